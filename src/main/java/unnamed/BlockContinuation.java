@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class BlockContinuation extends ContinuationImpl {
+    public BlockRunner L$0;
+    public Function1 L$1;
+    public int label;
+    public Object result;
+
+    public final BlockRunner owner;
+
+    public BlockContinuation(BlockRunner runner, Continuation completion) {
+        owner = runner;
+        super(completion);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption for execute(); L$0 and L$1 carry locals across
+        // suspension.
+        this.label |= 0x80000000;
+
+        return owner.execute(null, this);
+    }
+}

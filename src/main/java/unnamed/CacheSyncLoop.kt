@@ -1,0 +1,70 @@
+package unnamed
+
+class CacheSyncLoop(
+    private val onTimestamp: (TimestampHolder) -> Unit,
+    private val onEntry: (CacheEntry, TimestampHolder) -> Unit,
+    private val onSkipped: () -> Unit,
+    private val onApplied: () -> Unit,
+) {
+    suspend fun run(request: PendingRequest) {
+        val entry = EntryFetcher.first(request)
+        val overshoot = TimestampCell()
+        // Stays zero unless some match goes over the cap, so onEntry then receives a zero excess.
+        overshoot.value = TimestampHolder.Zero
+        var next: CacheEntry?
+        // Repeat while the matched entry got past the threshold without being consumed
+        do {
+            next = null
+            val requested = entry.key
+            val rate = EntryKeys.INITIAL_RATE
+            if (EntryKeys.isExpired(request.settings.cap, requested)) break
+            val metrics = request.metrics()
+            // Consolidation entries get a scaled cap, so more time accumulates before one is
+            // consumed.
+            val cap = if (EntryFlags.isConsolidation(entry.flags, 2)) metrics.threshold() * EntryKeys.CONSOLIDATION_SCALE else metrics.threshold()
+            val key = TimestampCell()
+            // Held in a cell so an orphaned match can redirect the search to another entry's key.
+            key.value = requested
+            var total = TimestampHolder.Zero
+            while (true) {
+                val entries = request.await(WaitLevel.Main).queue
+                val stale = entries.firstOrNull { EntryIds.hasMatchingKey(it.key, key.value) }
+                if (stale == null || stale.isLoading()) break
+                if (Entries.orphaned(stale)) {
+                    // Follow another pending entry, or give up when there is none
+                    val fill = entries.firstOrNull { it.isConsolidation } ?: break
+                    key.value = fill.key
+                    continue
+                }
+                // Adds this match's span, duration minus timestamp, to the running total.
+                val last = TimestampHolder.add(total, TimestampHolder.subtract(stale.duration, stale.timestamp))
+                if (rate.distanceOf(last) < cap) {
+                    request.await(WaitLevel.Final)
+                    if (stale.isLoading()) break
+                    total = last
+                } else {
+                    val excess = rate.overshoot(cap, last)
+                    stale.consume()
+                    overshoot.value = excess
+                    // A consumed entry that is still loading is handed on; otherwise the total
+                    // restarts from zero.
+                    if (stale.isLoading()) {
+                        next = stale
+                        break
+                    }
+                    total = TimestampHolder.Zero
+                }
+            }
+        } while (next != null && !next.isLoading())
+        if (next == null) return
+        onTimestamp(TimestampHolder(next.duration))
+        onEntry(next, TimestampHolder(overshoot.value))
+        // Only sync's result picks onSkipped or onApplied; onEntry has already run once by this
+        // point.
+        if (!EntryKeys.sync(request, next.key, EntryCallback(7, onEntry))) {
+            onSkipped()
+        } else {
+            onApplied()
+        }
+    }
+}

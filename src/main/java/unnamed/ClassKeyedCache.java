@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Caches one serializer per Java class. Kind 1 uses a ConcurrentHashMap; kind 0 uses a
+ * ClassValueMap of soft references.
+ */
+public final class ClassKeyedCache {
+    public final Object cache;
+    public final Function1 factory;
+    public final int kind;
+
+    public ClassKeyedCache(int kind, SerializerFactory lambda) {
+        this.kind = kind;
+        switch(kind) {
+            case 1:
+                this.factory = lambda;
+                cache = new ConcurrentHashMap();
+                break;
+            default:
+                this.factory = lambda;
+                this.cache = new ClassValueMap(1);
+        }
+    }
+
+    public final ClassSerializer resolve(KotlinClass type) {
+
+        switch(kind) {
+            case 0: {
+                Object get = ((ClassValueMap) cache).get(CoreUtils.javaClassOf(type));
+                CoreUtils.checkExpressionNotNull("get(...)", get);
+                SoftCache softCache = (SoftCache) get;
+                Object value = softCache.ref.get();
+                // A cleared soft reference is refilled through getOrSet, which calls back into
+                // this cache.
+                return ((CachedEntry) (value == null ? softCache.getOrSet(new IndexedAction(this, 5, type)) : value)).value;
+            }
+            default: {
+                ConcurrentHashMap map = (ConcurrentHashMap) cache;
+                Class key = CoreUtils.javaClassOf(type);
+                Object entry = map.get(key);
+                // Two threads may both run the factory. putIfAbsent keeps the first entry stored,
+                // and both threads return it.
+                if (entry == null) {
+                    entry = new CachedEntry((ClassSerializer) factory.invoke(type));
+                    Object previous = map.putIfAbsent(key, entry);
+                    if (previous != null) {
+                        entry = previous;
+                    }
+                }
+                return ((CachedEntry) entry).value;
+            }
+        }
+    }
+}

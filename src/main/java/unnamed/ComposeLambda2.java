@@ -1,0 +1,151 @@
+package unnamed;
+
+/**
+ * One class serves fifteen functions. The index picks the branch in invoke, so each SEMANTICS_n
+ * constant behaves differently.
+ */
+public final class ComposeLambda2 extends LambdaBase implements Function1 {
+    public static final ComposeLambda2 SEMANTICS_0 = new ComposeLambda2(0);
+    public static final ComposeLambda2 SEMANTICS_1 = new ComposeLambda2(1);
+    public static final ComposeLambda2 SEMANTICS_2 = new ComposeLambda2(2);
+    public static final ComposeLambda2 SEMANTICS_3 = new ComposeLambda2(3);
+    public static final ComposeLambda2 SEMANTICS_4 = new ComposeLambda2(4);
+    public static final ComposeLambda2 SEMANTICS_5 = new ComposeLambda2(5);
+    public static final ComposeLambda2 SEMANTICS_6 = new ComposeLambda2(6);
+    public static final ComposeLambda2 SEMANTICS_7 = new ComposeLambda2(7);
+    public static final ComposeLambda2 SEMANTICS_8 = new ComposeLambda2(8);
+    public static final ComposeLambda2 SEMANTICS_9 = new ComposeLambda2(9);
+    public static final ComposeLambda2 SEMANTICS_10 = new ComposeLambda2(10);
+    public static final ComposeLambda2 SEMANTICS_11 = new ComposeLambda2(11);
+    public static final ComposeLambda2 SEMANTICS_12 = new ComposeLambda2(12);
+    public static final ComposeLambda2 SEMANTICS_13 = new ComposeLambda2(13);
+    public static final ComposeLambda2 SEMANTICS_14 = new ComposeLambda2(14);
+    /**
+     * Set once per instance. Values 0 to 13 have their own cases; 14 and any other value fall to
+     * the default branch.
+     */
+    public final int index;
+
+    public ComposeLambda2(int value) {
+        super(1);
+        this.index = value;
+    }
+
+    /**
+     * Index 0 only checks its receiver. Every other index also calls setSemantics.
+     */
+    public final void applySemantics(MeasureArgs receiver) {
+        switch (index) {
+            case 0: {
+                Checks.checkParam("$this$clearAndSetSemantics", receiver);
+                break;
+            }
+            default: {
+                Checks.checkParam("$this$semantics", receiver);
+                ComposeLambda.setSemantics(receiver);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Indexes 4 and 7 return the game's id. Every other index, including 5 and 8, returns the game
+     * itself.
+     */
+    public final Object transform(Game game) {
+        switch (index) {
+            case 4: {
+                Checks.checkParam("it", game);
+                return game.id;
+            }
+            case 5: {
+                Checks.checkParam("it", game);
+                return game;
+            }
+            case 7: {
+                Checks.checkParam("it", game);
+                return game.id;
+            }
+            default: {
+                Checks.checkParam("it", game);
+                return game;
+            }
+        }
+    }
+
+    /**
+     * The scope is ignored, so every caller gets the same span packed from the default.
+     */
+    public final long itemId(ItemSpanScope scope) {
+        Checks.checkParam("$this$item", scope);
+        return SpanUtils.packSpan(SpanDefaults.DEFAULT);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // Returned by the branches that run only for their side effects.
+        Object unit = Unit.INSTANCE;
+        switch (index) {
+            case 0: {
+                applySemantics((MeasureArgs) arg);
+                return unit;
+            }
+            case 1: {
+                applySemantics((MeasureArgs) arg);
+                return unit;
+            }
+            case 2: {
+                applySemantics((MeasureArgs) arg);
+                return unit;
+            }
+            case 3: {
+                applySemantics((MeasureArgs) arg);
+                return unit;
+            }
+            case 4: {
+                return transform((Game) arg);
+            }
+            case 5: {
+                return transform((Game) arg);
+            }
+            case 6: {
+                return new ItemSpan(itemId((ItemSpanScope) arg));
+            }
+            case 7: {
+                return transform((Game) arg);
+            }
+            case 8: {
+                return transform((Game) arg);
+            }
+            case 9: {
+                return new ItemSpan(itemId((ItemSpanScope) arg));
+            }
+            case 10: {
+                return new ItemSpan(itemId((ItemSpanScope) arg));
+            }
+            case 11: {
+                return new ItemSpan(itemId((ItemSpanScope) arg));
+            }
+            case 12: {
+                PlatformEntity entity = (PlatformEntity) arg;
+                Checks.checkParam("it", entity);
+                return entity.key;
+            }
+            case 13: {
+                PlatformEntity entity = (PlatformEntity) arg;
+                Checks.checkParam("it", entity);
+                return entity.key;
+            }
+            // Index 14 and any unlisted index land here. The cast fails for anything that is not a
+            // DominantColorState.
+            default: {
+                DominantColorState dc = (DominantColorState) arg;
+                Checks.checkParam("$this$rememberDominantColorState", dc);
+                // Each call empties the cache and resets its size to 8.
+                dc.cache.clear();
+                dc.cacheSize = 8;
+                return unit;
+            }
+        }
+    }
+}

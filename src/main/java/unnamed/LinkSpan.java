@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class LinkSpan implements TextSpan {
+    public final String url;
+    public final StyleHolder style;
+
+    /**
+     * Every link uses the shared LINK style.
+     */
+    public LinkSpan(String str) {
+        this.url = str;
+        this.style = StyleHolder.LINK;
+    }
+
+    @Override
+    public boolean isInline() {
+        return false;
+    }
+
+    @Override
+    public void drawCustomStyle(DrawScope drawScope, LayoutEntry layoutEntry, long j, RichTextConfig richTextConfig, float f, float f2) {
+        Checks.checkNotNullParameter("$this$drawCustomStyle", drawScope);
+        Checks.checkNotNullParameter("richTextConfig", richTextConfig);
+    }
+
+    @Override
+    public StyleHolder getStyle() {
+        return this.style;
+    }
+
+    /**
+     * Equality and hash use only url, so spans with the same url are equal. A null url makes
+     * hashCode throw.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LinkSpan)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.url, ((LinkSpan) obj).url)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+}

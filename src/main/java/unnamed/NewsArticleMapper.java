@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.time.ZonedDateTime;
+
+/**
+ * A function reference of arity 1 to ArticleMappers.toArticleEntity. The signature string must
+ * match what invoke takes and returns.
+ */
+public final class NewsArticleMapper extends uM implements gM {
+    public static final NewsArticleMapper MAPPER;
+
+    static {
+        MAPPER = new NewsArticleMapper(1, ArticleMappers.class, "toArticleEntity", "toArticleEntity(Lcom/example/ludi/shared/core/model/NewsArticle;)Lcom/example/ludi/shared/ArticleEntity;", 1);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        NewsArticle article = (NewsArticle) p0;
+        xq.C("p0", article);
+        ArticleId id = article.id;
+        String title = article.title;
+        ArticleCategory category = article.category;
+        String coverImage = article.coverImage;
+        String articleUrl = article.articleUrl;
+        String author = article.author;
+        String description = article.description;
+        ZonedDateTime publishedAt = article.publishedAt;
+        // Copies all eight article fields in order and always adds the fixed value "news" as the
+        // last argument.
+        return new ArticleEntity(id, title, category, coverImage, articleUrl, author, description, publishedAt, "news");
+    }
+
+    public NewsArticleMapper(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

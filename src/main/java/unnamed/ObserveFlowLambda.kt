@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The receiver scope is unused; binding supplies both the observer and key.
+ */
+internal suspend fun CoroutineScope.observeFlow(binding: FlowBinding, result: Request, nullMarker: suspend (value: Any?) -> Unit) {
+	binding.observer.observe(result, nullMarker, binding.key)
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Node whose measurement depends on the drag state, the axis and the reverse flag, so a change to
+ * any of them asks the owner to re-handle.
+ */
+public final class OrientedLayoutNode extends Owner {
+    public DragState state;
+    public LayoutAxis orientation;
+    public final OrientedMeasurer measurer;
+    public final AlignmentSpec alignment;
+    public OutlineSpec outline;
+
+    public OrientedLayoutNode(
+            DragState state,
+            ModifierSet modifier,
+            LayoutAxis orientation,
+            boolean reverseDirection,
+            Store transformOrigin,
+            Factory shape,
+            GestureCallback onMoment,
+            GestureCallback onTouches,
+            boolean clip) {
+        super(modifier, reverseDirection, transformOrigin, shape, onMoment, onTouches, clip);
+        this.state = state;
+        this.orientation = orientation;
+        this.outline = ComposeDefaults.defaultOutline;
+        this.measurer = new OrientedMeasurer(this);
+        // The alignment is picked once here from the initial orientation and is final, so update
+        // never recomputes it.
+        this.alignment = orientation == LayoutAxis.Vertical
+                ? AlignmentConstants.vertical
+                : AlignmentConstants.horizontal;
+    }
+
+    /**
+     * Runs resetHandling only when clip changed or state, orientation or reverseDirection changed.
+     * Updates that change only the shape or callbacks return early.
+     */
+    public final void update(
+            DragState state,
+            ModifierSet modifier,
+            LayoutAxis orientation,
+            boolean reverseDirection,
+            Store transformOrigin,
+            Factory shape,
+            GestureCallback onMoment,
+            GestureCallback onTouches,
+            boolean clip) {
+        boolean invalidateMeasurement = false;
+        if (!Checks.areEqual(this.state, state)) {
+            this.state = state;
+            invalidateMeasurement = true;
+        }
+        this.layoutDirection = modifier;
+        if (this.orientation != orientation) {
+            this.orientation = orientation;
+            invalidateMeasurement = true;
+        }
+        if (this.reverseDirection != reverseDirection) {
+            this.reverseDirection = reverseDirection;
+            // State is reset only when reverse direction is switched off, not when it is switched
+            // on.
+            if (!reverseDirection) {
+                resetState();
+            }
+            invalidateMeasurement = true;
+        }
+
+        if (!Checks.areEqual(this.transformOrigin, transformOrigin)) {
+            // The reset runs before the new transform origin is stored.
+            resetState();
+            this.transformOrigin = transformOrigin;
+        }
+        this.shape = shape;
+        this.onMoment = onMoment;
+        this.onTouches = onTouches;
+        // A change to clip alone is enough to reach resetHandling.
+        if (this.clipToParent != clip) {
+            this.clipToParent = clip;
+        } else if (!invalidateMeasurement) {
+            return;
+        }
+        ((MeasureOwner) this.scope).resetHandling();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class OwnerContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SuspendingReceiver owner;
+
+    public OwnerContinuation(SuspendingReceiver receiver, Continuation completion) {
+        owner = receiver;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj2) {
+        this.result = obj2;
+        // The sign bit marks this frame as resuming, so run() continues it instead of starting
+        // over.
+        this.label |= 0x80000000;
+
+        return owner.run(null, this);
+    }
+}

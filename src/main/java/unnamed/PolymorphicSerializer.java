@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
+    public final KotlinClass baseClass;
+    public final Lazy descriptor;
+    public final EmptyList _annotations;
+
+    public PolymorphicSerializer(ClassReference baseClass) {
+        this.baseClass = baseClass;
+        this._annotations = EmptyList.INSTANCE;
+        // Built on the first getDescriptor. PUBLICATION lets racing first calls each compute the
+        // descriptor, and one result is kept.
+        this.descriptor = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedLambda(27, this));
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return (SerialDescriptor) this.descriptor.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "kotlinx.serialization.PolymorphicSerializer(baseClass: " + this.baseClass + ')';
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class ResourceItem {
+  public final Set qualifiers;
+
+  public final String path;
+
+  public ResourceItem(String path) {
+    EmptyValueSet emptySet = EmptyValueSet.INSTANCE;
+    Checks.checkNotNull("path", path);
+    // qualifiers always starts as the shared empty set, so instances differ only by path.
+    this.qualifiers = emptySet;
+    this.path = path;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof ResourceItem)) {
+      return false;
+    }
+    ResourceItem resourceItem = (ResourceItem) obj;
+    return Checks.areEqual(this.qualifiers, resourceItem.qualifiers) && Checks.areEqual(this.path, resourceItem.path);
+  }
+
+  @Override
+  public final int hashCode() {
+    // Uses the same two fields as equals: qualifiers times 31 plus the path hash.
+    return this.path.hashCode() + (this.qualifiers.hashCode() * 31);
+  }
+
+  @Override
+  public final String toString() {
+    return "ResourceItem(qualifiers=" + this.qualifiers + ", path=" + this.path + ")";
+  }
+}

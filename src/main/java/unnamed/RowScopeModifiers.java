@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.VerticalAlignElement;
+
+public final class RowScopeModifiers implements RowScopeMarker {
+    public static final RowScopeModifiers instance = new RowScopeModifiers();
+
+    @Override
+    public Modifier2 weight(Modifier2 modifier, float weight, boolean fill) {
+        // Written as !(weight > 0) so NaN is rejected along with zero and negatives. Infinity is
+        // capped at Float.MAX_VALUE.
+        if (!(weight > 0.0)) {
+            String str = "invalid weight " + weight + "; must be greater than zero";
+            throw new IllegalArgumentException(str.toString());
+        } else {
+            return modifier.then(new LayoutWeightElement(FlowKt.coerceAtMost(weight, Float.MAX_VALUE), fill));
+        }
+    }
+
+    @Override
+    public Modifier2 alignVertical(Modifier2 modifier) {
+        return modifier.then(new VerticalAlignElement());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+internal class ScreenPositionWatcher(private val host: PositionHost) : suspend (Scope) -> Unit {
+    override suspend fun invoke(scope: Scope) {
+        // The check stops once the scope is no longer active.
+        while (scope.isActive) {
+            val context = coroutineContext
+            TypeMapper.consume(context[ScreenKeys.positionKey])
+            FrameDispatch.dispatcherOf(context).dispatchFlow { }
+            // After each frame, compare the view's on-screen location with the last known one
+            val pos = host.lastLocation
+            // px and py must be read before getLocationOnScreen overwrites pos with the new
+            // location, or no move could be detected.
+            val px = pos[0]; val py = pos[1]; host.view.getLocationOnScreen(pos)
+            if (px != pos[0] || py != pos[1]) host.onMoved()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines a coroutine scope with a scope element and adds no members.
+ */
+public interface SemanticsScope extends CoroutineScope, ScopeElement {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond StateBase.
+ */
+abstract public class SharedBase extends StateBase {
+
+}

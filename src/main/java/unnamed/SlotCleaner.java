@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * Packs a pointer count into the upper 16 bits and a counter into the lower bits of one atomic
+ * int.
+ */
+public abstract class SlotCleaner extends LinkedNode implements Removable {
+    public static final AtomicIntegerFieldUpdater UPDATER = AtomicIntegerFieldUpdater.newUpdater(SlotCleaner.class,
+            "cleanedAndPointers$volatile");
+    // Upper 16 bits count pointers, lower bits count cleaned slots
+    private volatile int cleanedAndPointers$volatile;
+    public final long index;
+
+    public SlotCleaner(long index, SlotCleaner previous, int pointers) {
+        super(previous);
+        this.index = index;
+        // Starts with the given pointers and a zero lower counter. For example, 2 pointers give
+        // 131072.
+        this.cleanedAndPointers$volatile = pointers << 16;
+    }
+
+    public abstract void cleanSlot(int slot, ExecutionContext context);
+
+    public abstract int getMaxSlots();
+
+    @Override
+    public final boolean isRemovable() {
+        // The value equals getMaxSlots only when no pointers remain and the lower counter has
+        // reached the limit, assuming getMaxSlots is below 65536. A node with no successor is
+        // never removable.
+        return UPDATER.get(this) == getMaxSlots() && getNext() != null;
+    }
+
+    public final boolean releasePointer() {
+        // Drops one pointer. Returns true when that leaves the node removable.
+        return UPDATER.addAndGet(this, -65536) == getMaxSlots() && getNext() != null;
+    }
+
+    public final void addPointer() {
+        // Increments the lower counter. The node is removed once the whole value reaches
+        // getMaxSlots.
+        if (UPDATER.incrementAndGet(this) == getMaxSlots()) {
+            remove();
+        }
+    }
+
+    /**
+     * Adds a pointer with a compare-and-set retry. It refuses once the node is already removable.
+     */
+    public final boolean tryAddPointer() {
+        AtomicIntegerFieldUpdater updater;
+        int current;
+        do {
+            updater = UPDATER;
+            current = updater.get(this);
+            if (current == getMaxSlots() && getNext() != null) {
+                return false;
+            }
+        } while (!updater.compareAndSet(this, current, 65536 + current));
+        return true;
+    }
+}

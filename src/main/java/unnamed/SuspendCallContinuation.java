@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendCallContinuation extends vq {
+    public int label;
+    public WP0 savedValue;
+    public Object result;
+    public final Yp owner;
+
+    public SuspendCallContinuation(Yp owner, sq continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    /**
+     * Stores the resumed value before re-entering owner.b, passing this continuation and nulls for
+     * every other argument.
+     */
+    @Override
+    public final Object s(Object value) {
+        this.result = value;
+        // The sign bit marks this continuation as resumed.
+        this.label |= 0x80000000;
+        return this.owner.b(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingTask extends ContinuationImpl {
+    public final ChannelHolder owner;
+    public SuspendState state;
+    public Object result;
+    public int resultFlags;
+
+    public SuspendingTask(ChannelHolder channelHolder, Continuation continuation) {
+        super(continuation);
+        this.owner = channelHolder;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags the call as resumed. await is re-entered with this object so it
+        // continues from the saved state.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.await(null, false, this);
+    }
+}

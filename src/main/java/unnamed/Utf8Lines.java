@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class Utf8Lines {
+
+    public static final byte[] HEX_DIGIT_BYTES;
+
+    static {
+        byte[] bytes = "0123456789abcdef".getBytes(Ri.a);
+        xq.B("getBytes(...)", bytes);
+        HEX_DIGIT_BYTES = bytes;
+    }
+
+    // Reads the line ending at the given newline index and drops a carriage return before it.
+    public static final String readLine(Qe qe, long newlineIndex) {
+        xq.C("<this>", qe);
+        if (newlineIndex > 0) {
+            long beforeNewline = newlineIndex - 1;
+            if (qe.g(beforeNewline) == 13) {
+                String line = qe.I(beforeNewline, Ri.a);
+                qe.k(2L);
+                return line;
+            }
+        }
+        String line = qe.I(newlineIndex, Ri.a);
+        qe.k(1L);
+        return line;
+    }
+}
