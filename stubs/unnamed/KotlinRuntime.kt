@@ -1,0 +1,105 @@
+// Stand-in: Kotlin's own runtime types under the R8-shortened and invented names that the
+// decompiled files use (kotlin.jvm.internal.Lambda, the FunctionN interfaces, kotlin.Unit and the
+// null-check intrinsics). Each name is, or hands on to, the real Kotlin type.
+@file:Suppress("ClassName", "FunctionName")
+
+package unnamed
+
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+
+/** kotlin.jvm.internal.Lambda: the base of every lambda class. */
+abstract class rY(arity: Int) : Lambda<Any?>(arity)
+abstract class LambdaBase(arity: Int) : rY(arity)
+abstract class ComposableBase(arity: Int) : rY(arity)
+
+/** Function0. */
+interface fM : Function0<Any?>
+interface Callback0 : Function0<Any?>
+interface NullaryLambda : Function0<Any?>
+interface Factory : Function0<Any?>
+
+/** Function1. */
+interface gM : Function1<Any?, Any?>
+interface Callback1 : Function1<Any?, Any?>
+interface UnaryFunction : Function1<Any?, Any?>
+interface UnaryLambda : Function1<Any?, Any?>
+interface SuspendFunction1 : Function1<Any?, Any?>
+
+/** Function2. */
+interface kM : Function2<Any?, Any?, Any?>
+interface BiLambda : Function2<Any?, Any?, Any?>
+interface BiInvokable : Function2<Any?, Any?, Any?>
+interface SuspendFunction2 : Function2<Any?, Any?, Any?>
+
+/** Function3; R8 renamed its invoke to e. */
+interface lM : Function3<Any?, Any?, Any?, Any?> {
+    fun e(p1: Any?, p2: Any?, p3: Any?): Any?
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = e(p1, p2, p3)
+}
+interface TriLambda : Function3<Any?, Any?, Any?, Any?>
+interface TriFunction : Function3<Any?, Any?, Any?, Any?>
+
+/** Function4; R8 renamed its invoke to p. */
+interface mM : Function4<Any?, Any?, Any?, Any?, Any?> {
+    fun p(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any?
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = p(p1, p2, p3, p4)
+}
+interface QuadLambda : Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** kotlin.Unit under its other names. */
+class mP0 private constructor() {
+    companion object {
+        @JvmField val a: Unit = Unit
+    }
+}
+class UnitValue private constructor() {
+    companion object {
+        @JvmField val INSTANCE: Unit = Unit
+        @JvmField val instance: Unit = Unit
+    }
+}
+class UnitResult private constructor() {
+    companion object {
+        @JvmField val INSTANCE: Unit = Unit
+    }
+}
+class UnitMarker private constructor() {
+    companion object {
+        @JvmField val INSTANCE: Unit = Unit
+    }
+}
+
+/** kotlin.jvm.internal.Intrinsics, R8's names; the checks take (name, value). */
+object xq {
+    @JvmStatic fun C(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun B(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
+    @JvmStatic fun p(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
+    @JvmStatic fun z(value: Any?) = Intrinsics.checkNotNull(value)
+}
+
+/** kotlin.jvm.internal.Intrinsics under invented names; the checks take (name, value). */
+object Checks {
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
+    @JvmStatic fun compare(first: Int, second: Int): Int = Intrinsics.compare(first, second)
+    @JvmStatic fun checkNotNull(value: Any?) = Intrinsics.checkNotNull(value)
+    @JvmStatic fun checkNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkNotNullParameter(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkParameter(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkParam(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkParameterNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkExpression(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
+    @JvmStatic fun checkResultNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
+}
+
+object CoreUtils {
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
+    @JvmStatic fun checkNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkExpressionNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
+    @JvmStatic fun javaClassOf(type: KClass<*>): Class<*> = type.java
+}
+
+object NullChecks {
+    @JvmStatic fun requireNonNull(value: Any?) = Intrinsics.checkNotNull(value)
+}
