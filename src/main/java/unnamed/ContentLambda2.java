@@ -25,6 +25,8 @@ implements SuspendFunction2 {
     public final long timeout;
 
     public ContentLambda2(Modifier2 modifier2, float spacing, long minDuration, long maxDuration, long timeout, SuspendFunction2 content, ShapeSpec shapeSpec, float elevation, AlignmentSpec alignment, ScaleSpec contentScale, int flags, boolean enabled, SuspendFunction2 leadingContent, SuspendFunction2 trailingContent, int changedBits, int defaultBits) {
+        // Arity 2 matches invoke(composer, int).
+        super(2);
         this.modifier = modifier2;
         this.spacing = spacing;
         this.minDuration = minDuration;
@@ -41,8 +43,6 @@ implements SuspendFunction2 {
         this.trailingContent = trailingContent;
         this.changedBits = changedBits;
         this.defaultBits = defaultBits;
-        // Arity 2 matches invoke(composer, int).
-        super(2);
     }
 
     @Override

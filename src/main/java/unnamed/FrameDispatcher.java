@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Frame callback that runs the block with the frame time and passes its result,
  * or the thrown failure, to the continuation.

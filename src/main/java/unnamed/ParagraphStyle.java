@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextIndent;
+import androidx.compose.ui.text.style.TextMotion;
+import androidx.compose.ui.unit.TextUnitType;
+
 /**
  * Int fields use Integer.MIN_VALUE and lineHeight uses TextUnits.UNSPECIFIED to mean unset, as the
  * mask constructor shows.

@@ -1,0 +1,54 @@
+// Stand-in: Compose ui internals under R8 and invented names: Density and GraphicsLayerScope (My,
+// NN), Shape and ContentScale and Alignment markers, TransformOrigin's companion, the frame clock's
+// continuation, CalculateMatrixToWindow, and the node Owner.
+@file:Suppress("ClassName")
+
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.unit.Density
+import kotlin.coroutines.Continuation
+
+/** Density (a() density, n() fontScale); it is the real Density. */
+interface My : Density {
+    fun a(): Float
+    fun n(): Float
+    override val density: Float get() = a()
+    override val fontScale: Float get() = n()
+}
+
+/** GraphicsLayerScope. */
+interface NN : My
+
+/** Shape, ContentScale and Alignment as the files pass them along. */
+interface ShapeSpec
+interface PA0 : ShapeSpec
+interface ScaleSpec
+interface AlignmentSpec
+
+/** TransformOrigin.Companion; the files only read c. */
+object TM0 {
+    @JvmField val c = 0
+}
+
+/** CalculateMatrixToWindow. */
+interface TransformCalculator {
+    fun computeTransform(view: View, matrix: FloatArray)
+}
+
+/** The frame clock's continuation (CancellableContinuation.resumeWith): complete(raw result). */
+interface ErrorCallback {
+    fun complete(result: Any?)
+}
+
+/** Hands the result on to a real Continuation; a ComposeUtils.wrapException value resumes it with the failure. */
+class ResumableCallback(private val continuation: Continuation<Any?>) : ErrorCallback {
+    @Suppress("UNCHECKED_CAST")
+    override fun complete(result: Any?) = continuation.resumeWith(if (result is Result<*>) result as Result<Any?> else Result.success(result))
+}
+
+/** The frame clock's owner; read and unused. */
+object FrameScheduler
+
+/** A node owner (ResourceTracker's key owner; a node base class elsewhere). */
+open class Owner

@@ -1,0 +1,29 @@
+// Stand-in: I6, R8 outlines of the node-emitting code that Compose layouts inline.
+@file:Suppress("ClassName")
+
+package unnamed
+
+object I6 {
+    /** Updater.set of the composite key hash, once the caller found it new: store it, apply [block]. */
+    @JvmStatic fun s(hash: Int, composer: co, value: Int, block: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
+    }
+
+    /** Runs the node's materializer, then opens the content group [key]. */
+    @JvmStatic fun r(changed: Int, materializer: lM, updater: Any?, composer: co, key: Int) {
+        materializer.e(updater, composer, changed)
+        composer.V(key)
+    }
+
+    /** As [r], with the updater passed unboxed (the composer itself). */
+    @JvmStatic fun u(updater: Any?, materializer: lM, composer: co, changed: Int, key: Int) = r(changed, materializer, updater, composer, key)
+
+    /** Ends four groups in order; true ends a node. */
+    @JvmStatic fun v(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        composer.endGroup(first)
+        composer.endGroup(second)
+        composer.endGroup(third)
+        composer.endGroup(fourth)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: RuntimeHelpers, an invented holder of Kotlin and Compose runtime helpers.
+package unnamed
+
+object RuntimeHelpers {
+    @JvmStatic fun invalidApplier() = pU.J0()
+    @JvmStatic fun listOf(elements: Array<out Any?>) = ComposeUtils.asListOf(elements)
+}

@@ -1,0 +1,12 @@
+// Stand-in: TypeMapper, an invented holder of R8 outlines (StringBuilder steps, the node-emitting
+// outlines of I6, ...).
+package unnamed
+
+object TypeMapper {
+    @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, block: Function2<*, *, *>) = I6.s(hash, composer, value, block)
+    @JvmStatic fun startContent(changed: Int, materializer: lM, updater: Any?, composer: co, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun endGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
+
+    @JvmStatic fun joinInt(text: String, value: Int): StringBuilder = StringBuilder(text).append(value)
+    @JvmStatic fun finishInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+}
