@@ -3,4 +3,8 @@ package unnamed
 
 object ComposeDefaults {
     @JvmField val EMPTY = h2.P
+    /** NoOpDragScope. */
+    @JvmField val defaultOutline: OutlineSpec = object : OutlineSpec {
+        override fun dragBy(pixels: Float) {}
+    }
 }

@@ -80,19 +80,7 @@ object ComposeContent {
         leading: SuspendFunction2?, trailing: SuspendFunction2?, composer: ComposerScope, changed: Int, defaults: Int,
     ) {
         val c = (composer as co).startRestartGroup(-1340553437)
-        c.startReplaceableGroup(733328855)
-        val policy = ie.c(alignment, false, c)
-        c.startReplaceableGroup(-1323940314)
-        val hash = c.compoundKeyHash
-        val locals = c.currentLocals()
-        c.startReusableNode()
-        if (c.inserting) c.createNode(Pn.b) else c.useNode()
-        aV.B0(c, policy, Pn.e)
-        aV.B0(c, locals, Pn.d)
-        if (c.inserting || c.rememberedValue() != hash) I6.s(hash, c, hash, Pn.f)
-        I6.u(c, androidx.compose.ui.layout.a.i(modifier ?: EmptyModifier.INSTANCE), c, 0, 2058660585)
-        for (slot in arrayOf(leading, content, trailing)) slot?.invoke(c, 0)
-        I6.v(c, false, true, false, false)
+        emitBox(c, modifier ?: EmptyModifier.INSTANCE, alignment) { for (slot in arrayOf(leading, content, trailing)) slot?.invoke(c, 0) }
         c.endRestartGroup()?.updateBlock = ContentLambda2(
             modifier, spacing, minDuration, maxDuration, timeout, content, shape, elevation, alignment, contentScale, flags,
             enabled, leading, trailing, changed, defaults,

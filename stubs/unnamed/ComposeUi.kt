@@ -6,7 +6,10 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 
 /** Density (a() density, n() fontScale); it is the real Density. */
@@ -50,5 +53,38 @@ class ResumableCallback(private val continuation: Continuation<Any?>) : ErrorCal
 /** The frame clock's owner; read and unused. */
 object FrameScheduler
 
-/** A node owner (ResourceTracker's key owner; a node base class elsewhere). */
-open class Owner
+/** A node owner (ResourceTracker's key owner). As a base class it is foundation's AbstractDraggableNode:
+ * canDrag (layoutDirection), enabled (reverseDirection), interactionSource (transformOrigin),
+ * startDragImmediately (shape), onDragStarted/Stopped, reverseDirection (clipToParent), its
+ * pointer-input node (scope) and drag-event channel; resetState is disposeInteractionSource. */
+open class Owner() {
+    constructor(
+        canDrag: ModifierSet?, enabled: Boolean, interactionSource: Store?, startDragImmediately: Factory?,
+        onDragStarted: GestureCallback?, onDragStopped: GestureCallback?, reverseDirection: Boolean,
+    ) : this() {
+        layoutDirection = canDrag
+        this.reverseDirection = enabled
+        transformOrigin = interactionSource
+        shape = startDragImmediately
+        onMoment = onDragStarted
+        onTouches = onDragStopped
+        clipToParent = reverseDirection
+    }
+
+    @JvmField var layoutDirection: ModifierSet? = null
+    @JvmField var reverseDirection = false
+    @JvmField var transformOrigin: Store? = null
+    @JvmField var shape: Factory? = null
+    @JvmField var onMoment: GestureCallback? = null
+    @JvmField var onTouches: GestureCallback? = null
+    @JvmField var clipToParent = false
+    @JvmField var scope: MeasureOwner = InputHandler()
+    @JvmField val events = Channel<Any?>(Channel.UNLIMITED)
+    @JvmField var dragInteraction: DragInteraction.Start? = null
+
+    /** Cancels the running drag interaction on the interaction source. */
+    fun resetState() {
+        dragInteraction?.let { (transformOrigin as? MutableInteractionSource)?.tryEmit(DragInteraction.Cancel(it)) }
+        dragInteraction = null
+    }
+}

@@ -8,4 +8,7 @@ object ComposeUtils {
 
     /** kotlin.ResultKt.createFailure: the failure a continuation is resumed with. */
     @JvmStatic fun wrapException(exception: Throwable): Any = Result.failure<Any?>(exception)
+
+    /** mutableFloatStateOf. */
+    @JvmStatic fun createDp(value: Float) = DpState(value)
 }

@@ -8,5 +8,7 @@ object TypeMapper {
     @JvmStatic fun endGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
 
     @JvmStatic fun joinInt(text: String, value: Int): StringBuilder = StringBuilder(text).append(value)
+    /** Reads a value and drops it (the popup poller's infinite-animation policy). */
+    @JvmStatic fun consume(value: Any?) {}
     @JvmStatic fun finishInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
 }

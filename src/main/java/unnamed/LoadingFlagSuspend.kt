@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 suspend inline fun CoroutineScope.loadingFlagSuspend(
     host: CoroutineHost,
     block: suspend CoroutineScope.() -> Unit

@@ -13,6 +13,7 @@ public final class LoadingStateObserver extends rY implements gM {
     public final FS $workRepository;
 
     public LoadingStateObserver(GK0 stateHolder, TK0 launcher, boolean canRetry, boolean tintCoverArt, KK0 dataSource, FS workRepository, Uc0 compressor, AK0 bottomSheetState, Cr coroutineScope, we action) {
+        super(1);
         this.$stateHolder = stateHolder;
         this.$launcher = launcher;
         this.$canRetry = canRetry;
@@ -23,7 +24,6 @@ public final class LoadingStateObserver extends rY implements gM {
         this.$bottomSheetState = bottomSheetState;
         this.$coroutineScope = coroutineScope;
         this.$action = action;
-        super(1);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.VerticalAlignElement;
+import androidx.compose.ui.Alignment;
 
 public final class RowScopeModifiers implements RowScopeMarker {
     public static final RowScopeModifiers instance = new RowScopeModifiers();
@@ -19,7 +20,7 @@ public final class RowScopeModifiers implements RowScopeMarker {
     }
 
     @Override
-    public Modifier2 alignVertical(Modifier2 modifier) {
-        return modifier.then(new VerticalAlignElement());
+    public Modifier2 alignVertical(Modifier2 modifier, Alignment.Vertical alignment) {
+        return modifier.then(new VerticalAlignElement(alignment));
     }
 }

@@ -1,0 +1,291 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.PlatformTextInputService
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import androidx.compose.ui.Alignment as UiAlignment
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeFoundationTest {
+    /** A frame clock that moves 16 ms a frame without waiting. */
+    private class Frames : MonotonicFrameClock {
+        var millis = 0L
+        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
+            millis += 16
+            return onFrame(millis * 1_000_000)
+        }
+    }
+
+    private fun <T> framed(block: suspend CoroutineScope.(Frames) -> T): T = Frames().let { clock -> runBlocking(clock) { block(clock) } }
+
+    private fun change(x: Float, previousX: Float, pressed: Boolean = true, wasPressed: Boolean = true, type: Int = 1) =
+        CacheEntry(1L, Offset(x, 0f).packedValue, Offset(previousX, 0f).packedValue, pressed, wasPressed, type)
+
+    @Test
+    fun dragIsReportedOnlyPastTheTouchSlopWithTheExcess() {
+        val request = PendingRequest(10f)
+        request.send(change(0f, 0f, wasPressed = false))
+        request.send(change(3f, 0f))
+        request.send(change(14f, 3f))
+        request.send(change(20f, 14f))
+        request.send(change(20f, 20f, pressed = false))
+        val log = mutableListOf<Any>()
+        fun loop() = CacheSyncLoop({ log += "start"; log += it.offset }, { _, delta -> log += delta.offset }, { log += "cancel" }, { log += "end" })
+        runBlocking { loop().run(request) }
+        assertEquals(listOf("start", Offset(14f, 0f), Offset(4f, 0f), Offset(6f, 0f), "end"), log)
+        // A mouse's slop is 0.125/18 of the touch slop, so one pixel passes it; a move someone else
+        // consumed cancels the drag.
+        log.clear()
+        val mouse = PendingRequest(10f)
+        mouse.send(change(0f, 0f, wasPressed = false, type = 2))
+        mouse.send(change(1f, 0f, type = 2))
+        mouse.send(change(5f, 1f, type = 2).also { it.consume() })
+        runBlocking { loop().run(mouse) }
+        assertEquals("start", log[0])
+        assertEquals(1f - 10f * 0.125f / 18f, (log[2] as Offset).x, 1e-4f)
+        assertEquals("cancel", log.last())
+    }
+
+    @Test
+    fun pressCallbackGetsTheDownPosition() {
+        var got: TimestampHolder? = null
+        val scope = CallbackScope()
+        runBlocking {
+            emitLong({ s, position -> assertSame(scope, s); got = position }, scope, InputEvent(Offset(3f, 4f).packedValue))
+        }
+        assertEquals(Offset(3f, 4f), got!!.offset)
+    }
+
+    @Test
+    fun draggableNodeResetsItsPointerInputOnlyWhenTheDragSetupChanges() = runBlocking {
+        val state = object : DragState, DraggableState by DraggableState({}) {}
+        val canDrag = object : ModifierSet {}
+        val started = object : GestureCallback {}
+        val source = EventStore()
+        val seen = mutableListOf<Interaction>()
+        val collector = launch(start = CoroutineStart.UNDISPATCHED) { source.interactions.collect { seen += it } }
+        val immediately = object : Factory { override fun invoke() = false }
+        val node = OrientedLayoutNode(state, canDrag, LayoutAxis.Vertical, true, source, immediately, started, started, false)
+        val input = node.scope as InputHandler
+        node.update(state, canDrag, LayoutAxis.Vertical, true, source, object : Factory { override fun invoke() = true }, started, started, false)
+        assertEquals(0, input.resets)
+        node.update(state, canDrag, LayoutAxis.Horizontal, true, source, immediately, started, started, false)
+        assertEquals(1, input.resets)
+        assertSame(AlignmentConstants.vertical, node.alignment)
+        // A new interaction source cancels the running drag on the old one, without a reset.
+        val drag = DragInteraction.Start()
+        node.dragInteraction = drag
+        node.update(state, canDrag, LayoutAxis.Horizontal, true, EventStore(), immediately, started, started, false)
+        yield()
+        assertEquals(drag, (seen.single() as DragInteraction.Cancel).start)
+        assertEquals(1, input.resets)
+        node.update(state, canDrag, LayoutAxis.Horizontal, true, node.transformOrigin, immediately, started, started, true)
+        assertEquals(2, input.resets)
+        collector.cancel()
+    }
+
+    @Test
+    fun anchoredDragRerunsItsBlockWhenTheTargetChanges() = runBlocking {
+        val first = SyncOptions(DraggableAnchors<Any> { "A" at 0f; "B" at 100f })
+        val second = SyncOptions(DraggableAnchors<Any> { "A" at 0f; "B" at 200f })
+        val state = TargetValueState(first, "A")
+        val seen = mutableListOf<Any?>()
+        val service = SyncService { scope, anchors, target ->
+            seen.addAll(listOf(scope, anchors, target))
+            if (seen.size == 3) {
+                state.anchors = second
+                Snapshot.sendApplyNotifications()
+                awaitCancellation()
+            }
+        }
+        state.runSuspendingValue("B") { inputs -> SyncStateHandler(service, SyncRequest("scope"))(inputs as SyncState) }
+        assertEquals(listOf("scope", first, "B", "scope", second, "B"), seen)
+    }
+
+    @Test
+    fun elevationAnimatesToThePressedTargetAndSettles() = framed { clock ->
+        val fab = Animatable2(6f, 12f, 8f, 10f)
+        val press = PressInteraction.Press(Offset.Zero)
+        fab.animateTo(press)
+        assertEquals(DimensionValue(12f), fab.stateHolder.animatable.value)
+        assertTrue(clock.millis >= 120)
+        // A changed pressed elevation is snapped to, without frames.
+        val before = clock.millis
+        fab.middleValue = 16f
+        fab.settle()
+        assertEquals(DimensionValue(16f), fab.stateHolder.animatable.value)
+        assertEquals(before, clock.millis)
+        fab.animateTo(null)
+        assertEquals(DimensionValue(6f), fab.stateHolder.animatable.value)
+        assertTrue(clock.millis - before >= 150)
+    }
+
+    @Test
+    fun buttonElevationSnapsWhenDisabledAndKeepsTheInteraction() = framed {
+        val elevation = StateFlowHolder(0f)
+        val last = MutableHolder(null)
+        val hovered = object : UiState {}
+        val other = object : UiState {}
+        animateValueCoroutine(elevation, 4f, false, hovered, last)
+        assertEquals(Scale(4f), elevation.animatable.value)
+        assertSame(hovered, last.getValue())
+        animateValueCoroutine(elevation, 4f, true, other, last)
+        assertSame(hovered, last.getValue())
+        animateValueCoroutine(elevation, 9f, true, other, last)
+        assertEquals(Scale(9f), elevation.animatable.value)
+        assertSame(other, last.getValue())
+        // The interaction is forwarded to the source.
+        val store = EventStore()
+        val seen = mutableListOf<Interaction>()
+        val collector = launch(start = CoroutineStart.UNDISPATCHED) { store.interactions.collect { seen += it } }
+        updateState(store, other)
+        yield()
+        assertEquals(listOf<Interaction>(other), seen)
+        collector.cancel()
+    }
+
+    @Test
+    fun rippleFadesInOverItsDurations() = framed { clock ->
+        val ripple = AnimationHost()
+        AlphaAnimationRunner(ripple).run()
+        assertEquals(1f, ripple.alpha.value)
+        assertTrue(clock.millis in 75L..110L)
+        updatePreferences(ripple)
+        assertEquals(1f, ripple.progress.value)
+        assertTrue(clock.millis - 96 in 225L..260L)
+        val view = S5(1f)
+        alphaUpdateCoroutine(view, false, M6(tween(100)))
+        assertEquals(0.8f, view.animatable.value)
+        alphaUpdateCoroutine(view, true, M6(tween(100)))
+        assertEquals(1f, view.animatable.value)
+    }
+
+    @Test
+    fun focusStartsInputAndShowsTheSelectionEndBlurEndsItAndDeselects() = runBlocking {
+        val platform = object : PlatformTextInputService {
+            var started = 0
+            var stopped = 0
+            override fun startInput(value: TextFieldValue, imeOptions: ImeOptions, onEditCommand: (List<EditCommand>) -> Unit, onImeActionPerformed: (ImeAction) -> Unit) {
+                started++
+            }
+            override fun stopInput() {
+                stopped++
+            }
+            override fun showSoftwareKeyboard() {}
+            override fun hideSoftwareKeyboard() {}
+            override fun updateState(oldValue: TextFieldValue?, newValue: TextFieldValue) {}
+        }
+        val shown = mutableListOf<Rect?>()
+        val requester = object : we {
+            override suspend fun bringIntoView(rect: Rect?) {
+                shown += rect
+            }
+        }
+        val value = TextFieldValue("hello", TextRange(2, 4))
+        val identity = object : Uc0 {
+            override fun originalToTransformed(offset: Int) = offset
+            override fun transformedToOriginal(offset: Int) = offset
+        }
+        val scope = object : Cr, CoroutineScope by this {}
+        fun observer(state: GK0, selection: AK0, readOnly: Boolean) =
+            LoadingStateObserver(state, TK0(platform), true, readOnly, KK0(value), FS(), identity, selection, scope, requester)
+        val state = GK0().apply { layoutResult = jL0(5, 10f) { Rect(it * 8f, 0f, it * 8f + 8f, 10f) } }
+        val selection = AK0(value)
+        val focus = observer(state, selection, false)
+        focus.invoke(zK.Active)
+        focus.invoke(zK.Captured)
+        yield()
+        assertTrue(state.b())
+        assertEquals(1, platform.started)
+        assertEquals(listOf<Rect?>(Rect(32f, 0f, 40f, 10f)), shown)
+        focus.invoke(zK.Inactive)
+        assertFalse(state.b())
+        assertEquals(1, platform.stopped)
+        assertEquals(TextRange(4), selection.value.selection)
+        // A read-only field takes focus without an input session.
+        observer(GK0(), AK0(value), true).invoke(zK.Active)
+        assertEquals(1, platform.started)
+    }
+
+    @Test
+    fun rowWeightRejectsZeroAndNaNAndCapsInfinity() {
+        val row = RowScopeModifiers.instance
+        assertThrows(IllegalArgumentException::class.java) { row.weight(EmptyModifier.INSTANCE, 0f, true) }
+        assertThrows(IllegalArgumentException::class.java) { row.weight(EmptyModifier.INSTANCE, Float.NaN, true) }
+        val element = row.weight(EmptyModifier.INSTANCE, Float.POSITIVE_INFINITY, false).foldIn(listOf<Modifier.Element>()) { l, e -> l + e }.single()
+        val info = InspectorInfo()
+        with(element as ModifierNodeElement<*>) { info.inspectableProperties() }
+        assertEquals(mapOf("weight" to Float.MAX_VALUE, "fill" to false), info.properties.associate { it.name to it.value })
+        val aligned = row.alignVertical(EmptyModifier.INSTANCE, UiAlignment.Bottom).foldIn(listOf<Modifier.Element>()) { l, e -> l + e }
+        assertEquals("VerticalAlignElement", aligned.single().javaClass.simpleName)
+    }
+
+    @Test
+    fun magnifierConverterAndSpringAndContentTransformDefaults() {
+        val converter = LayoutDefaults.DefaultTransform
+        assertEquals(AnimationVector2D(3f, 4f), converter.convertToVector(Offset(3f, 4f)))
+        assertTrue(converter.convertToVector(Offset.Unspecified).v2.isNaN())
+        assertEquals(Offset(1f, 2f), converter.convertFromVector(AnimationVector2D(1f, 2f)))
+        assertEquals(Offset(0.01f, 0.01f), LayoutDefaults.DefaultPlacement.spec.visibilityThreshold)
+        val transform = AnimationState(fadeIn(), fadeOut())
+        assertTrue(transform.state.clip)
+        val spec = transform.state.createAnimationSpec(IntSize(1, 1), IntSize(2, 2)) as SpringSpec
+        assertEquals(Spring.StiffnessMediumLow, spec.stiffness)
+        assertEquals(0f, transform.totalOffset.floatValue)
+    }
+
+    @Test
+    fun valueSelectorBuildsByKind() {
+        fun state(value: Any?) = object : sF0 {
+            override val value = value
+        }
+        val function = object : gM {
+            override fun invoke(p1: Any?) = p1
+        }
+        assertSame(function, (ValueSelector(state(function), 0).invoke() as T00).a)
+        assertSame(function, (ValueSelector(state(function), 3).invoke() as R10).a)
+        val made = object : p00 {}
+        assertSame(made, ValueSelector(state(object : fM { override fun invoke() = made }), 2).invoke())
+        assertEquals(true, ValueSelector(state(true), 4).invoke())
+        val source = Rc0("x")
+        val copy = ValueSelector(state(source), 9).invoke() as Rc0
+        assertFalse(copy === source)
+        assertEquals("x", copy.a)
+    }
+}

@@ -1,0 +1,283 @@
+// Stand-in: Compose foundation gesture internals under R8 and invented names: the pointer-event
+// scope (AwaitPointerEventScope) and its changes, awaitFirstDown / touch slop / drag, boxed Offsets,
+// the draggable node's parts (DraggableNode, drag events, pointer-input reset), the scrollable
+// state (scrolling flag, MutatorMutex, scroll scope) and AnchoredDraggableState's restartable drag.
+@file:Suppress("ClassName")
+
+package unnamed
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** A boxed Offset (x and y floats packed in a long); Zero, add and subtract are Offset's. */
+class TimestampHolder(@JvmField val packedValue: Long) {
+    val offset: Offset get() = Offset(packedValue)
+    override fun equals(other: Any?) = other is TimestampHolder && other.packedValue == packedValue
+    override fun hashCode() = packedValue.hashCode()
+    override fun toString() = offset.toString()
+
+    companion object {
+        const val Zero = 0L
+        @JvmStatic fun add(first: Long, second: Long) = (Offset(first) + Offset(second)).packedValue
+        @JvmStatic fun subtract(first: Long, second: Long) = (Offset(first) - Offset(second)).packedValue
+    }
+}
+
+/** Ref.LongRef, holding a packed Offset or a PointerId. */
+class TimestampCell {
+    @JvmField var value = 0L
+}
+
+/** PointerInputChange: key = id, duration = position, timestamp = previous position, isConsolidation = pressed, flags = type. */
+class CacheEntry(
+    val key: Long, val duration: Long, val timestamp: Long, val isConsolidation: Boolean, val wasPressed: Boolean, val flags: Int = 1,
+) {
+    private var consumed = false
+    fun isLoading() = consumed
+    fun consume() {
+        consumed = true
+    }
+}
+
+/** PointerEvent: its changes. */
+class EventFrame(@JvmField val queue: List<CacheEntry>)
+
+/** The pointer-input node as the scope reads it: cap is its current event. */
+class PointerNodeState {
+    @JvmField var cap = EventFrame(emptyList())
+}
+
+/** ViewConfiguration: threshold() is the touch slop. */
+class PointerMetrics(private val touchSlop: Float) {
+    fun threshold() = touchSlop
+}
+
+typealias WaitLevel = PointerEventPass
+
+/** AwaitPointerEventScope: each event sent goes through the passes in order; await(pass) gives the current event at a later pass, else the next one. */
+class PendingRequest(private val touchSlop: Float) {
+    private val events = Channel<EventFrame>(Channel.UNLIMITED)
+    private var pass = PointerEventPass.Final
+    @JvmField val settings = PointerNodeState()
+    @JvmField var callback: ErrorCallback? = null
+
+    fun metrics() = PointerMetrics(touchSlop)
+    fun send(vararg changes: CacheEntry) {
+        events.trySend(EventFrame(changes.toList()))
+    }
+
+    suspend fun await(level: PointerEventPass): EventFrame {
+        if (level <= pass) settings.cap = events.receive()
+        pass = level
+        return settings.cap
+    }
+}
+
+object EntryFetcher {
+    /** awaitFirstDown(requireUnconsumed = false). */
+    suspend fun first(request: PendingRequest): CacheEntry {
+        var event: EventFrame
+        do event = request.await(PointerEventPass.Main) while (!event.queue.all { it.isConsolidation && !it.wasPressed })
+        return event.queue[0]
+    }
+}
+
+/** A free drag's TouchSlopDetector: distance, and the part of a movement past the slop. */
+object SlopDetector {
+    fun distanceOf(offset: Long) = Offset(offset).getDistance()
+    fun overshoot(slop: Float, total: Long): Long {
+        val change = Offset(total)
+        return (change - change / change.getDistance() * slop).packedValue
+    }
+}
+
+object EntryKeys {
+    @JvmField val INITIAL_RATE = SlopDetector
+    /** mouseToTouchSlopRatio: mouse slop 0.125 dp over the default touch slop 18 dp. */
+    const val CONSOLIDATION_SCALE = 0.125f / 18f
+
+    /** PointerEvent.isPointerUp(id). */
+    fun isExpired(event: EventFrame, id: Long) = event.queue.firstOrNull { it.key == id }?.isConsolidation != true
+
+    /** drag(pointerId, onDrag): true when the pointer went up, false when the drag was cancelled (consumed or gone). */
+    suspend fun sync(request: PendingRequest, id: Long, onDrag: (CacheEntry) -> Unit): Boolean {
+        var pointer = id
+        while (true) {
+            if (isExpired(request.settings.cap, pointer)) return false
+            var change: CacheEntry? = null
+            while (true) {
+                val event = request.await(PointerEventPass.Main)
+                change = event.queue.firstOrNull { it.key == pointer } ?: break
+                if (Entries.orphaned(change)) {
+                    pointer = (event.queue.firstOrNull { it.isConsolidation } ?: break).key
+                } else if (change.duration != change.timestamp) break
+            }
+            if (change == null || change.isLoading()) return false
+            if (Entries.orphaned(change)) return true
+            onDrag(change)
+            pointer = change.key
+        }
+    }
+}
+
+object EntryFlags {
+    /** PointerType equality (2 is Mouse). */
+    fun isConsolidation(type: Int, other: Int) = type == other
+}
+
+object EntryIds {
+    fun hasMatchingKey(first: Long, second: Long) = first == second
+}
+
+object Entries {
+    /** changedToUpIgnoreConsumed. */
+    fun orphaned(change: CacheEntry) = change.wasPressed && !change.isConsolidation
+}
+
+/** The drag lambda: onDrag(change, change.positionChange()), then consume the change. */
+class EntryCallback(private val kind: Int, private val onDrag: (CacheEntry, TimestampHolder) -> Unit) : (CacheEntry) -> Unit {
+    override fun invoke(change: CacheEntry) {
+        onDrag(change, TimestampHolder(TimestampHolder.subtract(change.duration, change.timestamp)))
+        change.consume()
+    }
+}
+
+/** PressGestureScope and its implementation; the files pass them along. */
+interface InputScope
+open class CallbackScope : InputScope
+
+/** A pointer change as the press lambda reads it: timestamp is its position. */
+class InputEvent(@JvmField val timestamp: Long)
+
+/** Orientation. */
+enum class LayoutAxis { Vertical, Horizontal }
+typealias DragOrientation = LayoutAxis
+
+/** DraggableState, DragScope (NoOpDragScope is ComposeDefaults.defaultOutline), canDrag, onDragStarted/Stopped. */
+interface DragState : DraggableState
+interface OutlineSpec : DragScope
+interface ModifierSet
+interface GestureCallback
+
+/** MutableInteractionSource as draggable nodes take it (EventStore is one). */
+interface Store
+
+/** Vertical/HorizontalPointerDirectionConfig. */
+class DirectionConfig(@JvmField val axis: LayoutAxis) : AlignmentSpec
+object AlignmentConstants {
+    @JvmField val vertical = DirectionConfig(LayoutAxis.Vertical)
+    @JvmField val horizontal = DirectionConfig(LayoutAxis.Horizontal)
+}
+
+/** SuspendingPointerInputModifierNode: resetHandling restarts its pointer-input handler. */
+interface MeasureOwner {
+    fun resetHandling()
+}
+class InputHandler : MeasureOwner {
+    @JvmField var resets = 0
+    override fun resetHandling() {
+        resets++
+    }
+}
+
+/** AbstractDraggableNode (Owner) and DraggableNode. */
+typealias DragNode = Owner
+typealias OrientedDragNode = OrientedLayoutNode
+
+/** The draggable node's drag scope: node is the DraggableNode; dragState is the node's current DragScope. */
+interface DragReceiver {
+    val node: OrientedLayoutNode
+}
+class OrientedMeasurer(override val node: OrientedLayoutNode) : DragReceiver
+val OrientedLayoutNode.dragState: OutlineSpec get() = outline
+
+/** DragEvent.DragDelta (packed Offset), DragStopped, DragCancelled. */
+class DragDelta(@JvmField val delta: Long)
+class DragStopEvent
+class DragCancelEvent
+
+object OffsetBits {
+    fun xOf(packed: Long) = Offset(packed).x
+    fun yOf(packed: Long) = Offset(packed).y
+}
+
+/** ScrollScope; the decompiled files read the scroll scope as a CoroutineScope, so it is one (with no context). */
+interface CoroutineScope2 : ScrollScope, CoroutineScope {
+    fun applyDelta(delta: Float) = scrollBy(delta)
+    override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext
+}
+
+/** DefaultScrollableState: the scrolling flag, the scroll mutex and the scroll scope, which hands deltas to onDelta. */
+class CoroutineHost(onDelta: (Float) -> Float) {
+    val loading = mutableStateOf(false)
+    val guard = MutatorMutex()
+    val guardedScope: CoroutineScope2 = object : CoroutineScope2 {
+        override fun scrollBy(pixels: Float) = if (pixels.isNaN()) 0f else onDelta(pixels)
+    }
+}
+
+/** AnchoredDraggableState: anchors, the drag target, and restartable (runs a block again whenever its inputs change). */
+class TargetValueState(anchors: SyncOptions, private val settledValue: Any?) {
+    private class Finished : CancellationException("anchored drag finished")
+
+    var anchors by mutableStateOf(anchors)
+    private var dragTarget by mutableStateOf<Any?>(null)
+    val targetValue: Any? get() = dragTarget ?: settledValue
+
+    fun updateTarget(value: Any?) {
+        dragTarget = value
+    }
+
+    fun currentInputs() = SyncState(anchors, targetValue)
+
+    suspend fun restartOnChange(inputs: () -> Any?, block: suspend (Any?) -> Unit) {
+        try {
+            coroutineScope {
+                var previous: Job? = null
+                snapshotFlow(inputs).collect { latest ->
+                    previous?.apply {
+                        cancel(Finished())
+                        join()
+                    }
+                    previous = launch(start = CoroutineStart.UNDISPATCHED) {
+                        block(latest)
+                        this@coroutineScope.cancel(Finished())
+                    }
+                }
+            }
+        } catch (finished: Finished) {
+        }
+    }
+}
+
+/** DraggableAnchors. */
+class SyncOptions(anchors: DraggableAnchors<Any>) : DraggableAnchors<Any> by anchors
+
+/** The restartable inputs: (anchors, target). */
+data class SyncState(val options: Any?, val extra: Any?)
+
+/** The anchored-drag scope, and the user block run in it. */
+class SyncRequest(@JvmField val target: Any?)
+fun interface SyncService {
+    suspend fun sync(scope: Any?, anchors: SyncOptions, target: Any?)
+}
