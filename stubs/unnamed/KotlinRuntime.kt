@@ -91,6 +91,7 @@ object Checks {
     @JvmStatic fun checkParameterNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
     @JvmStatic fun checkExpression(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun checkResultNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
+    @JvmStatic fun areEqual(first: Double, second: Double): Boolean = java.lang.Double.compare(first, second) == 0
 }
 
 object CoreUtils {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
     public final KotlinClass baseClass;
     public final Lazy descriptor;

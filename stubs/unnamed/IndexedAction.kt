@@ -1,0 +1,11 @@
+// Stand-in: an R8-merged class of no-argument lambdas (Function0) over a receiver and an
+// argument; kind picks the body.
+package unnamed
+
+class IndexedAction(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val arg: Any?) : rY(0), fM {
+    override fun invoke(): Any? = when (kind) {
+        // ClassKeyedCache's soft-reference refill: compute the serializer for the class.
+        5 -> CachedEntry((receiver as ClassKeyedCache).factory.invoke(arg) as ClassSerializer<*>?)
+        else -> throw IllegalStateException("IndexedAction kind $kind")
+    }
+}
