@@ -8,4 +8,7 @@ object ComposeUtils {
 
     /** kotlin.ResultKt.createFailure: the failure a continuation is resumed with. */
     @JvmStatic fun wrapException(exception: Throwable): Any = Result.failure<Any?>(exception)
+
+    /** Ktor's ByteReadChannel(ByteArray). */
+    @JvmStatic fun toReadBuffer(bytes: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(bytes)
 }

@@ -1,11 +1,13 @@
 // Stand-in: Play-services internals under R8 and invented names (no Google Play services here):
-// the measurement phenotype flags and their invalidation counter, the audience-filter protos and the
-// analytics logger.
+// the measurement phenotype flags and their invalidation counter, the audience-filter protos, the
+// analytics logger, and SafeParcelable with its creator, which reads the SafeParcel format.
 @file:Suppress("ClassName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
 
 package unnamed
 
 import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The measurement flag holders' interface. */
@@ -95,4 +97,34 @@ class LogChannel {
 
 class ExecutionContext2 {
     @JvmField val logChannel = LogChannel()
+}
+
+/** AbstractSafeParcelable. */
+abstract class p0 : Parcelable {
+    override fun describeContents() = 0
+}
+
+/** The merged SafeParcelable creators; kind 17 reads ParcelableSettings (fields 1 to 5). */
+class H1<T>(private val kind: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T {
+        check(kind == 17) { "H1 kind $kind" }
+        val header = parcel.readInt()
+        val end = size(parcel, header).let { parcel.dataPosition() + it }
+        require(header and 0xFFFF == 20293) { "Expected object header" }
+        val fields = IntArray(6)
+        while (parcel.dataPosition() < end) {
+            val field = parcel.readInt()
+            val length = size(parcel, field)
+            val id = field and 0xFFFF
+            if (id in 1..5 && length == 4) fields[id] = parcel.readInt()
+            else parcel.setDataPosition(parcel.dataPosition() + length)
+        }
+        require(parcel.dataPosition() == end) { "Overread allowed size end=$end" }
+        return ParcelableSettings(fields[1], fields[2] != 0, fields[3] != 0, fields[4], fields[5]) as T
+    }
+
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<ParcelableSettings>(size) as Array<T?>
+
+    private fun size(parcel: Parcel, header: Int) =
+        if (header and -0x10000 != -0x10000) header ushr 16 else parcel.readInt()
 }

@@ -9,4 +9,8 @@ object TypeMapper {
 
     @JvmStatic fun joinInt(text: String, value: Int): StringBuilder = StringBuilder(text).append(value)
     @JvmStatic fun finishInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+    @JvmStatic fun finish(builder: StringBuilder, value: String?, end: String?) = builder.append(value).append(end).toString()
+
+    /** An int-coded enum's ordinal: the codes count from 1. */
+    @JvmStatic fun toIndex(code: Int) = code - 1
 }

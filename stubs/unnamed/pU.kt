@@ -6,4 +6,24 @@ package unnamed
 object pU {
     /** ComposablesKt.invalidApplier. */
     @JvmStatic fun J0(): Unit = throw IllegalStateException("Invalid applier")
+
+    /** SafeParcelWriter: a field header, the id with the size, or a marker and the size after it. */
+    @JvmStatic fun D1(parcel: android.os.Parcel, id: Int, size: Int) {
+        if (size >= 0xFFFF) { parcel.writeInt(id or -0x10000); parcel.writeInt(size) } else parcel.writeInt(id or (size shl 16))
+    }
+
+    /** SafeParcelWriter.beginObjectHeader: a header whose size C1 fills in; returns the start. */
+    @JvmStatic fun B1(parcel: android.os.Parcel, id: Int): Int {
+        parcel.writeInt(id or -0x10000)
+        parcel.writeInt(0)
+        return parcel.dataPosition()
+    }
+
+    /** SafeParcelWriter.finishObjectHeader. */
+    @JvmStatic fun C1(parcel: android.os.Parcel, start: Int) {
+        val end = parcel.dataPosition()
+        parcel.setDataPosition(start - 4)
+        parcel.writeInt(end - start)
+        parcel.setDataPosition(end)
+    }
 }

@@ -1,19 +1,35 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(kotlinx.serialization.json.internal.JsonFriendModuleApi::class)
+@file:OptIn(kotlinx.serialization.json.internal.JsonFriendModuleApi::class, io.ktor.utils.io.InternalAPI::class)
 
 package unnamed
 
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.call.body
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.request.HttpResponseData
+import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.Url
+import io.ktor.util.Attributes
+import io.ktor.util.date.GMTDate
 import io.ktor.http.content.OutgoingContent
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.ByteReadChannel
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
@@ -66,6 +82,58 @@ class LibsATest {
             "content://com.google.android.gms.phenotype/com.google.android.gms.measurement",
             AttributionFlags.attributionUuidGeneration.factory.uri.toString(),
         )
+    }
+
+    @Test fun audienceFilterComparesNumbers() {
+        fun num(value: String, condition: NumericCondition, epsilon: Double = 0.0) =
+            AudienceFilterEvaluator.evaluateNumber(BigDecimal(value), condition, epsilon)
+        val between = NumericCondition(5, min = "5", max = "10")
+        assertEquals(listOf(true, true, false, false), listOf("5", "10", "4.99", "10.01").map { num(it, between) })
+        assertNull(num("1", NumericCondition(2, "ten")))
+        assertNull(num("1", NumericCondition(5, min = "1")))
+        assertNull(num("1", NumericCondition(null, "1")))
+        assertNull(num("1", NumericCondition(1, "1")))
+        assertEquals(listOf(true, false), listOf("1", "2").map { num(it, NumericCondition(2, "2")) })
+        assertEquals(listOf(true, false), listOf("3", "2").map { num(it, NumericCondition(3, "2")) })
+        assertEquals(true, num("1.00", NumericCondition(4, "1")))
+        // With epsilon 0.5 equality is the open window (9, 11).
+        assertEquals(listOf(true, false), listOf("10.9", "11").map { num(it, NumericCondition(4, "10"), 0.5) })
+        assertEquals(true, AudienceFilterEvaluator.evaluateLong(7, NumericCondition(4, "+7")))
+        assertEquals(false, AudienceFilterEvaluator.negate(true, true))
+        assertNull(AudienceFilterEvaluator.negate(null, true))
+    }
+
+    @Test fun audienceFilterMatchesStrings() {
+        val context = ExecutionContext2()
+        fun str(text: String?, condition: StringCondition) = AudienceFilterEvaluator.evaluateString(text, condition, context)
+        assertEquals(true, str("Hello World", StringCondition(3, "hello")))
+        assertEquals(false, str("Hello World", StringCondition(3, "hello", caseSensitive = true)))
+        assertEquals(true, str("Hello World", StringCondition(4, "WORLD")))
+        assertEquals(true, str("Hello World", StringCondition(5, "O W")))
+        assertEquals(false, str("Hello World", StringCondition(6, "hello")))
+        assertEquals(true, str("b", StringCondition(7, expressionList = listOf("a", "B"))))
+        assertEquals(false, str("b", StringCondition(7, expressionList = listOf("a", "B"), caseSensitive = true)))
+        assertEquals(true, str("abc123", StringCondition(2, "[A-Z]+\\d+")))
+        assertNull(str("x", StringCondition(2, "(")))
+        assertEquals("(", context.logChannel.entries.single().second)
+        assertNull(str(null, StringCondition(6, "x")))
+        assertNull(str("x", StringCondition(6)))
+        assertNull(str("x", StringCondition(1, "x")))
+    }
+
+    @Test fun byteBodyRequestReplaysItsBody() = runBlocking {
+        val client = HttpClient(OkHttp)
+        val origin = HttpClientCall(
+            client,
+            HttpRequestData(Url("http://localhost/"), HttpMethod.Get, Headers.Empty, EmptyContent, Job(), Attributes()),
+            HttpResponseData(HttpStatusCode.OK, GMTDate(), Headers.Empty, HttpProtocolVersion.HTTP_1_1, ByteReadChannel.Empty, coroutineContext),
+        )
+        val saved = ByteBodyRequest(ScopeContext(client), RequestData(origin.request), Config(origin.response), "saved".toByteArray())
+        assertEquals("saved", saved.body<String>())
+        assertEquals("saved", saved.body<String>())
+        assertSame(saved, saved.response.call)
+        assertEquals(HttpStatusCode.OK, saved.response.status)
+        client.close()
     }
 
     @Test fun changeCountingObserverCountsNotifiedChanges() {
@@ -130,6 +198,14 @@ class LibsATest {
         assertTrue(message.d(5) is SZ0)
         assertSame(message.d(6), message.d(6))
         assertSame(message.d(7), message.d(7))
+    }
+
+    @Test fun headerValueParamIgnoresCase() {
+        val param = HeaderValueParam("Charset", "UTF-8")
+        assertEquals(HeaderValueParam("charset", "utf-8"), param)
+        assertEquals(HeaderValueParam("charset", "utf-8").hashCode(), param.hashCode())
+        assertNotEquals(HeaderValueParam("charset", "utf-16"), param)
+        assertEquals("HeaderValueParam(name=Charset, value=UTF-8, escapeValue=false)", param.toString())
     }
 
     @Test fun immutableArrayListReadsOnlyItsSlice() {
@@ -236,6 +312,16 @@ class LibsATest {
         }
         assertEquals("\"a\\\"b\"", print(true))
         assertEquals("a\"b", print(false))
+    }
+
+    @Test fun parcelableSettingsSurviveAParcel() {
+        val parcel = Parcel.obtain()
+        ParcelableSettings(7, true, false, 100, 3).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = ParcelableSettings.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf<Any>(7, true, false, 100, 3), listOf(back.id, back.enabled, back.visible, back.count, back.level))
+        assertEquals(parcel.dataSize(), parcel.dataPosition())
+        parcel.recycle()
     }
 
     @Test fun polymorphicSerializerDescribesAndEncodesItsBase() {
