@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 public final class BlockContinuation extends ContinuationImpl {
     public BlockRunner L$0;
     public Function1 L$1;
@@ -9,8 +13,8 @@ public final class BlockContinuation extends ContinuationImpl {
     public final BlockRunner owner;
 
     public BlockContinuation(BlockRunner runner, Continuation completion) {
-        owner = runner;
         super(completion);
+        owner = runner;
     }
 
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SuspendingReceiver owner;
 
     public OwnerContinuation(SuspendingReceiver receiver, Continuation completion) {
-        owner = receiver;
         super(completion);
+        owner = receiver;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
 import java.util.concurrent.atomic.AtomicInteger
 
 suspend fun retryLoop(policy: RetryPolicy) {

@@ -7,8 +7,8 @@ public final class SuspendCallContinuation extends vq {
     public final Yp owner;
 
     public SuspendCallContinuation(Yp owner, sq continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     /**

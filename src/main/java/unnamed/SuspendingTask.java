@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingTask extends ContinuationImpl {
     public final ChannelHolder owner;
     public SuspendState state;

@@ -1,0 +1,183 @@
+// Stand-in: kotlinx.coroutines flow and channel pieces under invented names (FlowCollector,
+// ReceiveChannel, SendChannel, ChannelIterator, SharingStarted aliases; the internal ThrowingCollector
+// and SafeCollector; the flow-operator glue of the core files: collectors, owners, sharing helpers), and
+// the marker types those files extend.
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/** FlowCollector under invented names. */
+interface ValueCollector : FlowCollector<Any?>
+interface TargetCollector : FlowCollector<Any?>
+
+/** ReceiveChannel, ChannelIterator and SendChannel under invented names. */
+interface ReceiveQueue : ReceiveChannel<Any?>
+interface StreamIterator : ChannelIterator<Any?>
+interface ScopeElement : SendChannel<Any?>
+
+/** SelectClause1 (sealed in kotlinx, so a marker here). */
+interface StreamSpec
+
+/** A CoroutineScope under an invented name. */
+interface Scope : CoroutineScope
+
+/** Marker types: CoroutineContext.Element and CoroutineContext as the error-handler files name them, and unidentified ones. */
+interface BaseElement
+interface ErrorContext
+interface DefaultMarker
+interface bw0
+interface ActionOptions
+abstract class StateBase
+
+/** kotlinx's ThrowingCollector: the collector an onCompletion handler gets after a failure; emitting rethrows. */
+class ThrowingCollector(@JvmField val e: Throwable) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = throw e
+}
+
+/** kotlinx's invokeSafely (onCompletion): runs the handler; a different exception it throws carries the cause as suppressed. */
+suspend fun <T> FlowCollector<T>.invokeSafely(action: suspend FlowCollector<T>.(Throwable?) -> Unit, cause: Throwable?) {
+    try {
+        action(cause)
+    } catch (e: Throwable) {
+        if (cause !== null && cause !== e) e.addSuppressed(cause)
+        throw e
+    }
+}
+
+/**
+ * kotlinx's SafeCollector: forwards emissions made in the collecting coroutine, and refuses emissions from
+ * another one (the flow invariant). It intercepts nothing, so releaseIntercepted has nothing to free.
+ */
+class SafeCollector<T>(private val collector: FlowCollector<T>, private val collectContext: CoroutineContext) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val context = currentCoroutineContext()
+        context.ensureActive()
+        check(context[Job] === collectContext[Job]) {
+            "Flow invariant is violated: emission from another coroutine is detected ($context, expected $collectContext)."
+        }
+        collector.emit(value)
+    }
+
+    fun releaseIntercepted() {}
+}
+
+/** transformLatest's owner: the upstream flow and the transform run for each of its values. */
+class FlowOwner(@JvmField val flow: Flow<Any?>, @JvmField val transform: suspend TargetCollector.(Any?) -> Unit)
+
+/** transformLatest's collector: each value cancels the transform still running for the previous one (kept in box), then starts its own. */
+class ForwardingCollector(
+    private val box: SerialBox,
+    private val scope: Scope,
+    private val owner: FlowOwner,
+    private val collector: TargetCollector,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        (box.value as Job?)?.cancelAndJoin()
+        box.value = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.transform(collector, value) }
+    }
+}
+
+/** Stores each value in the holder (kind is R8's merged-lambda selector; this stand-in has one body). */
+class ProducerSpec(private val holder: ValueHolder, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        holder.value = value
+    }
+}
+
+/** A source of items as a flow. */
+interface ItemSource {
+    fun items(): Flow<Any?>
+}
+
+/** Sees the collected list after each item. */
+fun interface ListCallback {
+    fun onItems(items: List<Any?>)
+}
+
+/** Adds each value to the list and shows the list to the callback (kind: R8's selector, one body here). */
+class ListCollector(private val list: ArrayList<Any?>, private val callback: ListCallback, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        list.add(value)
+        callback.onItems(list)
+    }
+}
+
+/** A suspend action run in a scope with options. */
+interface ScopedAction {
+    suspend fun run(scope: CoroutineScope, options: ActionOptions)
+}
+
+/** An observer and the key it observes under. */
+class FlowBinding(@JvmField val observer: Observer, @JvmField val key: Any?) {
+    interface Observer {
+        suspend fun observe(request: Request, onValue: suspend (Any?) -> Unit, key: Any?)
+    }
+}
+
+/** The parts of a retry loop, untyped as its caller reads them. */
+class RetryPolicy(@JvmField val counter: Any?, @JvmField val scope: Any?, @JvmField val action: Any?, @JvmField val channel: Any?)
+
+/** SharingStarted; commandsFor is command(subscriptionCount). */
+open class DataSource(private val started: SharingStarted) : SharingStarted by started {
+    fun commandsFor(activeCount: Any?): Flow<Any?> = command(activeCount as StateFlow<Int>)
+}
+
+/** SharingStarted.Eagerly and SharingStarted.Lazily. */
+object DataSourceKeys {
+    @JvmField val IMMEDIATE = DataSource(SharingStarted.Eagerly)
+    @JvmField val ON_DEMAND = DataSource(SharingStarted.Lazily)
+}
+
+/** The shared flow that sharing emits into (a MutableSharedFlow, which TransformFlow resets). */
+interface Request : FlowCollector<Any?>
+
+/** MutableSharedFlow's subscriptionCount. */
+interface RequestHolder {
+    fun activeCount(): StateFlow<Int>
+}
+
+/** kotlinx flow operators under invented names. */
+object FlowUtils {
+    @JvmStatic
+    fun distinctValues(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
+
+    @JvmStatic
+    suspend fun collectLatestWith(flow: Flow<Any?>, action: Any?) = flow.collectLatest(action as suspend (Any?) -> Unit)
+
+    @JvmStatic
+    suspend fun awaitFirst(flow: Flow<Any?>, predicate: Any?): Any? = flow.first(predicate as suspend (Any?) -> Boolean)
+}
+
+/** The suspend predicate { it > 0 } of launchSharing's Lazily branch. */
+class FlowWrapper(arity: Int, completion: Continuation<Any?>?) : BaseContinuation(arity, completion), kM {
+    private var count: Any? = null
+
+    override fun create(p1: Any?, p2: Continuation<Any?>?): Continuation<Any?> = FlowWrapper(2, p2).also { it.count = p1 }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<Any?>) as FlowWrapper).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        throwOnFailure(result)
+        return (count as Int) > 0
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in: kotlin-stdlib internals under R8 and invented names: the kotlin.jvm.internal.Ref boxes
+// (final there, so plain classes here), kotlin.NoWhenBranchMatchedException, the function-reference
+// bases over kotlin.jvm.internal.FunctionReference, the KMutableSet marker, and kotlin.random's
+// default generator and platform choice.
+@file:Suppress("ClassName", "UNUSED_PARAMETER")
+
+package unnamed
+
+import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.markers.KMutableSet
+import kotlin.random.Random
+
+/** Ref.ObjectRef: a captured variable. ValueRef is the same box under another name. */
+open class ValueHolder(@JvmField var value: Any? = null)
+class ValueRef : ValueHolder()
+
+/** ResetPendingValueLambda's name for a SerialBox's value (SerialBox is Ref.ObjectRef too). */
+var SerialBox.pendingValue: Any?
+    get() = value
+    set(pending) {
+        value = pending
+    }
+
+/** Ref.FloatRef. LambdaDispatch names its field element (as Kotlin does), FloatStepLambda value. */
+class FloatHolder {
+    @JvmField var element: Float = 0f
+    @JvmField var value: Float = 0f
+}
+
+/** Ref.IntRef. BooleanHolder is the same box: FlowCollectionContinuation stores an Int in it. */
+open class IntHolder {
+    @JvmField var value: Int = 0
+}
+class BooleanHolder : IntHolder()
+
+/** Ref.BooleanRef. */
+class FlagRef {
+    @JvmField var value: Boolean = false
+}
+
+/** kotlin.NoWhenBranchMatchedException; the int is R8's constructor selector (0: no message). */
+open class UnmatchedBranchException(kind: Int) : NoWhenBranchMatchedException()
+class UnreachableBranchError(kind: Int) : UnmatchedBranchException(kind)
+
+/** kotlin.jvm.internal.FunctionReference (CallableAdapter is FunctionReferenceImpl). */
+open class FunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReference(arity, receiver, owner, name, signature, flags)
+
+/** kotlin.jvm.internal.CallableReference's receiver of an unbound reference. */
+object ReferenceBase {
+    @JvmField val NO_RECEIVER: Any = CallableReference.NO_RECEIVER
+}
+
+/** FunctionReferenceImpl under its R8 name: CallableAdapter. */
+abstract class uM : CallableAdapter {
+    constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+        super(arity, owner, name, signature, flags)
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+        super(arity, receiver, owner, name, signature, flags)
+}
+
+/** kotlin.jvm.internal.markers.KMutableSet under its R8 name. */
+interface nX : KMutableSet
+
+/** kotlin.random.Random.Default: every draw comes from Kotlin's default generator. */
+class DefaultRandom : BaseRandom() {
+    override fun nextBits(bitCount: Int): Int = Random.Default.nextBits(bitCount)
+    override fun nextInt(): Int = Random.Default.nextInt()
+    override fun nextLong(): Long = Random.Default.nextLong()
+}
+
+/** kotlin.internal.PlatformImplementations and the two choices BaseRandom makes between (SDK below 34, or not). */
+abstract class PlatformSupport
+class LegacyPlatformSupport : PlatformSupport()
+class CurrentPlatformSupport : PlatformSupport()
+
+/** JDK8PlatformImplementations.ReflectSdkVersion: Android's SDK_INT read by reflection, null off Android. */
+object BuildInfo {
+    @JvmField
+    val sdkInt: Int? = try {
+        Class.forName("android.os.Build\$VERSION").getField("SDK_INT").get(null) as? Int
+    } catch (e: Throwable) {
+        null
+    }
+}
+
+/** R8-named element type of the list ComparableValueMapper searches (binarySearchBy { it.a }). */
+open class a20(@JvmField val a: Comparable<*>?)
