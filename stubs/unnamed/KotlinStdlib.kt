@@ -1,15 +1,16 @@
 // Stand-in: kotlin-stdlib internals under R8 and invented names: the kotlin.jvm.internal.Ref boxes
 // (final there, so plain classes here), kotlin.NoWhenBranchMatchedException, the function-reference
-// bases over kotlin.jvm.internal.FunctionReference, the KMutableSet marker, and kotlin.random's
+// bases (kotlin.jvm.internal.FunctionReference), the KMutableSet marker, and kotlin.random's
 // default generator and platform choice.
 @file:Suppress("ClassName", "UNUSED_PARAMETER")
 
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
-import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.markers.KMutableSet
 import kotlin.random.Random
+import kotlin.reflect.KCallable
 
 /** Ref.ObjectRef: a captured variable. ValueRef is the same box under another name. */
 open class ValueHolder(@JvmField var value: Any? = null)
@@ -43,9 +44,31 @@ class FlagRef {
 open class UnmatchedBranchException(kind: Int) : NoWhenBranchMatchedException()
 class UnreachableBranchError(kind: Int) : UnmatchedBranchException(kind)
 
-/** kotlin.jvm.internal.FunctionReference (CallableAdapter is FunctionReferenceImpl). */
-open class FunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags)
+/**
+ * kotlin.jvm.internal.FunctionReference (CallableAdapter is FunctionReferenceImpl), rebuilt on
+ * CallableReference: the real one implements a raw FunctionBase, and javac refuses a Java class that
+ * extends it and implements Function1<Object, Object> (gM), as NewsArticleMapper does.
+ */
+open class FunctionAdapter(
+    override val arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    private val flags: Int,
+) : CallableReference(receiver, owner, name, signature, flags and 1 == 1), FunctionBase<Any?> {
+    /** Without kotlin-reflect a reference stands for itself, as FunctionReference's does. */
+    override fun computeReflected(): KCallable<*> = this
+
+    override fun equals(other: Any?): Boolean = other === this || other is FunctionAdapter &&
+        name == other.name && signature == other.signature && flags == other.flags && arity == other.arity &&
+        boundReceiver == other.boundReceiver && owner == other.owner
+
+    override fun hashCode(): Int = ((owner?.hashCode() ?: 0) * 31 + name.hashCode()) * 31 + signature.hashCode()
+
+    override fun toString(): String =
+        if (name == "<init>") "constructor (Kotlin reflection is not available)" else "function $name (Kotlin reflection is not available)"
+}
 
 /** kotlin.jvm.internal.CallableReference's receiver of an unbound reference. */
 object ReferenceBase {

@@ -204,6 +204,9 @@ class CoreTest {
         val bound = object : CallableAdapter(0, "abc", String::class.java, "length", "length()I", 0) {}
         assertEquals("abc", bound.boundReceiver)
         assertEquals("length", bound.name)
+        // References are equal when they name the same function on the same receiver.
+        assertEquals(bound, object : CallableAdapter(0, "abc", String::class.java, "length", "length()I", 0) {})
+        assertFalse(bound == object : CallableAdapter(0, "xyz", String::class.java, "length", "length()I", 0) {})
     }
 
     @Test
