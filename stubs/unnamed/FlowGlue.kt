@@ -1,11 +1,12 @@
 // Stand-in: kotlinx.coroutines flow and channel pieces under invented names (FlowCollector,
-// ReceiveChannel, SendChannel, ChannelIterator, SharingStarted aliases; the internal ThrowingCollector
-// and SafeCollector; the flow-operator glue of the core files: collectors, owners, sharing helpers), and
-// the marker types those files extend.
-@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+// ReceiveChannel (also as SuspendStream), SendChannel, ChannelIterator, SharingStarted aliases; the
+// internal ThrowingCollector and SafeCollector; the flow-operator glue of the core files: collectors,
+// owners, sharing helpers), and the marker types those files extend.
+@file:Suppress("ClassName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package unnamed
 
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -25,18 +26,37 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.SelectClause1
 
 /** FlowCollector under invented names. */
 interface ValueCollector : FlowCollector<Any?>
 interface TargetCollector : FlowCollector<Any?>
 
-/** ReceiveChannel, ChannelIterator and SendChannel under invented names. */
-interface ReceiveQueue : ReceiveChannel<Any?>
+/**
+ * ReceiveChannel under its invented names: a channel that is also the first commit's SuspendStream,
+ * whose methods are receive (tryResume), receiveCatching (awaitValue), tryReceive (getValueOrNull),
+ * cancel (cancelWith) and onReceive (getSpec).
+ */
+class ReceiveQueue(private val channel: ReceiveChannel<Any?>) : ReceiveChannel<Any?> by channel, SuspendStream {
+    override suspend fun tryResume(): Any? = channel.receive()
+
+    override suspend fun awaitValue(): Any? = channel.receiveCatching()
+
+    override fun iterator(): StreamIterator = object : StreamIterator, ChannelIterator<Any?> by channel.iterator() {}
+
+    override fun getValueOrNull(): Any? = channel.tryReceive().getOrNull()
+
+    override fun cancelWith(cancellationException: CancellationException) = channel.cancel(cancellationException)
+
+    override fun getSpec(): StreamSpec = StreamSpec(channel.onReceive)
+}
+
+/** ChannelIterator and SendChannel under invented names. */
 interface StreamIterator : ChannelIterator<Any?>
 interface ScopeElement : SendChannel<Any?>
 
-/** SelectClause1 (sealed in kotlinx, so a marker here). */
-interface StreamSpec
+/** SelectClause1 (sealed in kotlinx, so held here rather than extended). */
+class StreamSpec(@JvmField val clause: SelectClause1<Any?>)
 
 /** A CoroutineScope under an invented name. */
 interface Scope : CoroutineScope

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.markers.KMutableSet
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.coroutineScope
@@ -286,12 +287,25 @@ class CoreTest {
     fun retryLoopHandlesAsManyItemsAsTheCounterSays() = runBlocking {
         val channel = Channel<Any?>(Channel.UNLIMITED)
         listOf("a", "b", "c").forEach { channel.trySend(it) }
-        val queue = object : ReceiveQueue, ReceiveChannel<Any?> by channel {}
+        val queue = ReceiveQueue(channel)
         val action: suspend (Any?) -> Any? = { out += it }
         retryLoop(RetryPolicy(ValueHolder(AtomicInteger(2)), this, action, queue))
         assertEquals(listOf<Any?>("a", "b"), out)
         val error = runCatching { retryLoop(RetryPolicy(ValueHolder(AtomicInteger(0)), this, action, queue)) }.exceptionOrNull()
         assertEquals("Check failed.", error?.message)
+    }
+
+    @Test
+    fun suspendStreamReceivesFromItsChannel() = runBlocking {
+        val channel = Channel<Any?>(Channel.UNLIMITED)
+        listOf(1, 2, 3).forEach { channel.trySend(it) }
+        val stream: SuspendStream = ReceiveQueue(channel)
+        assertEquals(1, stream.tryResume())
+        assertEquals(2, stream.valueOrNull)
+        assertEquals(3, (stream.awaitValue() as ChannelResult<*>).getOrNull())
+        assertNull(stream.valueOrNull)
+        stream.cancelWith(CancellationException("done"))
+        assertTrue((stream.awaitValue() as ChannelResult<*>).isClosed)
     }
 
     @Test
