@@ -23,7 +23,7 @@ var SerialBox.pendingValue: Any?
         value = pending
     }
 
-/** Ref.FloatRef. LambdaDispatch names its field element (as Kotlin does), FloatStepLambda value. */
+/** Ref.FloatRef. LambdaDispatch names its field element (Kotlin's name), FloatStepLambda names it value. */
 class FloatHolder {
     @JvmField var element: Float = 0f
     @JvmField var value: Float = 0f
@@ -40,7 +40,7 @@ class FlagRef {
     @JvmField var value: Boolean = false
 }
 
-/** kotlin.NoWhenBranchMatchedException; the int is R8's constructor selector (0: no message). */
+/** kotlin.NoWhenBranchMatchedException; the int is R8's constructor selector, unused here. */
 open class UnmatchedBranchException(kind: Int) : NoWhenBranchMatchedException()
 class UnreachableBranchError(kind: Int) : UnmatchedBranchException(kind)
 
