@@ -49,7 +49,7 @@ class Mb
 interface ky
 
 /** OptionalProvider: handlers given to a run once a provider is set, at once if one is. */
-class Jf0 : ky, Provider {
+class Jf0 : ky {
     private val handlers = ArrayList<gM>()
     @Volatile private var delegate: Provider? = null
 
@@ -66,8 +66,6 @@ class Jf0 : ky, Provider {
         }
         waiting.forEach { it.invoke(provider) }
     }
-
-    override fun get(): Any? = delegate?.get()
 }
 
 /** Deferred handlers; kind 11 makes the provided component the controller's delegate. */

@@ -91,7 +91,6 @@ class MapKey(@JvmField val content: String) {
     private val hash = content.lowercase().hashCode()
     override fun equals(other: Any?) = other is MapKey && other.content.equals(content, ignoreCase = true)
     override fun hashCode() = hash
-    override fun toString() = content
 }
 
 object KeyFactory {

@@ -188,6 +188,12 @@ class LibsATest {
         )
     }
 
+    @Test fun defaultConfigsHoldTheDefaultFactory() {
+        val factory = DefaultConfigs.defaultConfig.value as () -> Any?
+        assertSame(DefaultValueLambda, factory)
+        assertNull(factory())
+    }
+
     @Test fun entryListMessageDynamicMethods() {
         val message = EntryListMessage()
         // Codes are MethodToInvoke ordinals plus one.
