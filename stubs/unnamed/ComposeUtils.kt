@@ -11,4 +11,7 @@ object ComposeUtils {
 
     /** mutableFloatStateOf. */
     @JvmStatic fun createDp(value: Float) = DpState(value)
+
+    /** Ktor's ByteReadChannel(ByteArray). */
+    @JvmStatic fun toReadBuffer(bytes: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(bytes)
 }

@@ -11,4 +11,8 @@ object TypeMapper {
     /** Reads a value and drops it (the popup poller's infinite-animation policy). */
     @JvmStatic fun consume(value: Any?) {}
     @JvmStatic fun finishInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+    @JvmStatic fun finish(builder: StringBuilder, value: String?, end: String?) = builder.append(value).append(end).toString()
+
+    /** An int-coded enum's ordinal: the codes count from 1. */
+    @JvmStatic fun toIndex(code: Int) = code - 1
 }
