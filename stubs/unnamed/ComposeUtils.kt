@@ -2,12 +2,49 @@
 // failure, invalidApplier...).
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.ScrollableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 object ComposeUtils {
     @JvmStatic fun invalidApplier() = pU.J0()
     @JvmStatic fun asListOf(elements: Array<out Any?>): List<Any?> = listOf(*elements)
 
     /** kotlin.ResultKt.createFailure: the failure a continuation is resumed with. */
     @JvmStatic fun wrapException(exception: Throwable): Any = Result.failure<Any?>(exception)
+
+    /** ScrollableState.animateScrollBy(value, spec), whose frame is ResultContinuation (this$0 keeps the scrolled total):
+     * scrolls by the animated value's steps and returns how far it scrolled. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun animateFloat(state: Any?, value: Float, spec: Any?, completion: Continuation<Any?>): Any? {
+        val c = if (completion is ResultContinuation && completion.resumeCount and Int.MIN_VALUE != 0) {
+            completion.also { it.resumeCount -= Int.MIN_VALUE }
+        } else {
+            ResultContinuation(completion)
+        }
+        when (c.resumeCount) {
+            0 -> {
+                SuspendLambdaFrame.throwOnFailure(c.result)
+                val scrolled = ContinuationOwner()
+                c.`this$0` = scrolled
+                c.resumeCount = 1
+                val scroll: suspend () -> Unit = {
+                    (state as ScrollableState).scroll {
+                        animate(0f, value, animationSpec = spec as AnimationSpec<Float>) { current, velocity ->
+                            FloatStepLambda(scrolled, this as CoroutineScope2, 0).invoke(current, velocity)
+                        }
+                    }
+                }
+                if (scroll.startCoroutineUninterceptedOrReturn(c) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            1 -> SuspendLambdaFrame.throwOnFailure(c.result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return c.`this$0`.value
+    }
 
     /** mutableFloatStateOf. */
     @JvmStatic fun createDp(value: Float) = DpState(value)

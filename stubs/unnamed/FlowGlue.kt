@@ -6,6 +6,7 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -160,6 +161,9 @@ class RetryPolicy(@JvmField val counter: Any?, @JvmField val scope: Any?, @JvmFi
 /** SharingStarted; commandsFor is command(subscriptionCount). */
 open class DataSource(private val started: SharingStarted) : SharingStarted by started {
     fun commandsFor(activeCount: Any?): Flow<Any?> = command(activeCount as StateFlow<Int>)
+
+    /** AnimatingContinuation.kt names a ripple animation DataSource too (an R8 name clash): its animated fraction. */
+    val animatable by lazy { Animatable(0f) }
 }
 
 /** SharingStarted.Eagerly and SharingStarted.Lazily. */

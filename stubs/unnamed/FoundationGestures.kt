@@ -12,6 +12,7 @@ import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -227,13 +228,34 @@ interface CoroutineScope2 : ScrollScope, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext
 }
 
-/** DefaultScrollableState: the scrolling flag, the scroll mutex and the scroll scope, which hands deltas to onDelta. */
-class CoroutineHost(onDelta: (Float) -> Float) {
+/** DefaultScrollableState: the scrolling flag, the scroll mutex and the scroll scope, which hands deltas to onDelta.
+ * scroll runs the block under the mutex (runSuspendingCall) with the flag set (loadingFlagSuspend). */
+class CoroutineHost(private val onDelta: (Float) -> Float) : ScrollableState {
     val loading = mutableStateOf(false)
     val guard = MutatorMutex()
     val guardedScope: CoroutineScope2 = object : CoroutineScope2 {
         override fun scrollBy(pixels: Float) = if (pixels.isNaN()) 0f else onDelta(pixels)
     }
+
+    override val isScrollInProgress get() = loading.value
+    override fun dispatchRawDelta(delta: Float) = onDelta(delta)
+    override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) =
+        runSuspendingCall(PriorityContext(scrollPriority)) { loadingFlagSuspend(this@CoroutineHost) { (this as ScrollScope).block() } }
+}
+
+/** MutatePriority as the scroll passes it. */
+class PriorityContext(@JvmField val priority: MutatePriority) : ExecutionContext
+
+/** MutatorMutex.mutateWith(receiver, priority, block). */
+suspend fun <R> MutatorMutex.runGuarded(receiver: R, context: ExecutionContext, block: suspend R.() -> Unit) =
+    mutateWith(receiver, (context as? PriorityContext)?.priority ?: MutatePriority.Default, block)
+
+/** Ref.FloatRef as animateScrollBy's frame keeps it: the distance scrolled so far. */
+class ContinuationOwner : FloatHolder()
+
+/** What aV.M fills with the pointer event it awaited (unidentified). */
+class F80 {
+    @JvmField var event: EventFrame? = null
 }
 
 /** AnchoredDraggableState: anchors, the drag target, and restartable (runs a block again whenever its inputs change). */

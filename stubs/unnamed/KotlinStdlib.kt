@@ -23,8 +23,8 @@ var SerialBox.pendingValue: Any?
         value = pending
     }
 
-/** Ref.FloatRef. LambdaDispatch names its field element (Kotlin's name), FloatStepLambda names it value. */
-class FloatHolder {
+/** Ref.FloatRef. LambdaDispatch names its field element (Kotlin's name), FloatStepLambda names it value; ContinuationOwner is one. */
+open class FloatHolder {
     @JvmField var element: Float = 0f
     @JvmField var value: Float = 0f
 }

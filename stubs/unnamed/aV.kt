@@ -3,6 +3,11 @@
 
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 object aV {
     /** Updater.set: on insert or a new value, stores it and applies the setter to the current node. */
     @JvmStatic fun B0(composer: co, value: Any?, block: Function2<*, *, *>) {
@@ -10,5 +15,29 @@ object aV {
             composer.updateRememberedValue(value)
             composer.apply(value, block)
         }
+    }
+
+    /** A suspend function whose frame is CoroutineRunner (unidentified): awaits the request's next pointer event at [pass]
+     * and keeps it in [holder]; the frame spills the holder and the request across the wait. */
+    @JvmStatic fun M(request: Any?, holder: Any?, pass: Any?, unused: Any?, completion: Continuation<Any?>): Any? {
+        val c = if (completion is CoroutineRunner && completion.label and Int.MIN_VALUE != 0) {
+            completion.also { it.label -= Int.MIN_VALUE }
+        } else {
+            CoroutineRunner(sq.of(completion))
+        }
+        when (c.label) {
+            0 -> {
+                SuspendLambdaFrame.throwOnFailure(c.result)
+                c.savedState = holder as F80
+                c.request = request as PendingRequest
+                c.label = 1
+                c.result = c.request::await.startCoroutineUninterceptedOrReturn(pass as PointerEventPass, c)
+                if (c.result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            1 -> SuspendLambdaFrame.throwOnFailure(c.result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        c.savedState.event = c.result as EventFrame
+        return c.result
     }
 }

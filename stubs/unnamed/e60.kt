@@ -8,4 +8,11 @@ object e60 {
     /** kotlin.comparisons.compareValues. */
     @JvmStatic
     fun x(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
+    /** CompositionLocalProvider(value, content), on the stand-in composer. */
+    @JvmStatic fun b(provided: ProvidedLocal, content: Gm, composer: co, changed: Int) {
+        composer.startProvider(provided.local, provided.value)
+        content.invoke(composer, (changed shr 3) and 14)
+        composer.endProvider()
+    }
 }

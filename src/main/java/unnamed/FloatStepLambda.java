@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatStepLambda extends LambdaBase implements SuspendFunction2 {
 
   public final int mode;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.isActive
 
 internal class ScreenPositionWatcher(private val host: PositionHost) : suspend (Scope) -> Unit {
     override suspend fun invoke(scope: Scope) {

@@ -6,6 +6,8 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import android.view.View
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.interaction.DragInteraction
@@ -16,6 +18,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.text.TextRange
@@ -27,7 +30,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -39,14 +45,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.ui.Alignment as UiAlignment
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeFoundationTest {
-    /** A frame clock that moves 16 ms a frame without waiting. */
+    /** A frame clock that moves 16 ms a frame; each frame lets other coroutines run first. */
     private class Frames : MonotonicFrameClock {
         var millis = 0L
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
+            yield()
             millis += 16
             return onFrame(millis * 1_000_000)
         }
@@ -118,6 +127,88 @@ class ComposeFoundationTest {
         node.update(state, canDrag, LayoutAxis.Horizontal, true, node.transformOrigin, immediately, started, started, true)
         assertEquals(2, input.resets)
         collector.cancel()
+        // The drag loop applies each delta along the node's (now horizontal) axis until a stop or cancel.
+        val deltas = mutableListOf<Float>()
+        node.outline = object : OutlineSpec {
+            override fun dragBy(pixels: Float) {
+                deltas += pixels
+            }
+        }
+        node.events.trySend(DragDelta(Offset(1f, 2f).packedValue))
+        node.events.trySend(DragCancelEvent())
+        val event = ValueRef().apply { value = DragDelta(Offset(3f, 4f).packedValue) }
+        dragGesture(node, node.measurer, event)
+        assertEquals(listOf(3f, 1f), deltas)
+        assertTrue(event.value is DragCancelEvent)
+    }
+
+    @Test
+    fun animatedScrollStepsThroughTheScrollScopeWhileFlaggedAndYieldsToHigherPriority() = framed {
+        val flags = mutableListOf<Boolean>()
+        var consumed = 0f
+        lateinit var host: CoroutineHost
+        host = CoroutineHost { flags += host.loading.value; consumed += it; it }
+        val scrolled = suspendCoroutineUninterceptedOrReturn<Any?> { ComposeUtils.animateFloat(host, 100f, tween<Float>(100), it) }
+        assertEquals(100f, scrolled)
+        assertEquals(100f, consumed, 1e-3f)
+        assertTrue(flags.size > 3 && flags.all { it })
+        assertFalse(host.loading.value)
+        val first = launch(start = CoroutineStart.UNDISPATCHED) {
+            host.runSuspendingCall(PriorityContext(MutatePriority.UserInput)) { loadingFlagSuspend(host) { awaitCancellation() } }
+        }
+        assertTrue(host.loading.value)
+        host.scroll(MutatePriority.PreventUserInput) { scrollBy(5f) }
+        assertTrue(first.isCancelled)
+        assertFalse(host.loading.value)
+        assertEquals(105f, consumed, 1e-3f)
+    }
+
+    @Test
+    fun pointerWaitResumesThroughItsFrame() = runBlocking {
+        val request = PendingRequest(10f)
+        val holder = F80()
+        val waiting = async(start = CoroutineStart.UNDISPATCHED) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { aV.M(request, holder, PointerEventPass.Main, null, it) }
+        }
+        assertFalse(waiting.isCompleted)
+        request.send(change(2f, 0f))
+        val event = waiting.await() as EventFrame
+        assertSame(event, holder.event)
+        assertEquals(Offset(2f, 0f).packedValue, event.queue.single().duration)
+    }
+
+    @Test
+    fun popupPollsItsScreenPositionEachFrameAndReportsMoves() = framed { clock ->
+        val view = object : View(RuntimeEnvironment.getApplication()) {
+            override fun getLocationOnScreen(outLocation: IntArray) {
+                outLocation[0] = if (clock.millis >= 48) 10 else 0
+                outLocation[1] = 0
+            }
+        }
+        var moves = 0
+        launch {
+            val scope = object : Scope, CoroutineScope by this {}
+            ScreenPositionWatcher(PositionHost(view) { moves++; scope.cancel() }).invoke(scope)
+        }.join()
+        assertEquals(1, moves)
+        assertEquals(48, clock.millis)
+    }
+
+    @Test
+    fun dialogContentEmitsIconTitleTextAndButtonsInTheirColors() {
+        var clicked = 0
+        fun slot(text: String, click: (() -> Unit)? = null) = object : kM {
+            override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("$text ${(p1.consume(zp.a) as fl).value}", click)
+        }
+        val composer = Composer()
+        composer.compose { DualSlotLayout(null, slot("Title"), slot("Body"), 1L, 2L, 3L, 4L, slot("OK") { clicked++ }).invoke(it, 0) }
+        assertEquals(listOf("Title 2", "Body 3", "OK 4"), composer.texts())
+        composer.click("OK 4")
+        assertEquals(1, clicked)
+        val withIcon = Composer()
+        withIcon.compose { DualSlotLayout(slot("Icon"), slot("Title"), null, 1L, 2L, 3L, 4L, slot("OK")).invoke(it, 0) }
+        withIcon.recompose()
+        assertEquals(listOf("Icon 1", "Title 2", "OK 4"), withIcon.texts())
     }
 
     @Test
@@ -194,6 +285,9 @@ class ComposeFoundationTest {
         assertEquals(0.8f, view.animatable.value)
         alphaUpdateCoroutine(view, true, M6(tween(100)))
         assertEquals(1f, view.animatable.value)
+        val source = DataSource(SharingStarted.Lazily)
+        animateHost(source)
+        assertEquals(1f, source.animatable.value)
     }
 
     @Test
