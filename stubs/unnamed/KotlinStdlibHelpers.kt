@@ -2,6 +2,8 @@
 // hashCode that R8 outlined) under invented names.
 package unnamed
 
+import kotlin.math.roundToInt
+
 /** CollectionsKt.collectionSizeOrDefault. */
 object CollectionSizes {
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
@@ -15,4 +17,19 @@ object CollectionOps {
 /** (accumulated + value.hashCode()) * factor, one step of a data class's hashCode. */
 object HashUtils {
     @JvmStatic fun combine(value: String, accumulated: Int, factor: Int): Int = (accumulated + value.hashCode()) * factor
+}
+
+typealias CollectionSizing = CollectionSizes
+
+/** StringsKt: split, removeSuffix (suffix first, as R8's outline takes it) and replace. */
+object TextOps {
+    @JvmStatic fun split(text: String, delimiters: CharArray): List<String> = text.split(*delimiters)
+    @JvmStatic fun trimSuffix(suffix: String, text: String): String = text.removeSuffix(suffix)
+    @JvmStatic fun replaceChar(text: String, old: Char, new: Char): String = text.replace(old, new)
+}
+
+/** kotlin.math.roundToInt and Intrinsics.checkNotNull. */
+object KotlinSupport {
+    @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
+    @JvmStatic fun checkNotNull(value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mr3y.ludi.shared.core.model.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import io.ktor.client.plugins.ResponseException
@@ -10,13 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 sealed interface NetworkResult<out T>
 data class NetworkSuccess<out T>(val value: T) : NetworkResult<T>
 data class NetworkError(val code: Int?, val exception: Throwable?) : NetworkResult<Nothing>
-
-/** The app's result of a load as the UI sees it: data, still loading, or failed. */
-sealed interface Result<out T, out E> {
-    data class Success<out T>(val data: T) : Result<T, Nothing>
-    data object Loading : Result<Nothing, Nothing>
-    data class Error<out E>(val exception: E) : Result<Nothing, E>
-}
 
 typealias ResultState = Result<*, *>
 typealias SuccessState = Result.Success<Any?>
