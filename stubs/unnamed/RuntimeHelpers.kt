@@ -4,4 +4,5 @@ package unnamed
 object RuntimeHelpers {
     @JvmStatic fun invalidApplier() = pU.J0()
     @JvmStatic fun listOf(elements: Array<out Any?>) = ComposeUtils.asListOf(elements)
+    @JvmStatic fun throwOnFailure(result: Any?) = SuspendLambdaFrame.throwOnFailure(result)
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
 class GamesPagingSource(
     private val networkDataSource: GamesNetworkSource,
     private val query: GamesQuery,

@@ -12,7 +12,7 @@ sealed interface NetworkResult<out T>
 data class NetworkSuccess<out T>(val value: T) : NetworkResult<T>
 data class NetworkError(val code: Int?, val exception: Throwable?) : NetworkResult<Nothing>
 
-typealias ResultState = Result<*, *>
+typealias ResultState = Result<Any?, Any?>
 typealias SuccessState = Result.Success<Any?>
 typealias LoadingState = Result.Loading
 typealias ErrorState = Result.Error<*>

@@ -1,12 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.core.DataStoreFactory
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
 import androidx.datastore.preferences.core.emptyPreferences
 import com.mr3y.ludi.datastore.model.FollowedNewsDataSource
 import com.mr3y.ludi.datastore.model.FollowedNewsDataSources
 import com.mr3y.ludi.datastore.model.FollowedNewsDataSourcesSerializer
 import com.mr3y.ludi.datastore.model.UserFavouriteGames
 import com.mr3y.ludi.datastore.model.UserFavouriteGenres
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mr3y.ludi.shared.core.model.Result
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -15,9 +20,16 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.plugin
 import io.ktor.serialization.kotlinx.json.json
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,10 +40,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -137,5 +152,89 @@ class AppDataTest {
         val results = List(3) { async { load(key, block, LoadContext(Dispatchers.Default)) } }.map { it.await() }
         assertEquals(listOf("loaded #1", "loaded #1", "loaded #1"), results)
         assertEquals("loaded #2", load("other-${System.nanoTime()}", block, LoadContext()))
+    }
+
+    @Test
+    fun gamesPagingSourceFollowsTheLinksDropsIncompleteGamesAndLogsFailures() = runBlocking {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        val source = GamesPagingSource(RAWGDataSource(client), GamesQuery(), FirebaseCrashReporting(crashlytics))
+        val first = source.load(LoadParams.Refresh(null, 3, false)) as LoadResult.Page
+        assertEquals(listOf(null, 2), listOf(first.prevKey, first.nextKey))
+        val middle = source.load(LoadParams.Append(2, 3, false)) as LoadResult.Page
+        assertEquals(listOf("Tidebound", "Iron Orchard", "Pocket Tactics"), middle.data.map { it.title })
+        assertEquals(listOf(1, 3), listOf(middle.prevKey, middle.nextKey))
+        // The last page's third game has no background image: it is left out.
+        val last = source.load(LoadParams.Append(3, 3, false)) as LoadResult.Page
+        assertEquals(listOf("Ghost Lantern", "Hexbound Chess"), last.data.map { it.title })
+        assertEquals(listOf(2, null), listOf(last.prevKey, last.nextKey))
+        val lantern = last.data.first()
+        assertEquals(ZonedDateTime.of(2019, 10, 31, 0, 0, 0, 0, ZoneId.systemDefault()), lantern.released)
+        assertEquals(listOf(lantern.released, null), lantern.platforms!!.map { it.releaseDate })
+        assertEquals(listOf(13536 * 10 + 1, null), lantern.stores!!.map { it.storeId })
+
+        val failed = source.load(LoadParams.Append(9, 3, false)) as LoadResult.Error
+        assertTrue(crashlytics.logs.last().startsWith("Error occurred while querying RAWG Games"))
+        assertSame(failed.throwable, crashlytics.exceptions.last())
+    }
+
+    @Test
+    fun rssSourceReadsAFeedsItemsIntoArticles() = runBlocking {
+        val rss = RssFeedDataSource(client)
+        val reviews = (rss.fetchReviewFeed(Source.GameSpot) as Result.Success).data
+        assertEquals(3, reviews.size)
+        val link = "https://www.gamespot.com/feeds/reviews/review-1"
+        assertEquals(ReviewArticle(Source.GameSpot, ArticleTitle("GameSpot Review 1"), "<p>Review story 1 from GameSpot.</p>",
+            "https://www.gamespot.com/feeds/reviews/images/1.jpg", "<p>The whole Review story 1.</p>", link, "Writer 1",
+            ZonedDateTime.of(2024, 5, 9, 10, 30, 0, 0, ZoneOffset.UTC)), reviews.single { it.sourceLinkUrl == link })
+        val news = (rss.fetchNewsFeed(Source.PCGamer) as Result.Success).data
+        assertEquals(listOf("PC Gamer News 1", "PC Gamer News 2", "PC Gamer News 3"), news.map { it.title })
+        assertEquals(Result.Success(emptySet<NewReleaseArticle>()), rss.fetchNewReleaseFeed(Source.Eurogamer))
+        System.setProperty(ApiBase.PROPERTY, "http://127.0.0.1:1")
+        assertTrue(rss.fetchNewsFeed(Source.GameSpot) is Result.Error)
+    }
+
+    @Test
+    fun parsesDatesOfRawgRssAndGamerPower() {
+        assertEquals(ZonedDateTime.of(2013, 9, 17, 0, 0, 0, 0, ZoneId.systemDefault()), TextInputHelpers.parseDate("2013-09-17"))
+        assertEquals(ZonedDateTime.of(2024, 5, 9, 10, 30, 0, 0, ZoneOffset.UTC),
+            TextInputHelpers.parseDateTime("Thu, 9 May 2024 10:30:00 GMT", DatePatternKind.RFC_1123))
+        assertEquals(ZonedDateTime.of(2024, 5, 1, 10, 0, 0, 0, ZoneOffset.UTC),
+            TextInputHelpers.parseDateTime("2024-05-01 10:00:00", DatePatternKind.DATE_SPACE_TIME))
+        assertEquals(ZonedDateTime.of(2024, 5, 1, 10, 0, 0, 0, ZoneOffset.ofHours(2)),
+            TextInputHelpers.parseDateTime("2024-05-01T10:00:00+02:00", DatePatternKind.RFC_1123))
+        assertNull(TextInputHelpers.parseDateTime("N/A", DatePatternKind.DATE_SPACE_TIME))
+    }
+
+    @Test
+    fun flowCollectSuspendLambdaPassesOnTheLoadedResult() = runBlocking {
+        suspend fun collect(loaded: Any?) = flow<Any?> {
+            val collector = ResultCollector(this)
+            val lambda = FlowCollectSuspendLambda(ResultProvider(LoaderImpl { delay(1); loaded }), null)
+            suspendCoroutineUninterceptedOrReturn<Any?> { lambda.invoke(collector, it) }
+        }.toList()
+        assertEquals(listOf(Result.Success(listOf("a", "b"))), collect(Result.Success(LoadedData(listOf("a", "b")))))
+        assertEquals(listOf(Result.Loading), collect(Result.Loading))
+        val error = Result.Error(IOException("offline"))
+        assertEquals(listOf(error), collect(error))
+    }
+
+    @Test
+    fun textInputHelpersLibraryParts() {
+        // Material3 Text with every default taken: it shows its text, also when its scope re-runs it.
+        val composer = Composer()
+        composer.compose { TextInputHelpers.stateText(AnnotatedString("Hello"), null, 0, 0, null, null, null, 0, null, 0, 0, 0, true, 0, null, null, null, it, 0, 0, 0x1fffe) }
+        composer.scopes().single().invalidate()
+        assertEquals(listOf("Hello"), composer.texts())
+        // Guava's compact hashing: a chain head is unlinked from its bucket.
+        val table = TextInputHelpers.alloc(4)
+        val hash = TextInputHelpers.smearedHash("key")
+        TextInputHelpers.tableSet(hash and 3, 1, table)
+        assertEquals(0, TextInputHelpers.findIndexInHashTable("key", null, 3, table, intArrayOf(hash and 3.inv()), arrayOf("key"), null))
+        assertEquals(0, TextInputHelpers.tableGet(hash and 3, table))
+        assertEquals(2, TextInputHelpers.remapChangedFlags(4))
+        assertSame(TextInputHelpers.NO_THREAD_ELEMENTS, TextInputHelpers.updateThreadContext(EmptyCoroutineContext, null))
+        assertSame(TextInputHelpers.closeIcon(), TextInputHelpers.closeIcon())
+        val pending = runCatching { TextInputHelpers.getUninterruptibly(CompletableFuture<Unit>()) }.exceptionOrNull()
+        assertTrue(pending!!.message!!.startsWith("Future was expected to be done: "))
     }
 }

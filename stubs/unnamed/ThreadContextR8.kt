@@ -1,0 +1,59 @@
+// Stand-in: kotlinx.coroutines internals of TextInputHelpers under invented names: Symbol
+// (MarkerSymbol), the thread-context fold steps and their state (ThreadContext.kt), and the
+// ConcurrentLinkedList segment (SlotCleaner) as findSegment walks it.
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
+typealias ContextRef = CoroutineContext
+typealias Segment = SlotCleaner
+typealias MissingBranchError = UnreachableBranchError
+
+/** Segment.id and Segment.removed under the names findSegment reads. */
+val SlotCleaner.id: Long get() = index
+fun SlotCleaner.isRemoved(): Boolean = isRemovable()
+
+/** Symbol: a marker value (the int is R8's constructor selector). */
+class MarkerSymbol(@JvmField val symbol: String, kind: Int) {
+    override fun toString() = "<$symbol>"
+}
+
+class IntToken(@JvmField val value: Int)
+
+/** A slot of a shared flow's collectors; only an empty array of them is made. */
+interface StateEntry
+
+/** What is left of a cast R8 proved never to succeed: the value must be a ThreadContextElement. */
+object Failures {
+    @JvmStatic fun raise(value: Any?) {
+        value as ThreadContextElement<*>
+    }
+}
+
+/** The thread-context elements of a context and the values they replaced. */
+class ThreadState(@JvmField val context: CoroutineContext, count: Int) {
+    @JvmField val values = arrayOfNulls<Any?>(count)
+    @JvmField val elements = arrayOfNulls<ThreadContextElement<Any?>>(count)
+    private var size = 0
+
+    @Suppress("UNCHECKED_CAST")
+    fun append(element: ThreadContextElement<*>, value: Any?) {
+        values[size] = value
+        elements[size++] = element as ThreadContextElement<Any?>
+    }
+}
+
+/** The fold steps: count the elements (0 none, the element if one, else their number), find one, update each. */
+object ThreadContextOps {
+    @JvmField val COUNT_ALL: (Any?, CoroutineContext.Element) -> Any? = { count, element ->
+        if (element !is ThreadContextElement<*>) count else (count as? Int ?: 1).let { if (it == 0) element else it + 1 }
+    }
+    @JvmField val FIND_ONE: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? = { found, element ->
+        found ?: element as? ThreadContextElement<*>
+    }
+    @JvmField val UPDATE_STATE: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
+        if (element is ThreadContextElement<*>) state.append(element, element.updateThreadContext(state.context))
+        state
+    }
+}
