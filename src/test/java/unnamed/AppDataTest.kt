@@ -133,6 +133,7 @@ class AppDataTest {
 
         val reopened = DataStoreFactory.create(FollowedNewsDataSourcesSerializer) { file }
         assertEquals(listOf("GameSpot", "Eurogamer"), reopened.data.first().newsDataSource.map { it.type })
+        assertEquals(reopened.data.first(), loadCurrent(DefaultValueProvider(reopened), false))
     }
 
     @Test
