@@ -190,7 +190,7 @@ interface SessionHost {
 }
 
 /** TextInputServiceAndroid's parts the focused rect touches; pendingEdits are its open input connections. */
-class PlatformTextInput(@JvmField val view: View) {
+open class PlatformTextInput(@JvmField val view: View) {
     @JvmField var focusedRect: Rect? = null
     @JvmField val pendingEdits: MutableList<Any?> = ArrayList()
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 
 class GamesPagingSource(
