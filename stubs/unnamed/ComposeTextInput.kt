@@ -10,7 +10,10 @@ package unnamed
 import android.graphics.Rect
 import android.text.TextPaint
 import android.view.View
+import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -82,8 +85,14 @@ object EmptyMapHolder {
  * A lambda of one argument (Text's onTextLayout, and the kinds other files construct), picked by
  * kind; the files that construct a kind give its body here.
  */
-open class LayoutCallback(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : rY(1), gM {
+open class LayoutCallback(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : rY(1), gM, fM {
     override fun invoke(p1: Any?): Any? = throw IllegalStateException("LayoutCallback kind $kind has no body")
+
+    /** R8 merged no-argument lambdas here too. Kind 4: a bring-into-view request's bounds, the requested rect or else the child's whole size. */
+    override fun invoke(): Any? = when (kind) {
+        4 -> (first as LayoutScope).requestedRect ?: (second as ChildNode).coordinates()?.size?.toSize()?.toRect()
+        else -> throw IllegalStateException("LayoutCallback kind $kind has no body")
+    }
 }
 
 class NoOpLayoutCallback private constructor() : LayoutCallback(null, -1, null) {
@@ -209,8 +218,8 @@ object SizePacking {
     @JvmStatic fun pack(width: Float, height: Float): Long = OffsetPacking.pack(width, height)
 }
 
-/** A boxed Offset. */
-class PackedOffset(@JvmField val packed: Long) {
+/** A boxed Offset: TimestampHolder under another name. */
+class PackedOffset(packed: Long) : TimestampHolder(packed) {
     companion object {
         @JvmStatic fun xOf(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
         @JvmStatic fun yOf(packed: Long): Float = Float.fromBits(packed.toInt())
@@ -238,4 +247,10 @@ object DefaultTextSize {
 /** Layout node glue whose owner is not needed: a child node of a parent. */
 interface NodeFactoryOwner
 interface ParentNode
-open class ChildNode(@JvmField val parent: ParentNode)
+open class ChildNode(@JvmField val parent: ParentNode) {
+    /** As BringIntoViewChildNode: the default parent (the view's), the parent providing [key] (ChildKey: its parent, if that is
+     * a ParentResponder), and its layout coordinates while attached. */
+    lateinit var defaultParent: ParentResponder
+    open fun findParent(key: Any?): Any? = if (key === ChildKey.INSTANCE) parent as? ParentResponder else null
+    open fun coordinates(): LayoutCoordinates? = null
+}

@@ -18,6 +18,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +32,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** A boxed Offset (x and y floats packed in a long); Zero, add and subtract are Offset's. */
-class TimestampHolder(@JvmField val packedValue: Long) {
+/** A boxed Offset (x and y floats packed in a long); Zero, add and subtract are Offset's. PackedOffset is one. */
+open class TimestampHolder(@JvmField val packedValue: Long) {
     val offset: Offset get() = Offset(packedValue)
     override fun equals(other: Any?) = other is TimestampHolder && other.packedValue == packedValue
     override fun hashCode() = packedValue.hashCode()
@@ -54,6 +56,7 @@ class CacheEntry(
     val key: Long, val duration: Long, val timestamp: Long, val isConsolidation: Boolean, val wasPressed: Boolean, val flags: Int = 1,
 ) {
     private var consumed = false
+    val position get() = duration
     fun isLoading() = consumed
     fun consume() {
         consumed = true
@@ -167,6 +170,18 @@ class EntryCallback(private val kind: Int, private val onDrag: (CacheEntry, Time
 interface InputScope
 open class CallbackScope : InputScope
 
+/** The tap detector's launch: onPress is called with the down change's position, as a raw suspend call. */
+typealias PointerSnapshot = CacheEntry
+typealias CoroutineScopeRef = CoroutineScope
+fun interface OffsetCallback {
+    fun onOffset(scope: CallbackScope, offset: PackedOffset, continuation: ContinuationRef): Any?
+}
+
+/** kotlin.ResultKt.throwOnFailure on a raw result. */
+object ResultSupport {
+    @JvmStatic fun throwOnFailure(result: Any?) = SuspendLambdaFrame.throwOnFailure(result)
+}
+
 /** A pointer change as the press lambda reads it: timestamp is its position. */
 class InputEvent(@JvmField val timestamp: Long)
 
@@ -220,6 +235,23 @@ class DragCancelEvent
 object OffsetBits {
     fun xOf(packed: Long) = Offset(packed).x
     fun yOf(packed: Long) = Offset(packed).y
+}
+
+/** BringIntoViewRequesterImpl's parts: its registered children (MutableVector: content, size), the ModifierLocal key of
+ * the BringIntoViewParent, the parent, and the requested area (Rect?) under a name LambdaDispatch gives a measure scope. */
+class PointerHandler(@JvmField var content: Array<out Any?>) {
+    @JvmField var size = 0
+}
+class ChildKey private constructor() {
+    companion object {
+        @JvmField val INSTANCE = ChildKey()
+    }
+}
+fun interface ParentResponder {
+    suspend fun bringChildIntoView(coordinates: LayoutCoordinates, boundsProvider: () -> Any?)
+}
+interface LayoutScope {
+    val requestedRect: Rect? get() = null
 }
 
 /** ScrollScope; the decompiled files read the scroll scope as a CoroutineScope, so it is one (with no context). */

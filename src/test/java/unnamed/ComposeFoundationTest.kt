@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.text.TextRange
@@ -46,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.ui.Alignment as UiAlignment
 
@@ -99,6 +102,62 @@ class ComposeFoundationTest {
             emitLong({ s, position -> assertSame(scope, s); got = position }, scope, InputEvent(Offset(3f, 4f).packedValue))
         }
         assertEquals(Offset(3f, 4f), got!!.offset)
+        // The tap detector's press lambda hands the down position on, and finishes when onPress resumes it.
+        runBlocking {
+            var resume: ContinuationRef? = null
+            var pressed: PackedOffset? = null
+            val press = OffsetEventLambda({ s, offset, c ->
+                assertSame(scope, s)
+                pressed = offset
+                resume = c
+                COROUTINE_SUSPENDED
+            }, scope, change(5f, 2f), null)
+            @Suppress("UNCHECKED_CAST")
+            val job = launch(start = CoroutineStart.UNDISPATCHED, block = press as suspend CoroutineScope.() -> Unit)
+            assertEquals(Offset(5f, 0f), pressed!!.offset)
+            assertFalse(job.isCompleted)
+            resume!!.resumeWith(Result.success(Unit))
+            job.join()
+        }
+    }
+
+    @Test
+    fun bringIntoViewAsksEachAttachedChildsParentForItsBounds() = runBlocking {
+        val asked = mutableListOf<Any?>()
+        val parent = object : ParentNode, ParentResponder {
+            override suspend fun bringChildIntoView(coordinates: LayoutCoordinates, boundsProvider: () -> Any?) {
+                asked += boundsProvider()
+            }
+        }
+        val fallback = ParentResponder { _, bounds -> asked += "default"; asked += bounds() }
+        val sized = object : LayoutCoordinates {
+            override val size = IntSize(30, 20)
+            override val providedAlignmentLines get() = error("unused")
+            override val parentLayoutCoordinates get() = error("unused")
+            override val parentCoordinates get() = error("unused")
+            override val isAttached = true
+            override fun windowToLocal(relativeToWindow: Offset) = error("unused")
+            override fun localToWindow(relativeToLocal: Offset) = error("unused")
+            override fun localToRoot(relativeToLocal: Offset) = error("unused")
+            override fun localPositionOf(sourceCoordinates: LayoutCoordinates, relativeToSource: Offset) = error("unused")
+            override fun localBoundingBoxOf(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean) = error("unused")
+            override fun get(alignmentLine: AlignmentLine) = error("unused")
+        }
+        fun child(of: ParentNode, coordinates: LayoutCoordinates?) = object : ChildNode(of) {
+            override fun coordinates() = coordinates
+        }.apply { defaultParent = fallback }
+        val runner = ChildRunner()
+        runner.children.content = arrayOf(child(parent, sized), child(object : ParentNode {}, sized), child(parent, null))
+        runner.children.size = 3
+        runner.runChildren(object : LayoutScope {})
+        val whole = Rect(0f, 0f, 30f, 20f)
+        assertEquals(listOf(whole, "default", whole), asked)
+        asked.clear()
+        runner.children.size = 1
+        runner.runChildren(object : LayoutScope {
+            override val requestedRect = Rect(1f, 2f, 3f, 4f)
+        })
+        assertEquals(listOf<Any?>(Rect(1f, 2f, 3f, 4f)), asked)
     }
 
     @Test
