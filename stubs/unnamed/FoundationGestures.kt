@@ -1,7 +1,8 @@
 // Stand-in: Compose foundation gesture internals under R8 and invented names: the pointer-event
 // scope (AwaitPointerEventScope) and its changes, awaitFirstDown / touch slop / drag, boxed Offsets,
-// the draggable node's parts (DraggableNode, drag events, pointer-input reset), the scrollable
-// state (scrolling flag, MutatorMutex, scroll scope) and AnchoredDraggableState's restartable drag.
+// the tap detector's press call, the draggable node's parts (DraggableNode, drag events, pointer-input
+// reset), BringIntoViewRequesterImpl's parts, the scrollable state (scrolling flag, MutatorMutex,
+// scroll scope, animateScrollBy's total) and AnchoredDraggableState's restartable drag.
 @file:Suppress("ClassName")
 
 package unnamed
