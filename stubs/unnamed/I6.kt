@@ -26,4 +26,7 @@ object I6 {
         composer.endGroup(third)
         composer.endGroup(fourth)
     }
+
+    /** remember { MutableInteractionSource() }: the slot just read was empty, so the new source is stored. */
+    @JvmStatic fun c(composer: co): Any? = c90().also { composer.updateRememberedValue(it) }
 }

@@ -40,4 +40,14 @@ object aV {
         c.savedState.event = c.result as EventFrame
         return c.result
     }
+
+    /** animateColorAsState(color): no animation runs here, so the state holds the target colour. */
+    @JvmStatic fun y0(color: fl, composer: co): sF0 = ValueHolderState(color)
+
+    /** mutableStateOf(value, policy). */
+    @JvmStatic fun s0(value: Any?, policy: Any?): t90 = SnapshotValue(value, policy as androidx.compose.runtime.SnapshotMutationPolicy<Any?>)
+
+    /** The Discover section heading (app): its title as a Text. */
+    @JvmStatic fun m(title: String, modifier: Any?, composer: Any?, changed: Int, default: Int) =
+        dL0.b(title, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed and 126, 0, 0)
 }

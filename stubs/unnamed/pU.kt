@@ -37,4 +37,16 @@ object pU {
         parcel.writeInt(end - start)
         parcel.setDataPosition(end)
     }
+
+    /** InteractionSource.collectIsFocusedAsState(): a remembered state that follows the focus interactions. */
+    @JvmStatic fun f0(source: IU, composer: co, changed: Int): sF0 {
+        composer.startReplaceableGroup(-1805515472)
+        var state = composer.rememberedValue()
+        if (state === h2.P) state = FocusedState(source).also { composer.updateRememberedValue(it) }
+        composer.endGroup(false)
+        return state as sF0
+    }
+
+    /** The Discover loading placeholder (app): an empty box of [modifier]. */
+    @JvmStatic fun v(modifier: Any?, composer: Any?, changed: Int, default: Int) = emitNode(composer, modifier)
 }

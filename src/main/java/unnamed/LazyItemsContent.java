@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LazyItemsContent extends rY implements mM {
 	public final lM itemContent;
 	public final int kind;
@@ -18,7 +20,7 @@ public final class LazyItemsContent extends rY implements mM {
 	 */
 	@Override
 	public final Object p(Object p1, Object p2, Object p3, Object p4) {
-		mP0 unit = mP0.a;
+		Unit unit = mP0.a;
 		switch (this.kind) {
 			case 0: {
 				final zZ $this$LazyRow = (zZ) p1;

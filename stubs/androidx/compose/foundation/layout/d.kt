@@ -1,0 +1,23 @@
+// Stand-in: foundation-layout's size modifiers under the R8 name `d` (fillMaxWidth, fillMaxSize,
+// sizeIn...); each hands on to the real one, as a unnamed.FillElement or a chained modifier.
+@file:Suppress("ClassName")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import unnamed.FillElement
+import unnamed.i80
+
+object d {
+    /** Modifier.fillMaxWidth(). */
+    @JvmField val a = FillElement(Modifier.fillMaxWidth())
+    /** Modifier.fillMaxSize(). */
+    @JvmField val c = FillElement(Modifier.fillMaxSize())
+
+    /** Modifier.sizeIn(minWidth, minHeight, maxWidth, maxHeight), unset (mask) bounds unspecified. */
+    @JvmStatic fun j(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): i80 =
+        modifier.sizeIn(dp(minWidth, mask, 1), dp(minHeight, mask, 2), dp(maxWidth, mask, 4), Dp.Unspecified) as i80
+
+    private fun dp(value: Float, mask: Int, bit: Int) = if (mask and bit != 0) Dp.Unspecified else Dp(value)
+}

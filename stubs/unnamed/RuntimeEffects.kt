@@ -1,0 +1,91 @@
+// Stand-in: Compose runtime's state and effect functions under R8 names, for the stand-in runtime
+// (stubs/unnamed/ComposeRuntime.kt): mutableStateOf (aV.s0) and its policy (DG0), MutableState
+// (t90), LaunchedEffect (pH.u: the block runs from onRemembered on an unconfined scope and is
+// cancelled when forgotten or re-keyed), and collectIsFocusedAsState's state.
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** MutableState. */
+interface t90 : MutableState<Any?>, sF0
+
+/** A snapshot MutableState (mutableStateOf). */
+class SnapshotValue(value: Any?, policy: SnapshotMutationPolicy<Any?>) : t90 {
+    private val real = mutableStateOf(value, policy)
+    override var value: Any?
+        get() = real.value
+        set(v) { real.value = v }
+    override fun component1() = real.component1()
+    override fun component2() = real.component2()
+}
+
+/** A State that holds one value. */
+class ValueHolderState(override val value: Any?) : sF0
+
+/** structuralEqualityPolicy. */
+object DG0 {
+    @JvmField val a: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+/** Runs a suspend block as the body of a compiled suspend lambda's invoke(scope, completion). */
+internal fun runSuspend(completion: Any?, block: suspend () -> Unit): Any? =
+    block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
+/** LaunchedEffect's remembered job: [block] is a compiled suspend lambda (scope, completion). */
+class LaunchedEffectJob(private val block: Function2<Any?, Any?, Any?>) : RememberObserver {
+    private var job: Job? = null
+    override fun onRemembered() {
+        job = CoroutineScope(Dispatchers.Unconfined).launch {
+            suspendCoroutineUninterceptedOrReturn<Any?> { block(this, it) }
+        }
+    }
+    override fun onForgotten() { job?.cancel() }
+    override fun onAbandoned() { job?.cancel() }
+}
+
+object pH {
+    /** LaunchedEffect(key, block): a new job when the key changed. */
+    @JvmStatic fun u(key: Any?, block: Any?, composer: Any?) {
+        val c = composer as co
+        c.startReplaceableGroup(-1288466761)
+        val changed = c.changed(key)
+        val effect = c.rememberedValue()
+        if (changed || effect === h2.P) c.updateRememberedValue(LaunchedEffectJob(block as Function2<Any?, Any?, Any?>))
+        c.endGroup(false)
+    }
+}
+
+/** collectIsFocusedAsState's state: true between a Focus and its Unfocus, collected while remembered. */
+class FocusedState(private val source: IU) : sF0, RememberObserver {
+    private val focused = mutableStateOf(false)
+    private var job: Job? = null
+    override val value: Any? get() = focused.value
+    override fun onRemembered() {
+        job = CoroutineScope(Dispatchers.Unconfined).launch {
+            val open = ArrayList<FocusInteraction.Focus>()
+            source.interactions.collect {
+                when (it) {
+                    is FocusInteraction.Focus -> open.add(it)
+                    is FocusInteraction.Unfocus -> open.remove(it.focus)
+                }
+                focused.value = open.isNotEmpty()
+            }
+        }
+    }
+    override fun onForgotten() { job?.cancel() }
+    override fun onAbandoned() { job?.cancel() }
+}
