@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Every field may be null. equals and hashCode treat null as an ordinary value.

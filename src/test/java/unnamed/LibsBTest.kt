@@ -1,0 +1,274 @@
+package unnamed
+
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.contentcapture.ViewNode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.emoji2.text.EmojiCompat
+import androidx.lifecycle.Lifecycle
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URLClassLoader
+import java.nio.file.Files
+import java.util.concurrent.Executors
+import kotlin.coroutines.EmptyCoroutineContext
+
+@RunWith(RobolectricTestRunner::class)
+class LibsBTest {
+    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit): T {
+        try { block() } catch (e: Throwable) { if (e is T) return e; throw e }
+        fail("expected ${T::class.simpleName}"); throw AssertionError()
+    }
+
+    @Test fun accessibilityHelperSetsAndReadsStateDescription() {
+        val node = AccessibilityNodeInfo()
+        AccessibilityNodeInfoHelper.setStateDescription(node, "half full")
+        assertEquals("half full", AccessibilityNodeInfoHelper.getStateDescription(node).toString())
+        val range = AccessibilityNodeInfoHelper.createRangeInfo(AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_INT, 0f, 10f, 4f)
+        assertEquals(4f, (range as AccessibilityNodeInfo.RangeInfo).current)
+    }
+
+    @Test fun viewStructureExtrasAreTheStructuresOwnBundle() {
+        val structure = ViewNode.ViewStructureImpl(View(ApplicationProvider.getApplicationContext()))
+        ViewStructureExtras.getStructureExtras(structure).putInt("k", 7)
+        assertEquals(7, ViewStructureExtras.getStructureExtras(structure).getInt("k"))
+    }
+
+    @Test fun savedStateRegistryHandsOutRestoredStateOnceAndRejectsDuplicateKeys() {
+        val registry = SavedStateRegistry()
+        assertThrows<IllegalStateException> { registry.consumeRestoredStateForKey("a") }
+        registry.isRestored = true
+        registry.restoredState = Bundle().apply {
+            putBundle("a", Bundle().apply { putInt("x", 1) }); putBundle("b", Bundle())
+        }
+        assertEquals(1, registry.consumeRestoredStateForKey("a")!!.getInt("x"))
+        assertNull(registry.consumeRestoredStateForKey("a"))
+        registry.consumeRestoredStateForKey("b")
+        assertNull(registry.restoredState)
+
+        val first = StateSaver { Bundle() }
+        registry.registerSavedStateProvider("k", first)
+        registry.registerSavedStateProvider("j", StateSaver { Bundle() })
+        assertThrows<IllegalArgumentException> { registry.registerSavedStateProvider("k", StateSaver { Bundle() }) }
+        assertSame(first, registry.components.getEntry("k")!!.value)
+        assertEquals(2, registry.components.size)
+    }
+
+    @Test fun guardedTaskRunsOnceAndAgainAfterAFailure() = runBlocking {
+        var runs = 0
+        val task = object : GuardedTask() {
+            override suspend fun execute() { if (++runs == 1) throw IllegalStateException("first") }
+        }
+        assertThrows<IllegalStateException> { runBlocking { task.runGuarded() } }
+        task.runGuarded()
+        task.runGuarded()
+        assertEquals(2, runs)
+        assertFalse(task.mutex.isLocked)
+    }
+
+    @Test fun itemRecyclerClearsPayloadsIntoItsPool() {
+        val recycler = ItemRecycler(object : Nq0 {})
+        val ops = arrayListOf(R1().apply { a = "x" }, R1().apply { a = "y" })
+        val list = ArrayList<Any>(ops)
+        recycler.recycleAll(list)
+        assertTrue(list.isEmpty())
+        assertSame(ops[1], recycler.pool.acquire())
+        assertSame(ops[0], recycler.pool.acquire())
+        assertTrue(ops.all { it.a == null })
+        assertFalse(recycler.hasActiveViews())
+        recycler.activeViews.add(ops[0])
+        assertTrue(recycler.hasActiveViews())
+        recycler.scrapViews.add(ops[1])
+        assertEquals(5, recycler.scanFrom(5, 0))
+    }
+
+    @Test fun drawableStateCopiesOnlyTheClipBounds() {
+        val state = DrawableState(ResourceHolder())
+        state.clipBounds = Rect(1, 2, 3, 4)
+        state.tintList = ColorStateList.valueOf(0xff00ff00.toInt())
+        state.alpha = 90
+        val copy = DrawableState(state)
+        assertEquals(state.clipBounds, copy.clipBounds)
+        assertNotSame(state.clipBounds, copy.clipBounds)
+        assertSame(state.tintList, copy.tintList)
+        assertSame(state.resourceHolder, copy.resourceHolder)
+        assertEquals(90, copy.alpha)
+        assertNull(DrawableState(DrawableState(ResourceHolder())).clipBounds)
+        val drawable = copy.newDrawable() as DrawableImpl
+        assertTrue(drawable.stateDirty)
+        assertSame(copy, drawable.constantState)
+        assertEquals(0, copy.changingConfigurations)
+    }
+
+    @Test fun emojiInitTaskLoadsOnlyAConfiguredEmojiCompat() {
+        var loads = 0
+        EmojiInitTask().run()
+        val config = object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { loads++ }) {}
+        EmojiCompat.init(config.setMetadataLoadStrategy(EmojiCompat.LOAD_STRATEGY_MANUAL))
+        try {
+            assertEquals(0, loads)
+            EmojiInitTask().run()
+            assertEquals(1, loads)
+        } finally {
+            EmojiCompat.reset(null as EmojiCompat?)
+        }
+    }
+
+    @Test fun resumeTrackerResumesOnceThenCancelsThePendingPause() {
+        val tracker = ResumeTracker()
+        tracker.dispatchResume()
+        assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
+        tracker.handler = Handler(Looper.getMainLooper())
+        tracker.resumeCount = 0
+        tracker.handler.postDelayed(tracker.resumeRunnable, 700)
+        tracker.dispatchResume()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
+        tracker.resumeCount = 0
+        tracker.handler.postDelayed(tracker.resumeRunnable, 700)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(Lifecycle.State.CREATED, tracker.lifecycle.currentState)
+        tracker.dispatchResume()
+        assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
+    }
+
+    @Test fun imageOptionsCompareImagesByIdentity() {
+        val image = object : Image {}
+        fun options(placeholder: Image?, colorSpace: ColorSpaceValue?) = ImageOptions(null, null, ScaleValue.FIT, null, null, null, null,
+            colorSpace, PrecisionValue.EXACT, Bitmap.Config.ARGB_8888, true, null, placeholder, null, null)
+        assertEquals(options(image, DefaultColorSpace()), options(image, DefaultColorSpace()))
+        assertEquals(options(image, null).hashCode(), options(image, null).hashCode())
+        assertNotEquals(options(image, null), options(object : Image {}, null))
+        val other = options(image, object : ColorSpaceValue {})
+        assertEquals(options(image, DefaultColorSpace()).hashCode(), other.hashCode())
+        assertNotEquals(options(image, DefaultColorSpace()), other)
+    }
+
+    @Test fun colorSwatchStatePicksTheMostPopulousValidSwatch() = runBlocking {
+        val bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(IntArray(100) { if (it < 70) 0xffff0000.toInt() else 0xff0000ff.toInt() }, 0, 10, 0, 0, 10, 10)
+        val key = SourceImage(bitmap.asImageBitmap())
+        val any = ColorSwatchState(Color.Gray, Color.Gray, 4, Dispatchers.Default, { true }, { maximumColorCount = 4 })
+        any.applySwatch(key)
+        assertEquals(Color.Red, any.colorState.value)
+        assertEquals(Color.Black, any.foregroundColorState.value)
+        bitmap.eraseColor(0xff00ff00.toInt())
+        any.applySwatch(key)
+        assertEquals(Color.Red, any.colorState.value)
+
+        val notRed = ColorSwatchState(Color.Gray, Color.Gray, 0, Dispatchers.Default, { it.rgb != 0xffff0000.toInt() }, {})
+        bitmap.setPixels(IntArray(100) { if (it < 70) 0xffff0000.toInt() else 0xff0000ff.toInt() }, 0, 10, 0, 0, 10, 10)
+        notRed.applySwatch(key)
+        assertEquals(Color.Blue, notRed.colorState.value)
+        assertEquals(Color.White, notRed.foregroundColorState.value)
+        val none = ColorSwatchState(Color.Gray, Color.Cyan, 0, Dispatchers.Default, { false }, {})
+        none.applySwatch(key)
+        assertEquals(Color.Gray, none.colorState.value)
+        assertEquals(Color.Cyan, none.foregroundColorState.value)
+    }
+
+    @Test fun dispatcherSwitchActionCollectsPagingDataOnTheGivenContext() = runBlocking {
+        val threads = mutableSetOf<String>()
+        fun owner() = object : CacheOwner(flowOf(PagingData.from(listOf<Any>("a", "b"))), EmptyCoroutineContext) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) { threads += Thread.currentThread().name }
+        }
+        val here = owner()
+        DispatcherSwitchAction(EmptyCoroutineContext, here).run()
+        assertEquals(listOf("a", "b"), (0 until here.size).map { here.peek(it) })
+        assertEquals(setOf(Thread.currentThread().name), threads)
+        threads.clear()
+        val pool = Executors.newSingleThreadExecutor { Thread(it, "paging") }
+        val there = owner()
+        DispatcherSwitchAction(pool.asCoroutineDispatcher(), there).run()
+        pool.shutdown()
+        assertEquals(2, there.size)
+        assertEquals(setOf("paging"), threads)
+    }
+
+    @Test fun prefetchSharesThePagersIndexedEmissions() = runBlocking {
+        val source = object : PagingSource<Int, String>() {
+            override fun getRefreshKey(state: PagingState<Int, String>) = null
+            override suspend fun load(params: LoadParams<Int>) = LoadResult.Page<Int, String>(listOf("a"), null, null)
+        }
+        val owner = PrefetchOwner(Pager(PagingConfig(1)) { source })
+        val job = launch { prefetch(owner) }
+        val first = withTimeout(5000) { (owner.state as StateSource).first() } as IndexedItem
+        job.cancel()
+        assertEquals(0, first.index)
+        assertTrue(first.value is PagingData<*>)
+    }
+
+    @Test fun resourceLoaderReadsClassPathResourcesAndFontsUnderAssets() = runBlocking {
+        val dir = Files.createTempDirectory("res").toFile()
+        File(dir, "files").mkdirs(); File(dir, "files/a.txt").writeText("abc")
+        File(dir, "assets/font").mkdirs(); File(dir, "assets/font/f.ttf").writeBytes(byteArrayOf(1, 2))
+        val thread = Thread.currentThread()
+        val saved = thread.contextClassLoader
+        thread.contextClassLoader = URLClassLoader(arrayOf(dir.toURI().toURL()), null)
+        try {
+            val source = object : ResourceSource {}
+            assertEquals("abc", ResourceLoader("files/a.txt", source) { String(it) }.resume())
+            assertEquals(listOf<Byte>(1, 2), ResourceLoader("font/f.ttf", source) { it.toList() }.resume())
+            val e = assertThrows<MissingResourceException> { runBlocking { ResourceLoader("files/f.ttf", source) { it }.resume() } }
+            assertEquals("Missing resource with path: files/f.ttf", e.message)
+        } finally {
+            thread.contextClassLoader = saved
+            dir.deleteRecursively()
+        }
+    }
+
+    @Test fun resourceItemsAreEqualByPath() {
+        val item = ResourceItem("drawable/a.xml")
+        assertEquals(item, ResourceItem("drawable/a.xml"))
+        assertEquals(item.hashCode(), ResourceItem("drawable/a.xml").hashCode())
+        assertNotEquals(item, ResourceItem("drawable/b.xml"))
+        assertEquals("ResourceItem(qualifiers=[], path=drawable/a.xml)", item.toString())
+    }
+
+    @Test fun urlTagsAreAllEqual() {
+        val tag = UrlTag("link")
+        assertEquals(UrlTag.URL, tag)
+        assertEquals(UrlTag.URL.hashCode(), tag.hashCode())
+        assertEquals("link", tag.name)
+        assertEquals("Url", tag.toString())
+        assertNotEquals(tag, "Url")
+    }
+
+    @Test fun resourceIdTablesAreAscending() {
+        for (ids in listOf(ResourceIds.ATTRS_BASE, ResourceIds.ATTRS_SPACING, ResourceIds.ATTRS_EXTRA)) {
+            assertEquals(ids.sorted(), ids.toList())
+        }
+    }
+}
