@@ -91,6 +91,12 @@ object Checks {
     @JvmStatic fun checkParameterNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
     @JvmStatic fun checkExpression(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun checkResultNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
+    // The rich-text HTML encoder's CSS helpers (RichText.kt's CssEncoder).
+    @JvmStatic fun toCssColor(color: Long) = CssEncoder.color(color)
+    @JvmStatic fun toCssSize(size: TextUnitValue) = CssEncoder.size(size)
+    @JvmStatic fun toCssLength(value: Float) = CssEncoder.length(value)
+    @JvmStatic fun formatNumber(value: Float) = CssEncoder.number(value)
+    @JvmStatic fun toCssStyle(properties: Map<*, *>) = CssEncoder.style(properties)
 }
 
 object CoreUtils {

@@ -9,4 +9,5 @@ object TypeMapper {
 
     @JvmStatic fun joinInt(text: String, value: Int): StringBuilder = StringBuilder(text).append(value)
     @JvmStatic fun finishInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+    @JvmStatic fun join(first: String, second: String) = first + second
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 public final class LinkSpan implements TextSpan {
     public final String url;
     public final StyleHolder style;

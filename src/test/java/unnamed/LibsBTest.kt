@@ -271,4 +271,48 @@ class LibsBTest {
             assertEquals(ids.sorted(), ids.toList())
         }
     }
+
+    @Test fun htmlRendererNestsALinkInABoldSpanAndEscapes() {
+        val root = SelectionEntry("a<b", TextStyleSpec(fontWeight = FontWeight.Bold))
+        root.children += SelectionEntry("go", kind = LinkSpan("q?a=1&b=\"2\""))
+        root.children += SelectionEntry("x()", kind = CodeSpan())
+        root.children += SelectionEntry("plain")
+        root.children += SelectionEntry("", TextStyleSpec(fontWeight = FontWeight.Light))
+        assertEquals("<span style=\"font-weight: 700;\">a&lt;b<a href=\"q?a=1&amp;b=&quot;2&quot;\" target=\"_blank\">go</a>" +
+            "<code>x()</code>plain</span>", HtmlSpanRenderer.toHtml(root))
+        assertEquals("", HtmlSpanRenderer.toHtml(SelectionEntry("", TextStyleSpec(fontWeight = FontWeight.Bold))))
+        assertSame(TagStyles.BOLD, HtmlSpanRenderer.TAGS["strong"])
+    }
+
+    @Test fun htmlRendererWritesEveryStylePropertyAsCss() {
+        val style = TextStyleSpec(Color.Red.value.toLong(), TextUnits.sp(12f), FontWeight(450), FontStyleValue(1),
+            TextUnits.pack(0.5f, 0x200000000L), BaselineShiftValue(0.25f), Color.Black.value.toLong(), DecorationMask(3),
+            ShadowSpec(Color.Blue.value.toLong(), (1f.toRawBits().toLong() shl 32) or 2f.toRawBits().toLong(), 3f))
+        assertEquals("<span style=\"color: rgba(255, 0, 0, 1); font-size: 12px; font-weight: 450; font-style: italic; " +
+            "letter-spacing: 0.5em; baseline-shift: 25%; background: rgba(0, 0, 0, 1); text-decoration: underline line-through; " +
+            "text-shadow: 1px 2px 3px rgba(0, 0, 255, 1);\">t</span>", HtmlSpanRenderer.toHtml(SelectionEntry("t", style)))
+        val sub = TextStyleSpec(fontStyle = FontStyleValue(0), baselineShift = BaselineShiftValue(-0.5f), textDecoration = DecorationMask(4))
+        assertEquals("<span style=\"font-style: normal; baseline-shift: sub; text-decoration: none;\">t</span>",
+            HtmlSpanRenderer.toHtml(SelectionEntry("t", sub)))
+    }
+
+    @Test fun linkSpansAreEqualByUrl() {
+        val link = LinkSpan("https://a.test/x")
+        assertEquals(LinkSpan("https://a.test/x"), link)
+        assertEquals("https://a.test/x".hashCode(), link.hashCode())
+        assertNotEquals(LinkSpan("https://a.test/y"), link)
+        assertFalse(link.isInline())
+        assertSame(StyleHolder.LINK, link.getStyle())
+        assertEquals(DecorationMask.UNDERLINE, link.getStyle().style.textDecoration)
+    }
+
+    @Test fun transitionValuesEqualForTheSameViewAndValues() {
+        val view = View(ApplicationProvider.getApplicationContext())
+        val a = TransitionValues(view).apply { values["alpha"] = 1f }
+        val b = TransitionValues(view).apply { values["alpha"] = 1f; listeners.add(Any()) }
+        assertEquals(a, b)
+        assertEquals(a.hashCode(), b.hashCode())
+        assertNotEquals(a, TransitionValues(View(ApplicationProvider.getApplicationContext())).apply { values["alpha"] = 1f })
+        assertEquals("TransitionValues@${Integer.toHexString(a.hashCode())}:\n    view = $view\n    values:    alpha: 1.0\n", a.toString())
+    }
 }

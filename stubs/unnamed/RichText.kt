@@ -1,0 +1,153 @@
+// Stand-in: a rich-text editor's span model and HTML encoder under invented names: the span tree
+// (SelectionEntry = RichSpan; SpanKind/TextSpan = RichSpanStyle, CodeSpan; StyleHolder), the
+// Compose text values it carries (TextStyleSpec = SpanStyle, BaselineShiftValue, DecorationMask,
+// ShadowSpec, PackedOffsets; LayoutEntry = TextLayoutResult), the tag styles of its HTML parser
+// (TagStyles), and its CSS and HTML encoders (CssEncoder behind Checks.toCss*, HtmlEscapers).
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlin.math.roundToInt
+
+/** RichSpanStyle: how a span shows and whether typing at its edges extends it. */
+interface SpanKind {
+    fun isInline(): Boolean
+    fun getStyle(): StyleHolder
+    fun DrawScope.drawCustomStyle(layout: LayoutEntry, textRange: Long, config: RichTextConfig, topPadding: Float, startPadding: Float)
+}
+
+/** The same RichSpanStyle under its other name. */
+interface TextSpan : SpanKind
+
+/** RichSpanStyle.Code: a code run; its background comes from its style, nothing is drawn. */
+class CodeSpan : TextSpan {
+    override fun isInline() = true
+    override fun getStyle() = StyleHolder.CODE
+    override fun DrawScope.drawCustomStyle(layout: LayoutEntry, textRange: Long, config: RichTextConfig, topPadding: Float, startPadding: Float) {}
+}
+
+/** The span style a span kind applies. */
+class StyleHolder(@JvmField val style: TextStyleSpec) {
+    companion object {
+        @JvmField val LINK = StyleHolder(TextStyleSpec(color = Color.Blue.value.toLong(), textDecoration = DecorationMask.UNDERLINE))
+        @JvmField val CODE = StyleHolder(TextStyleSpec(background = Color.LightGray.value.toLong()))
+    }
+}
+
+/** TextLayoutResult; the groups whose files read its parts add them. */
+open class LayoutEntry
+
+/** The editor's RichTextConfig; nothing here reads it. */
+open class RichTextConfig
+
+/** RichSpan: a run of text with its style and kind, and the spans nested in it. */
+open class SelectionEntry(
+    @JvmField var text: String = "",
+    @JvmField var style: TextStyleSpec = TextStyleSpec(),
+    @JvmField var kind: SpanKind? = null,
+) {
+    @JvmField val children: MutableList<SelectionEntry> = mutableListOf()
+    @JvmField var parent: SelectionEntry? = null
+
+    /** No text here nor in any child. */
+    fun isEmpty(): Boolean = text.isEmpty() && children.all { it.isEmpty() }
+}
+
+/** Compose SpanStyle: packed colors and text units, the rest as boxes; null or unspecified is unset. */
+open class TextStyleSpec(
+    color: Long = ColorValues.UNSPECIFIED,
+    @JvmField val fontSize: Long = TextUnits.UNSPECIFIED,
+    @JvmField val fontWeight: FontWeight? = null,
+    @JvmField val fontStyle: FontStyleValue? = null,
+    @JvmField val letterSpacing: Long = TextUnits.UNSPECIFIED,
+    @JvmField val baselineShift: BaselineShiftValue? = null,
+    @JvmField val background: Long = ColorValues.UNSPECIFIED,
+    @JvmField val textDecoration: DecorationMask? = null,
+    @JvmField val shadow: ShadowSpec? = null,
+) {
+    @JvmField val textColor = Foreground(color)
+
+    /** TextForegroundStyle. */
+    class Foreground(val color: Long)
+
+    private fun parts() = listOf(textColor.color, fontSize, fontWeight, fontStyle, letterSpacing, baselineShift, background, textDecoration, shadow)
+    override fun equals(other: Any?) = other is TextStyleSpec && other.parts() == parts()
+    override fun hashCode() = parts().hashCode()
+}
+
+/** BaselineShift: a multiple of the font's ascent (0.5 super, -0.5 sub). */
+data class BaselineShiftValue(@JvmField val multiplier: Float)
+
+/** TextDecoration: a mask of UNDERLINE (1) and LINE_THROUGH (2). */
+open class DecorationMask(@JvmField val mask: Int) {
+    override fun equals(other: Any?) = other is DecorationMask && other.mask == mask
+    override fun hashCode() = mask
+
+    companion object {
+        @JvmField val NONE = DecorationMask(0)
+        @JvmField val UNDERLINE = DecorationMask(1)
+        @JvmField val LINE_THROUGH = DecorationMask(2)
+    }
+}
+
+/** Shadow: packed color and offset, blur radius. */
+data class ShadowSpec(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float)
+
+/** Offset packed as x in the high and y in the low 32 bits. */
+object PackedOffsets {
+    @JvmStatic fun getX(packed: Long) = Float.fromBits((packed ushr 32).toInt())
+    @JvmStatic fun getY(packed: Long) = Float.fromBits(packed.toInt())
+}
+
+/** The styles the HTML parser gives its tags. */
+object TagStyles {
+    private fun em(value: Float) = TextUnits.pack(value, 0x200000000L)
+    private fun heading(size: Float) = TextStyleSpec(fontSize = em(size), fontWeight = FontWeight.Bold)
+    @JvmField val BOLD = TextStyleSpec(fontWeight = FontWeight.Bold)
+    @JvmField val ITALIC = TextStyleSpec(fontStyle = FontStyleValue(1))
+    @JvmField val UNDERLINE = TextStyleSpec(textDecoration = DecorationMask.UNDERLINE)
+    @JvmField val STRIKETHROUGH = TextStyleSpec(textDecoration = DecorationMask.LINE_THROUGH)
+    @JvmField val SUBSCRIPT = TextStyleSpec(baselineShift = BaselineShiftValue(-0.5f))
+    @JvmField val SUPERSCRIPT = TextStyleSpec(baselineShift = BaselineShiftValue(0.5f))
+    @JvmField val MARK = TextStyleSpec(background = Color.Yellow.value.toLong())
+    @JvmField val SMALL = TextStyleSpec(fontSize = em(0.8f))
+    @JvmField val H1 = heading(2f)
+    @JvmField val H2 = heading(1.5f)
+    @JvmField val H3 = heading(1.17f)
+    @JvmField val H4 = heading(1f)
+    @JvmField val H5 = heading(0.83f)
+    @JvmField val H6 = heading(0.67f)
+}
+
+/** The CSS encoder behind Checks.toCss*: colors as rgba, sp as px, em as em. */
+object CssEncoder {
+    fun color(packed: Long): String = Color(packed.toULong()).let {
+        "rgba(${(it.red * 255).roundToInt()}, ${(it.green * 255).roundToInt()}, ${(it.blue * 255).roundToInt()}, ${number(it.alpha)})"
+    }
+
+    fun size(unit: TextUnitValue): String? = when (unit.packed and 0xFF00000000L) {
+        0x100000000L -> length(TextUnits.valueOf(unit.packed))
+        0x200000000L -> number(TextUnits.valueOf(unit.packed)) + "em"
+        else -> null
+    }
+
+    fun length(value: Float) = number(value) + "px"
+    fun number(value: Float) = if (value == value.toInt().toFloat()) value.toInt().toString() else value.toString()
+    fun style(properties: Map<*, *>) = properties.entries.joinToString(" ") { "${it.key}: ${it.value};" }
+}
+
+/** An HTML text escaper. */
+interface HtmlEscaper {
+    fun escape(text: String): String
+}
+
+object HtmlEscapers {
+    /** Escapes the five characters HTML reserves. */
+    @JvmField val DEFAULT: HtmlEscaper = object : HtmlEscaper {
+        override fun escape(text: String) = buildString {
+            for (c in text) append(
+                when (c) { '&' -> "&amp;"; '<' -> "&lt;"; '>' -> "&gt;"; '"' -> "&quot;"; '\'' -> "&#39;"; else -> c }
+            )
+        }
+    }
+}
