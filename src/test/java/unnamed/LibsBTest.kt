@@ -22,6 +22,7 @@ import androidx.paging.PagingState
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -314,5 +315,31 @@ class LibsBTest {
         assertEquals(a.hashCode(), b.hashCode())
         assertNotEquals(a, TransitionValues(View(ApplicationProvider.getApplicationContext())).apply { values["alpha"] = 1f })
         assertEquals("TransitionValues@${Integer.toHexString(a.hashCode())}:\n    view = $view\n    values:    alpha: 1.0\n", a.toString())
+    }
+
+    private fun item(index: Int, value: Any?) = IndexedItem(IndexedValue(index, value))
+
+    @Test fun thresholdCollectionForwardsOnlyIncreasingIndexesUntilTheEnd() = runBlocking {
+        val holder = SuspendHolder()
+        val shared = holder.state as StateSource
+        for ((i, v) in listOf(0 to "a", 1 to "b", 1 to "b2", 0 to "a2", 3 to "d")) shared.emit(item(i, v))
+        shared.emit(null)
+        shared.emit(item(4, "e"))
+        val out = mutableListOf<Any?>()
+        FlowCollector<Any?> { out += it }.collectWithThreshold(holder)
+        assertEquals(listOf("a", "b", "d"), out)
+    }
+
+    @Test fun thresholdCollectorKeepsTheIndexWhenDownstreamFails() = runBlocking {
+        val holder = IntHolder().apply { value = 5 }
+        val out = mutableListOf<Any?>()
+        var failing = true
+        val collector = ThresholdCollector(holder) { if (failing) { failing = false; throw IllegalStateException() }; out += it }
+        collector.emit(item(5, "same"))
+        assertThrows<IllegalStateException> { runBlocking { collector.emit(item(6, "x")) } }
+        assertEquals(5, holder.value)
+        collector.emit(item(6, "y"))
+        assertEquals(listOf<Any?>("y"), out)
+        assertEquals(6, holder.value)
     }
 }
