@@ -1,5 +1,8 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package unnamed
 
+import androidx.paging.RemoteMediator.InitializeAction as RefreshAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -342,4 +342,10 @@ class LibsBTest {
         assertEquals(listOf<Any?>("y"), out)
         assertEquals(6, holder.value)
     }
+
+    @Test fun initialRefreshEmitterEmitsWhetherAnInitialRefreshIsAsked() = runBlocking {
+        val out = mutableListOf<Any?>()
+        InitialRefreshEmitter { out += it }.emit()
+        assertEquals(listOf<Any?>(false), out)
+    }
 }
