@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+
 class GamesPagingSource(
     private val networkDataSource: GamesNetworkSource,
     private val query: GamesQuery,
