@@ -1,16 +1,37 @@
 // Stand-in: image-loading library internals under invented names: coil's request options
 // (DecoderFactory = SizeResolver, ScaleValue/ImageScale = Scale, PrecisionValue/PrecisionEnum =
 // Precision, Option = a CoroutineDispatcher, ColorSpaceValue/DefaultColorSpace = Transition.Factory,
-// Image = CachePolicy) and kmpalette's dominant-color pieces (Swatch, PaletteBuilder, BoundedCache,
+// Image = CachePolicy), its request, results and compose painter (LoadRequest = ImageRequest,
+// LoadResult/LoadSuccess/LoadError, ExecuteTask, AsyncPainter, PainterTarget, ImageState/
+// SuccessImage/ErrorImage, Dimension = ContentScale's Fit and Inside) and kmpalette's dominant-color pieces (Swatch, PaletteBuilder, BoundedCache,
 // SourceImage, SwatchColors, IdentityLoader, SwatchResult, generatePalette), computed for real
 // on androidx.core's ColorUtils and androidx.collection's LruCache.
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import androidx.collection.LruCache
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.roundToInt
 
 /** coil SizeResolver. */
 interface DecoderFactory
@@ -18,8 +39,111 @@ interface DecoderFactory
 /** coil Scale. */
 enum class ScaleValue { FILL, FIT }
 
+object ImageScale {
+    @JvmField val FILL = ScaleValue.FILL
+    @JvmField val FIT = ScaleValue.FIT
+}
+
 /** coil Precision. */
 enum class PrecisionValue { EXACT, INEXACT }
+
+object PrecisionEnum {
+    @JvmField val EXACT = PrecisionValue.EXACT
+    @JvmField val INEXACT = PrecisionValue.INEXACT
+}
+
+/** The scale a request falls back to (read and unused by its caller). */
+object Defaults {
+    @JvmField val DEFAULT = ScaleValue.FILL
+}
+
+/** ContentScale's Fit and Inside, the ones that scale to fit. */
+object Dimension {
+    @JvmField val FIT = ContentScale.Fit
+    @JvmField val INSIDE = ContentScale.Inside
+}
+
+/** DefinedRequestOptions.sizeResolver: ImageOptions calls it decoder. */
+val ImageOptions.sizeResolver: DecoderFactory? get() = decoder
+
+/** coil ImageRequest: its explicitly set options ([defined]), its error drawable and target. */
+class LoadRequest(@JvmField val defined: ImageOptions, @JvmField val error: Drawable? = null, @JvmField val target: PainterTarget? = null) {
+    class Builder(private val request: LoadRequest) {
+        var target = request.target
+        var sizeResolver = request.defined.decoder
+        var scale = request.defined.scale
+        var precision = request.defined.precision
+        var resolvedLifecycle: Lifecycle? = null
+        var resolvedSizeResolver: DecoderFactory? = null
+        var resolvedScale: ScaleValue? = null
+
+        fun build() = request.defined.let {
+            LoadRequest(ImageOptions(it.lifecycle, sizeResolver, scale, it.memoryCachePolicy, it.diskCachePolicy, it.networkCachePolicy,
+                it.transformations, it.colorSpace, precision, it.bitmapConfig, it.allowHardware, it.allowRgb565, it.placeholder,
+                it.error, it.fallback), request.error, target)
+        }
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder(request: LoadRequest) = Builder(request)
+    }
+}
+
+/** coil ImageResult. */
+sealed class LoadResult(@JvmField val request: LoadRequest)
+class LoadSuccess(val drawable: Drawable, request: LoadRequest) : LoadResult(request)
+class LoadError(private val drawable: Drawable?, request: LoadRequest, val throwable: Throwable) : LoadResult(request) {
+    fun drawable() = drawable
+}
+
+/**
+ * RealImageLoader.execute's coroutineScope body: the loader's suspending load gives the image (a
+ * Drawable or a Bitmap), any failure gives an error result with the request's error drawable.
+ */
+class ExecuteTask(private val loader: LoaderImpl, private val request: LoadRequest, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = try {
+        val image = suspendCoroutineUninterceptedOrReturn { loader.load(it) }
+        LoadSuccess(image as? Drawable ?: BitmapDrawable(null, image as Bitmap), request)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (t: Throwable) {
+        LoadError(request.error, request, t)
+    }
+}
+
+/** coil AsyncImagePainter: its image loader's state, its content scale, its drawable painters. */
+class AsyncPainter(imageLoader: Any, @JvmField val contentScale: ContentScale) {
+    @JvmField val loaderState = LoaderState(imageLoader)
+
+    /** The MutableState that holds the image loader. */
+    class LoaderState(private val loader: Any) {
+        fun getValue() = loader
+    }
+
+    fun toPainter(drawable: Drawable): Painter = when (drawable) {
+        is BitmapDrawable -> BitmapPainter(drawable.bitmap.asImageBitmap())
+        is ColorDrawable -> ColorPainter(Color(drawable.color))
+        else -> object : Painter() {
+            override val intrinsicSize get() = if (drawable.intrinsicWidth < 0 || drawable.intrinsicHeight < 0) Size.Unspecified
+                else Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+            override fun DrawScope.onDraw() = drawIntoCanvas {
+                drawable.setBounds(0, 0, size.width.roundToInt(), size.height.roundToInt())
+                drawable.draw(it.nativeCanvas)
+            }
+        }
+    }
+}
+
+/** The painter as the request's target and size resolver. */
+class PainterTarget(@JvmField val painter: AsyncPainter) : DecoderFactory
+
+/** AsyncImagePainter.State. */
+abstract class ImageState {
+    abstract val painter: Painter?
+}
+class SuccessImage(override val painter: Painter, val result: LoadSuccess) : ImageState()
+class ErrorImage(override val painter: Painter?, val result: LoadError) : ImageState()
 
 /** A CoroutineDispatcher (coil's interceptor, fetcher, decoder and transformation dispatchers). */
 abstract class Option : CoroutineDispatcher()

@@ -98,6 +98,8 @@ object Checks {
     @JvmStatic fun toCssLength(value: Float) = CssEncoder.length(value)
     @JvmStatic fun formatNumber(value: Float) = CssEncoder.number(value)
     @JvmStatic fun toCssStyle(properties: Map<*, *>) = CssEncoder.style(properties)
+    /** coroutineScope(block): an image request runs in its own scope (ImageLoading.kt's ExecuteTask). */
+    @JvmStatic suspend fun runScoped(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
 }
 
 object CoreUtils {

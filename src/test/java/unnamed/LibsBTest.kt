@@ -3,13 +3,17 @@ package unnamed
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.contentcapture.ViewNode
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.Lifecycle
@@ -347,5 +351,25 @@ class LibsBTest {
         val out = mutableListOf<Any?>()
         InitialRefreshEmitter { out += it }.emit()
         assertEquals(listOf<Any?>(false), out)
+    }
+
+    @Test fun loadImageCoroutineSetsThePainterUpAndMapsTheResult() = runBlocking {
+        fun defined(precision: PrecisionValue?) = ImageOptions(null, null, null, null, null, null, null, null, precision, null, null, null, null, null, null)
+        val painter = AsyncPainter(LoaderImpl { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888) }, ContentScale.Inside)
+        val success = loadImageCoroutine(LoadRequest(defined(null)), painter) as SuccessImage
+        assertEquals(Size(4f, 3f), success.painter.intrinsicSize)
+        val sent = success.result.request
+        assertSame(painter, sent.target!!.painter)
+        assertSame(painter, (sent.defined.sizeResolver as PainterTarget).painter)
+        assertEquals(ScaleValue.FIT, sent.defined.scale)
+        assertEquals(PrecisionValue.INEXACT, sent.defined.precision)
+
+        val failing = AsyncPainter(LoaderImpl { throw java.io.IOException("offline") }, ContentScale.Crop)
+        val error = loadImageCoroutine(LoadRequest(defined(PrecisionValue.EXACT), ColorDrawable(0xffff0000.toInt())), failing) as ErrorImage
+        assertEquals(Color.Red, (error.painter as ColorPainter).color)
+        assertEquals("offline", error.result.throwable.message)
+        assertEquals(ScaleValue.FILL, error.result.request.defined.scale)
+        assertEquals(PrecisionValue.EXACT, error.result.request.defined.precision)
+        assertNull((loadImageCoroutine(LoadRequest(defined(null)), failing) as ErrorImage).painter)
     }
 }
