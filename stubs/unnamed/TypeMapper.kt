@@ -8,6 +8,8 @@ object TypeMapper {
     @JvmStatic fun endGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
 
     @JvmStatic fun joinInt(text: String, value: Int): StringBuilder = StringBuilder(text).append(value)
+    /** Reads a value and drops it (the popup poller's infinite-animation policy). */
+    @JvmStatic fun consume(value: Any?) {}
     @JvmStatic fun finishInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
     @JvmStatic fun finish(builder: StringBuilder, value: String?, end: String?) = builder.append(value).append(end).toString()
 
