@@ -92,6 +92,14 @@ object Checks {
     @JvmStatic fun checkExpression(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun checkResultNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun areEqual(first: Double, second: Double): Boolean = java.lang.Double.compare(first, second) == 0
+    // The rich-text HTML encoder's CSS helpers (RichText.kt's CssEncoder).
+    @JvmStatic fun toCssColor(color: Long) = CssEncoder.color(color)
+    @JvmStatic fun toCssSize(size: TextUnitValue) = CssEncoder.size(size)
+    @JvmStatic fun toCssLength(value: Float) = CssEncoder.length(value)
+    @JvmStatic fun formatNumber(value: Float) = CssEncoder.number(value)
+    @JvmStatic fun toCssStyle(properties: Map<*, *>) = CssEncoder.style(properties)
+    /** coroutineScope(block): an image request runs in its own scope (ImageLoading.kt's ExecuteTask). */
+    @JvmStatic suspend fun runScoped(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
 }
 
 object CoreUtils {

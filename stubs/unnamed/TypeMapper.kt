@@ -15,4 +15,5 @@ object TypeMapper {
 
     /** An int-coded enum's ordinal: the codes count from 1. */
     @JvmStatic fun toIndex(code: Int) = code - 1
+    @JvmStatic fun join(first: String, second: String) = first + second
 }
