@@ -74,8 +74,15 @@ data class FontStyleValue(@JvmField val value: Int) {
     }
 }
 
-/** TextStyle; the groups whose files read its parts add them. */
-open class uL0
+/** TextStyle: its SpanStyle (a); the groups whose files read its other parts add them. */
+open class uL0(@JvmField val a: vE0 = vE0()) {
+    companion object {
+        /** TextStyle.copy$default(color, ...): [mask] bit 0 clear sets the colour; the other arguments are left as they were. */
+        @JvmStatic fun a(mask: Int, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long, fontWeight: Any?, style: uL0,
+                         fontFamily: Any?, textAlign: Any?, textDecoration: Any?): uL0 =
+            if (mask and 1 != 0) style else uL0(style.a.copy(color = color))
+    }
+}
 
 /** SystemFontFamily (the real one is sealed). */
 abstract class FontFamilyBase

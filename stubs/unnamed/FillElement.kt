@@ -15,3 +15,9 @@ open class ModifierOf(private val real: Modifier) : i80 {
 
 /** fillMaxWidth / fillMaxSize. */
 class FillElement(real: Modifier) : ModifierOf(real)
+
+/** An AlignmentLine (FirstBaseline: q2.a). */
+class dP(@JvmField val line: androidx.compose.ui.layout.AlignmentLine)
+object q2 {
+    @JvmField val a = dP(androidx.compose.ui.layout.FirstBaseline)
+}

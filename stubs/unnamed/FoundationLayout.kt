@@ -28,6 +28,26 @@ object Cl {
 
 object D8 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    /** Arrangement.End, Arrangement.SpaceBetween, Arrangement.spacedBy(space). */
+    @JvmField val b: x8 = HorizontalArrangement(Arrangement.End)
+    @JvmField val f: w8 = HorizontalArrangement(Arrangement.SpaceBetween)
+    @JvmStatic fun g(space: Float): y8 = SpacedArrangement(Arrangement.spacedBy(space.dp))
+}
+
+/** Arrangement.Horizontal and Arrangement.HorizontalOrVertical under R8 names; each hands on to the real one. */
+interface x8 : Arrangement.Horizontal
+interface w8 : x8
+interface y8 : Arrangement.HorizontalOrVertical, x8 {
+    override val spacing get() = 0.dp
+}
+class HorizontalArrangement(real: Arrangement.Horizontal) : w8, Arrangement.Horizontal by real
+class SpacedArrangement(private val real: Arrangement.HorizontalOrVertical) : y8, Arrangement.HorizontalOrVertical by real {
+    override val spacing get() = real.spacing
+}
+
+/** rowMeasurePolicy. */
+object mu0 {
+    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: Any?, composer: Any?) = D60("Row", horizontalArrangement, verticalAlignment)
 }
 
 /** ComposeUiNode.Companion. */
@@ -38,8 +58,11 @@ object Qn {
 /** SkippableUpdater(composer). */
 class sC0(@JvmField val a: co)
 
+/** CompositionLocal. */
+interface QF0 : StandInLocal
+
 /** A CompositionLocal; b is `provides`. */
-class ProvidableLocal(private val default: () -> Any?) : StandInLocal {
+class ProvidableLocal(private val default: () -> Any?) : QF0 {
     override fun defaultValue() = default()
     fun b(value: Any?) = ProvidedLocal(this, value)
 }
@@ -68,6 +91,9 @@ class vO0 {
     @JvmField val g = styles[6]
     @JvmField val h = styles[7]
     @JvmField val k = styles[10]
+    @JvmField val f = styles[5]
+    @JvmField val i = styles[8]
+    @JvmField val j = styles[9]
 }
 
 object wO0 {
@@ -92,6 +118,17 @@ object g2 {
 
 object uO0 {
     private val localTextStyle = ProvidableLocal { uL0() }
+
+    /** coil's AsyncImage(model, contentDescription, modifier, placeholder, error, onSuccess, contentScale, ...): a node
+     * of [modifier]; no image is fetched on the stand-in runtime. */
+    @JvmStatic fun j(
+        model: Any?, contentDescription: String?, modifier: Any?, placeholder: Ai0?, error: Ai0?, onSuccess: gM?, contentScale: Any?,
+        thumbnail: Ui0?, colorFilter: Any?, filterQuality: Int, composer: co, changed: Int, changed1: Int,
+    ) = emitNode(composer, modifier)
+
+    /** The section list (app): the items in a column of [modifier], each through [itemContent] (item, selected). */
+    @JvmStatic fun B(items: List<*>, selected: Any?, modifier: Any?, arrangement: Any?, state: Any?, itemContent: mM, composer: Vn, changed: Int, default: Int) =
+        emitNode(composer, modifier) { for (item in items) itemContent.p(item, item == selected, composer, 0) }
 
     /** ProvideContentColorTextStyle(contentColor, textStyle, content). */
     @JvmStatic fun D(contentColor: Long, textStyle: uL0, content: kM, composer: co, changed: Int) {

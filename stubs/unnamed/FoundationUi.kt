@@ -94,6 +94,12 @@ object jQ0 {
     /** launch$default(scope, context, start, block, mask). */
     @JvmStatic fun I(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** Voyager's CurrentTab(navigator): the navigator's current tab, when it is composable content, is composed. */
+    @JvmStatic fun c(navigator: ta0, modifier: Any?, transition: Any?, content: Any?, composer: co, changed: Int, default: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (navigator.current as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
+    }
 }
 
 /** The magnifier factory's Density. */

@@ -77,6 +77,8 @@ object xq {
     @JvmStatic fun B(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun p(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
     @JvmStatic fun z(value: Any?) = Intrinsics.checkNotNull(value)
+    /** String.valueOf (an R8 outline). */
+    @JvmStatic fun o0(value: Any?) = value.toString()
 }
 
 /** kotlin.jvm.internal.Intrinsics under invented names; the checks take (name, value). */

@@ -1,9 +1,12 @@
 // Stand-in: Compose foundation's lazy lists and grids (the item scopes of LazyColumn, LazyVerticalGrid
 // and the staggered grid, the items provider, GridItemSpan) under R8 and invented names, for the
 // stand-in runtime (stubs/unnamed/ComposeRuntime.kt): a lazy list here composes every item in order.
-@file:Suppress("ClassName")
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
 
 package unnamed
+
+import kotlinx.coroutines.launch
 
 /** LazyItemScope, LazyGridItemScope, LazyStaggeredGridItemScope. */
 interface ZZ
@@ -14,9 +17,10 @@ interface X10
 object ItemScope : ZZ, zZ, X10
 
 /** The items of a lazy list (LazyPagingItems' snapshot): b(index) is the item at index. */
-open class C10(@JvmField val items: List<Any?>) {
-    fun b(index: Int): Any? = items[index]
-    val itemCount: Int get() = items.size
+open class C10(private val items: List<Any?>) {
+    open val current: List<Any?> get() = items
+    fun b(index: Int): Any? = current[index]
+    val itemCount: Int get() = current.size
 }
 
 /** LazyGridItemSpanScope. */
@@ -33,4 +37,16 @@ object SpanDefaults {
 object SpanUtils {
     /** GridItemSpan's packing of a line count. */
     @JvmStatic fun packSpan(lines: Int): Long = lines.toLong()
+}
+
+/** The items of a flow of lists, collected from when it is remembered until it is forgotten. */
+class CollectedItems(private val flow: kotlinx.coroutines.flow.Flow<*>) : C10(emptyList()), androidx.compose.runtime.RememberObserver {
+    private val latest = androidx.compose.runtime.mutableStateOf<List<Any?>>(emptyList())
+    private var job: kotlinx.coroutines.Job? = null
+    override val current: List<Any?> get() = latest.value
+    override fun onRemembered() {
+        job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { flow.collect { latest.value = it as List<Any?> } }
+    }
+    override fun onForgotten() { job?.cancel() }
+    override fun onAbandoned() { job?.cancel() }
 }

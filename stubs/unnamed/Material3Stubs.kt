@@ -56,3 +56,52 @@ class NJ0(@JvmField val x: Long, @JvmField val y: Long, @JvmField val z: Long, @
 
 /** TextField's InputPhase. */
 enum class ZT { Focused, UnfocusedEmpty, UnfocusedNotEmpty }
+
+/** material3 ColorScheme: onSurface (q), onSurfaceVariant (s); LocalColorScheme (pl.a_2). */
+class nl(@JvmField val q: Long = 0xFF1C1B1FL shl 32, @JvmField val s: Long = 0xFF49454FL shl 32)
+object pl {
+    @JvmField val a_2 = ProvidableLocal { nl() }
+}
+
+/** ColumnScope (also Card's and OfferScaffold's content receiver); a() is the Modifier its children start from. */
+interface Dl {
+    companion object {
+        @JvmStatic fun a(): i80 = androidx.compose.foundation.layout.d.a
+    }
+}
+object ColumnScopeImpl : Dl
+
+/** AnimatedVisibilityScope. */
+interface F6
+object VisibilityScopeImpl : F6
+
+/** A drawable resource (wS.a) and its painter (wS.b, Ai0): a small vector XML on the class path, painted as one solid
+ * shape of its fill colour over its viewport. */
+class Ai0(@JvmField val path: String, xml: String) : androidx.compose.ui.graphics.painter.Painter() {
+    @JvmField val fillColor: Long = Regex("fillColor=\"#([0-9A-Fa-f]{6,8})\"").find(xml)?.groupValues?.get(1)
+        ?.let { (if (it.length == 6) "FF$it" else it).toLong(16) } ?: 0xFF000000L
+    private val width = Regex("android:width=\"([0-9.]+)dp\"").find(xml)?.groupValues?.get(1)?.toFloat() ?: 24f
+    private val height = Regex("android:height=\"([0-9.]+)dp\"").find(xml)?.groupValues?.get(1)?.toFloat() ?: 24f
+    override val intrinsicSize get() = androidx.compose.ui.geometry.Size(width, height)
+    override fun androidx.compose.ui.graphics.drawscope.DrawScope.onDraw() = drawRect(androidx.compose.ui.graphics.Color(fillColor.toInt()))
+}
+
+object wS {
+    /** The resource of a drawable file name. */
+    @JvmStatic fun a(name: String) = "drawable/$name"
+
+    /** painterResource: reads the resource through the resources' ResourceLoader. */
+    @JvmStatic fun b(resource: Any?, composer: co): Ai0 {
+        composer.startReplaceableGroup(-1508925367)
+        var painter = composer.rememberedValue()
+        if (painter === h2.P || (painter as Ai0).path != resource) {
+            val bytes = kotlinx.coroutines.runBlocking { ResourceLoader(resource as String, object : ResourceSource {}) { it }.resume() } as ByteArray
+            painter = Ai0(resource as String, String(bytes)).also { composer.updateRememberedValue(it) }
+        }
+        composer.endGroup(false)
+        return painter
+    }
+}
+
+/** The thumbnail request AsyncImage gets (app's image config and the thumbnail URL). */
+data class Ui0(@JvmField val config: ImageConfig?, @JvmField val thumbnail: String?)

@@ -89,3 +89,13 @@ class FocusedState(private val source: IU) : sF0, RememberObserver {
     override fun onForgotten() { job?.cancel() }
     override fun onAbandoned() { job?.cancel() }
 }
+
+object P01 {
+    /** rememberSaveable(inputs, saver, key, init): remembered in the caller's group; nothing is saved across processes here. */
+    @JvmStatic fun G(inputs: Array<Any?>, saver: Any?, key: String?, init: Function0<*>, composer: Any?, changed: Int): Any? {
+        val c = composer as co
+        var value = c.rememberedValue()
+        if (value === h2.P) value = init().also { c.updateRememberedValue(it) }
+        return value
+    }
+}

@@ -50,4 +50,12 @@ object aV {
     /** The Discover section heading (app): its title as a Text. */
     @JvmStatic fun m(title: String, modifier: Any?, composer: Any?, changed: Int, default: Int) =
         dL0.b(title, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed and 126, 0, 0)
+
+    /** MaterialTheme.typography and MaterialTheme.colorScheme. */
+    @JvmStatic fun o0(composer: co) = composer.consume(wO0.a) as vO0
+    @JvmStatic fun l0(composer: co) = composer.consume(pl.a_2) as nl
+
+    /** A selectable list row (app): its label, clickable unless it is the selected one. */
+    @JvmStatic fun v(selected: Boolean, label: String, modifier: Any?, color: Long, selectedColor: Long, shape: Any?, onClick: fM, composer: co, changed: Int, default: Int) =
+        emitNode(composer, if (selected) Recorded(label, null) else Recorded(label, onClick))
 }

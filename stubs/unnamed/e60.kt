@@ -15,4 +15,11 @@ object e60 {
         content.invoke(composer, (changed shr 3) and 14)
         composer.endProvider()
     }
+
+    /** The scaffold body's remembered scroll connection (rememberNestedScrollInteropConnection-like holder). */
+    @JvmStatic fun H(composer: co): M5 {
+        var value = composer.rememberedValue()
+        if (value === h2.P) value = M5().also { composer.updateRememberedValue(it) }
+        return value as M5
+    }
 }

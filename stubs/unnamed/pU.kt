@@ -49,4 +49,25 @@ object pU {
 
     /** The Discover loading placeholder (app): an empty box of [modifier]. */
     @JvmStatic fun v(modifier: Any?, composer: Any?, changed: Int, default: Int) = emitNode(composer, modifier)
+
+    /** The thumbnail request of an article image (app's image config and the thumbnail URL). */
+    @JvmStatic fun d1(config: ImageConfig?, thumbnail: String?, composer: co) = Ui0(config, thumbnail)
+
+    /** collectAsLazyPagingItems: the items of the flow's latest list, collected while remembered. */
+    @JvmStatic fun c0(flow: kotlinx.coroutines.flow.Flow<*>, composer: Vn): C10 {
+        val c = composer as co
+        c.startReplaceableGroup(-1891412587)
+        var items = c.rememberedValue()
+        if (items === h2.P) items = CollectedItems(flow).also { c.updateRememberedValue(it) }
+        c.endGroup(false)
+        return items as C10
+    }
+
+    /** The news feed list (app): a LazyColumn of [modifier] with one [itemContent] per item. */
+    @JvmStatic fun y(items: C10, transition: Any?, modifier: Any?, itemContent: Gm, composer: Vn, changed: Int, default: Int) =
+        emitNode(composer, modifier) { for (i in 0 until items.itemCount) itemContent.e(items.b(i), composer, 0) }
+
+    /** A text item of a lazy list (app). */
+    @JvmStatic fun m(text: String, modifier: Any?, composer: Vn, changed: Int, default: Int) =
+        dL0.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
 }

@@ -33,6 +33,8 @@ interface Article {
     val thumbnail: String?
     val author: String?
     val publishedAt: ZonedDateTime?
+    /** The HTML of its description (none by default). */
+    val description: String? get() = null
 }
 
 /** A news item of a feed; id is its guid (or link), category its site. */

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.WithAlignmentLineElement;
 
 import java.time.Duration;
 import java.time.ZonedDateTime;
@@ -210,11 +210,11 @@ public final class CardLambda extends rY implements lM {
                     // of cards with longer ones.
                     dL0.b("\n\n\n", null, 0L, 0L, null, null, null, 0L, null, new sJ0(3), 0L, 0, false, 0, 0, null,
                             null, composerImpl, 6, 0, 130558);
-                    pM0 heading;
+                    ArticleTitle heading;
                     String rawTitle;
                     String titleText;
                     // Strip a surrounding CDATA wrapper from the feed text
-                    if (article != null && (heading = article.getTitle()) != null && (rawTitle = heading.a()) != null) {
+                    if (article != null && (heading = article.getTitle()) != null && (rawTitle = heading.getText()) != null) {
                         titleText = zG0.Q0(" ]]>", zG0.P0("<![CDATA[ ", rawTitle));
                     } else {
                         titleText = "Title placeholder";
@@ -497,7 +497,7 @@ public final class CardLambda extends rY implements lM {
 
     @Override
     public final Object e(Object p1, Object p2, Object p3) {
-        mP0 unit = mP0.a;
+        Unit unit = mP0.a;
         int kind = this.kind;
         Object second = this.second;
         Object third = this.third;

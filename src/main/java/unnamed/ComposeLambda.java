@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.WithAlignmentLineElement;
+import kotlin.Unit;
+
 
 import java.time.Duration;
 import java.time.ZonedDateTime;
@@ -288,7 +289,7 @@ public final class ComposeLambda extends rY implements lM {
                             }
                             t90 state = (t90) nowSlot;
                             composerImpl.t(false);
-                            mP0 unit = mP0.a;
+                            Unit unit = mP0.a;
                             composerImpl.V(-1207972684);
                             Object tickerSlot = composerImpl.K();
                             if (tickerSlot == empty) {
@@ -378,7 +379,7 @@ public final class ComposeLambda extends rY implements lM {
      */
     @Override
     public final Object e(Object first, Object second, Object third) {
-        mP0 unit = mP0.a;
+        Unit unit = mP0.a;
         int tag = this.tag;
         Object captured = this.captured;
         switch (tag) {
@@ -524,5 +525,13 @@ public final class ComposeLambda extends rY implements lM {
                     return lambda;
                 }
         }
+    }
+
+    /**
+     * The semantics block that ComposeLambda2's indexes 1 to 3 run: the node becomes a traversal
+     * group (its children are read together).
+     */
+    public static void setSemantics(MeasureArgs receiver) {
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup(receiver, true);
     }
 }

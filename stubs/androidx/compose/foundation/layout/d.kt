@@ -20,4 +20,8 @@ object d {
         modifier.sizeIn(dp(minWidth, mask, 1), dp(minHeight, mask, 2), dp(maxWidth, mask, 4), Dp.Unspecified) as i80
 
     private fun dp(value: Float, mask: Int, bit: Int) = if (mask and bit != 0) Dp.Unspecified else Dp(value)
+
+    /** Modifier.defaultMinSize(minWidth) with its defaults ([mask] bit 1 leaves it unspecified). */
+    @JvmStatic fun b(modifier: Modifier, minWidth: Float, mask: Int): i80 =
+        modifier.defaultMinSize(minWidth = if (mask and 1 != 0) Dp.Unspecified else Dp(minWidth)) as i80
 }

@@ -11,4 +11,7 @@ import unnamed.co
 object a {
     /** The node's materializer: puts [modifier] on the current node and records its Recorded elements. */
     @JvmStatic fun i(modifier: Modifier) = ComposableBlock({ _: Any?, c: Any?, _: Any? -> (c as co).recordModifier(modifier) }, true, -1586257396)
+
+    /** Modifier.layout(measure). */
+    @JvmStatic fun g(modifier: Modifier, measure: unnamed.lM): unnamed.i80 = modifier.then(unnamed.MeasureElement(measure)) as unnamed.i80
 }

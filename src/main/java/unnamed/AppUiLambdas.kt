@@ -1,0 +1,50 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import kotlinx.coroutines.delay
+
+/** An image's onSuccess: the image has loaded. */
+class MutableStateLambda(private val loaded: t90, private val kind: Int) : gM {
+    override fun invoke(p1: Any?): Any? {
+        loaded.value = true
+        return Unit
+    }
+}
+
+/** A list row's click: selects its index. */
+class ItemClickLambda(private val index: Int, private val kind: Int, private val onSelect: gM) : fM {
+    override fun invoke(): Any? = onSelect(index)
+}
+
+/** The news feed's item: a card of the article that opens it when clicked. */
+class ListItemLambda(private val kind: Int, private val onClick: gM) : lM {
+    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
+        emitNode(p2, Recorded(null, { onClick(p1) })) { CardLambda(p1, null, null, 1).e(ColumnScopeImpl, p2, 0) }
+        return Unit
+    }
+}
+
+/** A section's item: a row of its name, selected when it is the section's selected item; a click on the selected
+ * one runs [secondary], on another [primary]. */
+class SectionItemLambda(private val section: SectionData, private val primary: gM, private val secondary: gM, private val kind: Int) : mM {
+    override fun p(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val action = if (p2 == true) secondary else primary
+        aV.v(p2 == true, p1.toString(), null, 0L, 0L, null, object : fM { override fun invoke() = action(p1) }, p3 as co, 0, 60)
+        return Unit
+    }
+}
+
+/** The article card's effect: puts the article's description into the card's rich-text body. */
+class ArticleLambda(private val article: Article?, private val body: ut0, completion: Any?) : kM {
+    override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) { body.setHtml(article?.description ?: "") }
+}
+
+/** The giveaway card's ticker: the current time, renewed every second. */
+class TickerEffect(private val now: t90, completion: Any?) : kM {
+    override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) {
+        while (true) {
+            delay(1000)
+            now.value = ZonedDateTime.now()
+        }
+    }
+}

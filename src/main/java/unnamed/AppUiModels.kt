@@ -1,0 +1,40 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.Flow
+
+/** A deal as its card shows it: the sale price (amount), the normal price and the saving in percent. */
+data class OfferDetails(@JvmField val amount: Float, @JvmField val price: Float, @JvmField val discount: Int)
+
+/** A giveaway as its card shows it: when it ends (null: no end) and how many users claimed it. */
+data class CountdownInfo(@JvmField val endsAt: ZonedDateTime?, @JvmField val claimedCount: Long)
+
+/** A button's label. */
+data class ButtonStyle(@JvmField val label: String)
+
+/** An item's status: its kind shows by name. */
+data class Status(@JvmField val type: Enum<*>)
+
+/** Which row of a list is selected. */
+data class ItemHolder(@JvmField val selectedIndex: Int)
+
+/** A section's items and the selected one. */
+data class SectionData(@JvmField val items: List<*>, @JvmField val selected: Any?)
+
+/** How the news feed list shows (its item transition) and how article images load. */
+data class ListConfig(@JvmField val transition: Any?)
+data class ImageConfig(@JvmField val crossfade: Boolean)
+
+/** A feed's articles as they come. */
+class NewsData(@JvmField val flow: Flow<*>)
+
+object Labels {
+    /** The age of an article published less than a minute ago. */
+    @JvmField val lessThanMinute = "Now"
+}
+
+/** The colours taken from images (cached by image URL, at most cacheSize of them). */
+class DominantColorState {
+    @JvmField val cache = LinkedHashMap<String, Long>()
+    @JvmField var cacheSize = 0
+}

@@ -1,0 +1,102 @@
+// Stand-in: Compose ui's layout protocol under R8 names (MeasureScope F60, Measurable A60, Placeable
+// Hk0, MeasureResult E60, Constraints pp, the placement blocks q6 / w6, the layer block cq), and the
+// Scaffold body's modifier pieces (PaddingValues rg0, M5, Z20, WF, KT0.a). The stand-in runtime runs
+// no layout; these keep what a measure block is given and what it places.
+@file:Suppress("ClassName")
+
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+
+interface F60 {
+    /** layout(width, height, alignmentLines, placementBlock). */
+    fun y0(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: gM): E60
+    /** isLookingAhead. */
+    fun r(): Boolean
+}
+
+interface A60 {
+    /** measure(constraints). */
+    fun d(constraints: Long): Hk0
+}
+
+open class Hk0(@JvmField val w: Int, @JvmField val x: Int)
+interface E60
+
+/** Where a placement block puts a placeable (with its layer block, if any). */
+interface PlacementTarget {
+    fun place(placeable: Hk0, x: Int, y: Int, layer: cq?)
+}
+
+/** The graphics-layer block of placeWithLayer. */
+interface cq
+
+/** placeWithLayer(placeable, 0, 0, layer) and place(placeable, 0, 0). */
+class q6(private val placeable: Hk0, private val kind: Int, private val layer: cq?) : gM {
+    override fun invoke(p1: Any?): Any? = (p1 as PlacementTarget).place(placeable, 0, 0, layer)
+}
+class w6(private val placeable: Hk0, private val kind: Int) : gM {
+    override fun invoke(p1: Any?): Any? = (p1 as PlacementTarget).place(placeable, 0, 0, null)
+}
+
+/** kotlin.collections.EmptyMap. */
+class qE private constructor() : Map<Any?, Any?> by emptyMap() {
+    companion object {
+        @JvmField val w = qE()
+    }
+}
+
+/** Constraints packed as four 16-bit bounds: minWidth, maxWidth, minHeight, maxHeight (low to high). */
+class pp(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun of(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+            minWidth.toLong() or (maxWidth.toLong() shl 16) or (minHeight.toLong() shl 32) or (maxHeight.toLong() shl 48)
+        private fun part(value: Long, index: Int) = ((value shr (16 * index)) and 0xFFFF).toInt()
+        @JvmStatic fun j(value: Long) = part(value, 0)
+        @JvmStatic fun h(value: Long) = part(value, 1)
+        @JvmStatic fun i(value: Long) = part(value, 2)
+        @JvmStatic fun g(value: Long) = part(value, 3)
+
+        /** copy$default(minWidth, maxWidth, minHeight, maxHeight): [mask] bits 1, 2, 4, 8 keep the old bound. */
+        @JvmStatic fun a(value: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int) = of(
+            if (mask and 1 != 0) j(value) else minWidth, if (mask and 2 != 0) h(value) else maxWidth,
+            if (mask and 4 != 0) i(value) else minHeight, if (mask and 8 != 0) g(value) else maxHeight,
+        )
+    }
+}
+
+/** Transition.Segment and FiniteAnimationSpec, passed along. */
+interface cN0
+interface BH
+
+/** PaddingValues. */
+interface rg0 : PaddingValues
+
+/** The Scaffold body's remembered scroll connection and window-insets state; WF joins them into one modifier element. */
+class M5
+class Z20
+class WF(@JvmField val connection: M5, @JvmField val insets: Z20) : Modifier.Element
+
+object U90 {
+    @JvmStatic fun a(composer: Any?): Z20 {
+        val c = composer as co
+        var value = c.rememberedValue()
+        if (value === h2.P) value = Z20().also { c.updateRememberedValue(it) }
+        return value as Z20
+    }
+}
+
+object KT0 {
+    @JvmStatic fun a(modifier: Modifier, element: WF): i80 = modifier.then(element) as i80
+}
+
+/** Modifier.layout(measure): the element keeps the measure block (F60, A60, pp) -> E60. */
+class MeasureElement(@JvmField val measure: lM) : Modifier.Element
+
+/** Unidentified merged lambdas that ComposeLambda's tags 11 and up build and hand back; they keep their captures. */
+interface Jx0
+interface af
+interface O90
+class nd0(@JvmField val a: Any?, @JvmField val b: af, @JvmField val c: Jx0, kind: Int) : rY(2)
+class or(@JvmField val a: O90, kind: Int, @JvmField val b: Any?) : rY(2)
