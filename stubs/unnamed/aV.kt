@@ -55,7 +55,7 @@ object aV {
     @JvmStatic fun o0(composer: co) = composer.consume(wO0.a) as vO0
     @JvmStatic fun l0(composer: co) = composer.consume(pl.a_2) as nl
 
-    /** A selectable list row (app): its label, clickable unless it is the selected one. */
+    /** A selectable list row (app): its label and its click. */
     @JvmStatic fun v(selected: Boolean, label: String, modifier: Any?, color: Long, selectedColor: Long, shape: Any?, onClick: fM, composer: co, changed: Int, default: Int) =
-        emitNode(composer, if (selected) Recorded(label, null) else Recorded(label, onClick))
+        emitNode(composer, Recorded(label, onClick))
 }

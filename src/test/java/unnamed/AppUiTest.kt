@@ -1,0 +1,140 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppUiTest {
+    private fun show(body: (co) -> Unit) = Composer().also { it.compose(body) }
+
+    private class TestArticle(
+        override val category: ArticleSource, title: String, override val author: String?, override val publishedAt: ZonedDateTime?,
+        override val description: String? = null,
+    ) : Article {
+        override val title = ArticleTitle(title)
+        override val imageUrl: String? = null
+        override val thumbnail: String? = null
+    }
+
+    @Test
+    fun articleCardShowsSourceTitleBodyAuthorAndAge() {
+        val article = TestArticle(
+            ArticleSource.GameSpot, "<![CDATA[ New game ]]>", "Ann", ZonedDateTime.now().minusHours(3), "<p>Big <b>news</b></p>",
+        )
+        val c = show { CardLambda(article, ImageConfig(true), ListConfig(null), 1).e(ColumnScopeImpl, it, 0) }
+        c.recompose()
+        assertEquals(listOf("GameSpot", "\n\n\n", "New game", "\n\n\n\n\n\n", "Big news", "Ann", "3h"), c.texts())
+        val anonymous = show { CardLambda(TestArticle(ArticleSource.PCGamer, "T", null, ZonedDateTime.now().minusDays(2)), null, null, 1).e(ColumnScopeImpl, it, 0) }
+        assertEquals(listOf("PCGamer", "T", "2d"), anonymous.texts().filter { it.isNotBlank() })
+        val fresh = show { CardLambda(TestArticle(ArticleSource.Eurogamer, "T", null, ZonedDateTime.now()), null, null, 1).e(ColumnScopeImpl, it, 0) }
+        assertEquals(Labels.lessThanMinute, fresh.texts().last())
+    }
+
+    @Test
+    fun statusCardRowAndSectionList() {
+        val status = show { CardLambda(Status(ArticleSource.Eurogamer), null, "Sub", 2).e(ColumnScopeImpl, it, 0) }
+        assertEquals(listOf("Placeholder", "Sub", "Eurogamer"), status.texts())
+        assertEquals(listOf("\n\n"), show { CardLambda(null, "x", "y", 2).e(ColumnScopeImpl, it, 0) }.texts())
+        val picked = mutableListOf<Any?>()
+        val onSelect = object : gM { override fun invoke(p1: Any?) = picked.add(p1) }
+        val rows = show { c -> for (i in 0..1) CardLambda(ItemHolder(1), listOf("A", "B"), onSelect, 0).e(i, c, 0) }
+        rows.click("A")
+        assertEquals(listOf<Any?>(0), picked)
+        val other = object : gM { override fun invoke(p1: Any?) = picked.add("off $p1") }
+        val section = show { CardLambda(SectionData(listOf("X", "Y"), "Y"), onSelect, other).e(VisibilityScopeImpl, it, 0) }
+        section.click("X")
+        section.click("Y")
+        assertEquals(listOf<Any?>(0, "X", "off Y"), picked)
+    }
+
+    @Test
+    fun feedItemListsTheFlowsArticlesAndOpensThem() {
+        val opened = mutableListOf<Any?>()
+        val article = TestArticle(ArticleSource.GameSpot, "Hello", null, null)
+        val feed = NewsData(flowOf(listOf(article)))
+        val c = show { CardLambda(feed, ListConfig(null), object : gM { override fun invoke(p1: Any?) = opened.add(p1) }, 3).e(ItemScope, it, 0) }
+        c.recompose()
+        assertTrue("Hello" in c.texts())
+        c.click("Hello")
+        assertEquals(listOf<Any?>(article), opened)
+    }
+
+    @Test
+    fun discoverHeadingsCloseButtonAndSpinners() {
+        val c = show { composer -> for (i in 0..18) CategoryRowContent(i).e(if (i < 2) RowScopeImpl else ItemScope, composer, 0) }
+        assertEquals(
+            listOf("Close", "Close", "Trending", "Puzzle", "SoundTrack", "Top rated", "Multiplayer", "You might also like",
+                "Free to play", "Story based", "Board", "ESports", "Race"),
+            c.texts(),
+        )
+    }
+
+    @Test
+    fun dealCardShowsPriceOldPriceAndSaving() {
+        val c = show { ComposeLambda(6, OfferDetails(9.99f, 19.99f, 50)).e(ColumnScopeImpl, it, 0) }
+        assertEquals(listOf("9.99$", "19.99$", "You save: 50%"), c.texts())
+        assertEquals(emptyList<String>(), show { ComposeLambda(6, null).e(ColumnScopeImpl, it, 0) }.texts())
+    }
+
+    @Test
+    fun giveawayCardShowsItsEndAndClaims() {
+        val end = ZonedDateTime.now().plusDays(2).plusHours(3).plusMinutes(4).plusSeconds(30)
+        val c = show { ComposeLambda(7, CountdownInfo(end, 42)).e(ColumnScopeImpl, it, 0) }
+        assertEquals(listOf("Ends in 2 d  3 h  4 m", "42 users have claimed this giveaway"), c.texts())
+        assertEquals(listOf("7 users have claimed this giveaway"), show { ComposeLambda(7, CountdownInfo(null, 7)).e(ColumnScopeImpl, it, 0) }.texts())
+    }
+
+    @Test
+    fun buttonLabelTextItemAndScaffoldBody() {
+        val tab = object : kM { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
+        val padding = object : rg0, androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
+        val c = show {
+            ComposeLambda(8, ButtonStyle("Retry")).e(RowScopeImpl, it, 0)
+            ComposeLambda(10, "Item").e(ItemScope, it, 0)
+            ComposeLambda(9, ta0(tab)).e(padding, it, 0)
+        }
+        assertEquals(listOf("Retry", "Item", "tab"), c.texts())
+    }
+
+    @Test
+    fun navigationScaffoldPicksTabsThenBottomNavigationThenBottomBar() {
+        val navigator = ta0("News")
+        fun kind(tabs: Boolean, rail: Boolean) = show { ContentLambda(tabs, listOf("News", "Discover"), f80.b, rail).e(navigator, it, 0) }
+        assertEquals(listOf("TabsScaffold", "News", "Discover"), kind(true, true).texts())
+        assertEquals("BottomNavScreen", kind(false, true).texts()[0])
+        val bar = kind(false, false)
+        assertEquals("BottomBar", bar.texts()[0])
+        bar.click("Discover")
+        assertEquals("Discover", navigator.current)
+    }
+
+    @Test
+    fun lazyItemsKeysSpansAndSemantics() {
+        val seen = mutableListOf<Any?>()
+        val content = Gm(1, true, { item: Any?, _: Any?, changed: Any? -> seen.add(item to changed) })
+        val c = Composer()
+        c.compose {
+            LazyItemsContent(content, C10(listOf("a", "b")), 0).p(ItemScope, 1, it, 0)
+            LazyItemContent(content, 0).p(ItemScope, 0, it, 0)
+            LazyItemContent(content, 3).p(ItemScope, 0, it, 0)
+        }
+        assertEquals(listOf<Any?>("b" to 8, ItemScope to 4, null to 6), seen)
+        val game = Game(7, "G", "g", null, null, "", 0f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
+        assertEquals(7L, ComposeLambda2.SEMANTICS_4.invoke(game))
+        assertEquals(game, ComposeLambda2.SEMANTICS_5.invoke(game))
+        assertEquals(ItemSpan(1), ComposeLambda2.SEMANTICS_6.invoke(object : ItemSpanScope {}))
+        val platform = PlatformEntity(4, "PC", "pc", null, null, null, null, null, null, null)
+        assertEquals(4, ComposeLambda2.SEMANTICS_12.invoke(platform))
+        val semantics = SemanticsValues()
+        ComposeLambda2.SEMANTICS_1.invoke(semantics)
+        assertEquals(true, semantics.values.values.single())
+        val colors = DominantColorState().apply { cache["x"] = 1L }
+        ComposeLambda2.SEMANTICS_14.invoke(colors)
+        assertEquals(0 to 8, colors.cache.size to colors.cacheSize)
+    }
+}
