@@ -45,9 +45,22 @@ class bv0(@JvmField var w: zv0, @JvmField var z: Any?) : SaverScope {
 }
 
 /** PagerState as its saver reads it. */
-open class PagerState(currentPage: Int, currentPageOffsetFraction: Float, private val updatedPageCount: Function0<*>) {
+open class PagerState(currentPage: Int, currentPageOffsetFraction: Float, updatedPageCount: Function0<*>) {
     @JvmField val scrollPosition = PagerScrollPosition(currentPage, currentPageOffsetFraction)
-    val pageCount: Int get() = updatedPageCount() as Int
+    /** The page-count lambda (set again on each composition). */
+    @JvmField val hideBarsState = androidx.compose.runtime.mutableStateOf<Function0<*>>(updatedPageCount)
+    val pageCount: Int get() = hideBarsState.value() as Int
+
+    companion object {
+        /** PagerState.Saver: the current page, its offset fraction and the page count. */
+        @JvmField val SAVER_HOLDER = PagerSaverHolder()
+    }
+}
+
+class PagerSaverHolder {
+    private val saver = zv0({ _, state -> (state as PagerState).let { listOf(it.scrollPosition.currentPage, it.scrollPosition.currentPageOffsetFraction, it.pageCount) } },
+        { saved -> SavedScrollPosition((saved as List<*>)[0] as Int, saved[1] as Float, SavedListValue(0, saved)) })
+    fun saver() = saver
 }
 
 class PagerScrollPosition(currentPage: Int, val currentPageOffsetFraction: Float) {

@@ -49,7 +49,8 @@ fun interface StandInLocal {
 
 /** Composer.Empty's class; h2.P is the marker. */
 interface EmptyMarker
-open class DO : EmptyMarker {
+interface EmptySlot
+open class DO : EmptyMarker, EmptySlot {
     override fun toString() = "Empty"
 }
 

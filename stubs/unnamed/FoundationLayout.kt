@@ -41,7 +41,7 @@ interface y8 : Arrangement.HorizontalOrVertical, x8 {
     override val spacing get() = 0.dp
 }
 class HorizontalArrangement(real: Arrangement.Horizontal) : w8, Arrangement.Horizontal by real
-class SpacedArrangement(private val real: Arrangement.HorizontalOrVertical) : y8, Arrangement.HorizontalOrVertical by real {
+open class SpacedArrangement(private val real: Arrangement.HorizontalOrVertical) : y8, Arrangement.HorizontalOrVertical by real {
     override val spacing get() = real.spacing
 }
 

@@ -6,6 +6,8 @@ class IndexedAction(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmF
     override fun invoke(): Any? = when (kind) {
         // ClassKeyedCache's soft-reference refill: compute the serializer for the class.
         5 -> CachedEntry((receiver as ClassKeyedCache).factory.invoke(arg) as ClassSerializer<*>?)
+        // The onboarding button's click: onClick(the button's current state).
+        1 -> @Suppress("UNCHECKED_CAST") (receiver as Function1<Any?, Any?>)((arg as MutableValue).value)
         else -> throw IllegalStateException("IndexedAction kind $kind")
     }
 }

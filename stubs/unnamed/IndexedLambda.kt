@@ -22,6 +22,8 @@ class IndexedLambda(@JvmField val kind: Int, @JvmField val target: Any?) : rY(0)
                 annotations = owner._annotations
             }.withContext(owner.baseClass)
         }
+        // The onboarding button's saved state: mutableStateOf(targetState).
+        20 -> SnapshotValue(target, DG0.a)
         else -> throw IllegalStateException("IndexedLambda kind $kind")
     }
 }

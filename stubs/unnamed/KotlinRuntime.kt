@@ -109,6 +109,8 @@ object CoreUtils {
     @JvmStatic fun checkNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
     @JvmStatic fun checkExpressionNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun javaClassOf(type: KClass<*>): Class<*> = type.java
+    /** The onboarding FAB's bar background shape (read under this holder's name; the background stand-in makes it a circle). */
+    @JvmField val backgroundShape: CoreUtils = this
 }
 
 object NullChecks {

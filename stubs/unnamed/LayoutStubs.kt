@@ -8,6 +8,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 interface F60 {
     /** layout(width, height, alignmentLines, placementBlock). */
@@ -100,3 +101,67 @@ interface af
 interface O90
 class nd0(@JvmField val a: Any?, @JvmField val b: af, @JvmField val c: Jx0, kind: Int) : rY(2)
 class or(@JvmField val a: O90, kind: Int, @JvmField val b: Any?) : rY(2)
+
+/** MeasurePolicy under its invented names. */
+open class LayoutPolicy(vararg params: Any?) : D60(*params)
+
+object ColumnPolicies {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: co) = LayoutPolicy("Column", arrangement, alignment)
+}
+
+/** ComposeUiNode's constructor and setters under invented names. */
+interface NodeFactory : On
+interface NodeSetter : Nn
+private class Setter(real: Nn) : NodeSetter, Nn by real
+
+object UiNode {
+    @JvmField val COMPANION = Pn
+}
+
+object UiNodeSetters {
+    @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory, On by Pn.b {}
+    @JvmField val SET_MEASURE_POLICY: NodeSetter = Setter(Pn.e)
+    @JvmField val SET_LOCAL_MAP: NodeSetter = Setter(Pn.d)
+    @JvmField val SET_KEY_HASH: NodeSetter = Setter(Pn.f)
+}
+
+/** SkippableUpdater; set is Updater.set. */
+class NodeUpdater(@JvmField val composer: co) {
+    companion object {
+        @JvmStatic fun set(composer: co, value: Any?, setter: NodeSetter) = aV.B0(composer, value, setter)
+    }
+}
+class UpdaterScope(@JvmField val composer: co)
+
+object LayoutHelpers {
+    @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, setter: NodeSetter) = I6.s(hash, composer, value, setter)
+    @JvmStatic fun applyMaterializer(changed: Int, materializer: lM, updater: Any?, composer: co, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun endNodeGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
+}
+
+object Arrangements {
+    /** Arrangement.spacedBy(space). */
+    @JvmStatic fun spacedBy(space: Float) = SpacedArrangement(androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp))
+}
+
+/** A modifier element that keeps a block (drawBehind, a modifier callback, window insets, pull-to-refresh). */
+class BlockElement(@JvmField val kind: String, @JvmField val block: Any?) : Modifier.Element
+
+object ModifierCallbacks {
+    @JvmStatic fun withCallback(modifier: Modifier, callback: Function1<*, *>): i80 = modifier.then(BlockElement("callback", callback)) as i80
+}
+
+object InsetModifiers {
+    @JvmStatic fun apply(modifier: Modifier, insets: InsetLambda): i80 = modifier.then(BlockElement("insets", insets)) as i80
+}
+
+/** The window insets a screen pads by (its horizontal padding in dp). */
+class InsetLambda(@JvmField val horizontal: Int)
+
+/** PullRefreshState: whether it is refreshing and what a pull runs. */
+class RefreshState(@JvmField val refreshing: Boolean, @JvmField val onRefresh: Function0<*>)
+
+object RefreshModifiers {
+    /** Modifier.pullRefresh(state): a pull runs the state's refresh. */
+    @JvmStatic fun pullRefresh(modifier: Modifier, state: RefreshState): i80 = modifier.then(BlockElement("pullRefresh", state)) as i80
+}

@@ -105,3 +105,47 @@ object wS {
 
 /** The thumbnail request AsyncImage gets (app's image config and the thumbnail URL). */
 data class Ui0(@JvmField val config: ImageConfig?, @JvmField val thumbnail: String?)
+
+/** The theme's palette (primary) and its local. */
+open class ColorPalette(@JvmField val primary: Long = 0xFF6750A4L shl 32)
+object ColorLocals {
+    @JvmField val LOCAL_PALETTE: LocalKey = object : LocalKey {
+        override fun defaultValue() = ColorPalette()
+    }
+}
+
+object Colors {
+    @JvmStatic fun withAlpha(color: Long, alpha: Float) = ColorValue.withAlpha(color, alpha)
+}
+
+object ShapeFactory {
+    /** The FAB's shape (RoundedCornerShape). */
+    @JvmStatic fun create(): Any = androidx.compose.foundation.shape.RoundedCornerShape(16)
+}
+
+/** FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content). */
+object FabComponent {
+    @JvmStatic fun render(
+        onClick: Function0<*>, modifier: Modifier, shape: Any?, containerColor: Long, contentColor: Long, elevation: Any?,
+        interactionSource: Any?, content: Gm, composer: co, changed: Int, default: Int,
+    ) = emitNode(composer, modifier.then(Recorded(null, onClick))) { content(composer, 0) }
+}
+
+/** Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor,
+ * contentWindowInsets, content): the top bar, the content (with no padding) and the bottom bar. */
+object ScreenScaffold {
+    @JvmStatic fun show(
+        modifier: Modifier, topBar: Gm?, bottomBar: Gm?, snackbarHost: Gm?, fab: Gm?, fabPosition: Int, containerColor: Long,
+        contentColor: Long, insets: Any?, content: Gm, composer: co, changed: Int, default: Int,
+    ) = emitNode(composer, modifier) {
+        topBar?.invoke(composer, 0)
+        content.e(androidx.compose.foundation.layout.PaddingValues(), composer, 0)
+        bottomBar?.invoke(composer, 0)
+        fab?.invoke(composer, 0)
+    }
+}
+
+object EmptyBox {
+    /** Box(modifier). */
+    @JvmStatic fun render(modifier: Modifier, composer: co, changed: Int) = emitNode(composer, modifier)
+}

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** MutableState. */
-interface t90 : MutableState<Any?>, sF0
+interface t90 : MutableValue, sF0
 
 /** A snapshot MutableState (mutableStateOf). */
 class SnapshotValue(value: Any?, policy: SnapshotMutationPolicy<Any?>) : t90 {
@@ -98,4 +98,40 @@ object P01 {
         if (value === h2.P) value = init().also { c.updateRememberedValue(it) }
         return value
     }
+}
+
+/** MutableState under another name. */
+interface MutableValue : MutableState<Any?>
+
+/** A CompositionLocal key. */
+interface LocalKey : StandInLocal
+
+object ComposeConstants {
+    @JvmField val EMPTY: EmptySlot = h2.P
+    @JvmField val START: cd = h2.I
+    @JvmField val CENTER_HORIZONTALLY: cd = h2.J
+}
+
+object Effects {
+    @JvmStatic fun launchedEffect(key: Any?, block: Function2<*, *, *>, composer: co) = pH.u(key, block, composer)
+}
+
+object Saveables {
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: Any?, key: String?, init: Function0<*>, composer: co, changed: Int) =
+        P01.G(inputs, saver, key, init, composer, changed)
+}
+
+/** rememberSaveable's fixed input. */
+object SaveKeys {
+    @JvmField val DEFAULT = Unit
+}
+
+object ComposableLambdas {
+    @JvmStatic fun create(composer: co, key: Int, block: Any?) = l21.t(composer, key, block)
+}
+
+/** A service the onboarding FAB reads from the composition (unidentified); LocalServices.SERVICE is its local. */
+interface LocalService
+object LocalServices {
+    @JvmField val SERVICE = StandInLocal { object : LocalService {} }
 }

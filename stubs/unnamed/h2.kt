@@ -25,7 +25,8 @@ object h2 {
 
 /** Alignment, Alignment.Horizontal, Alignment.Vertical and ContentScale under R8 names; each hands on to the real one. */
 interface ed : Alignment
-interface cd : Alignment.Horizontal
+interface HorizontalAlignment : Alignment.Horizontal
+interface cd : HorizontalAlignment
 interface dd : Alignment.Vertical
 interface VC : ContentScale
 class AlignmentOf(real: Alignment) : ed, Alignment by real

@@ -4,6 +4,8 @@ public abstract class LayoutDefaults {
     public static final PlacementValue DefaultPlacement;
     public static final TransformValue DefaultTransform;
     public static final long MinimumScale;
+    /** The bottom navigation bar's height (dp). */
+    public static final float DEFAULT_HEIGHT = 56;
 
     /**
      * NaN in both dimensions marks the size as unspecified.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 /**
@@ -12,7 +16,7 @@ abstract public class StateButtons {
      * Save and restore pair used by Fab, so the animated background value survives state
      * restoration.
      */
-    public static final StateSaver defaultStyle = new StateSaver(SaveLambdas.ANIMATABLE, RestoreLambdas.ANIMATABLE);
+    public static final zv0 defaultStyle = new zv0(SaveLambdas.ANIMATABLE, RestoreLambdas.ANIMATABLE);
 
     /**
      * Bit layout: each parameter owns a 3-bit slot in changed (targetState 14, modifier 112,
@@ -335,7 +339,7 @@ abstract public class StateButtons {
 
             // Example: fabState's slot (mask 112) >> 3 lands in mask 14 for targetState. The
             // modifier slot is left 0 because modifier1 is new each call.
-            StateButton(fabState, modifier1, visible, onFABClicked, composerImpl, dirty >> 3 & 14 | i9 & 896 | i9 & 7168
+            StateButton(fabState, modifier1, visible, onFABClicked, (Composer) composerImpl, dirty >> 3 & 14 | i9 & 896 | i9 & 7168
                     ,0);
             // Must close the node and groups opened above.
             LayoutHelpers.endNodeGroups(composerImpl, false, true, false, false);
@@ -419,7 +423,7 @@ abstract public class StateButtons {
         Object[] os = new Object[0];
 
         EmptySlot v = ComposeConstants.EMPTY;
-        StateSaver saver = PagerState.SAVER_HOLDER.saver();
+        zv0 saver = PagerState.SAVER_HOLDER.saver();
 
         composerImpl.startReplaceableGroup(1614659192);
         int i = newsTabLayoutPosition1;

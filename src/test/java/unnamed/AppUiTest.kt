@@ -137,4 +137,26 @@ class AppUiTest {
         ComposeLambda2.SEMANTICS_14.invoke(colors)
         assertEquals(0 to 8, colors.cache.size to colors.cacheSize)
     }
+
+    @Test
+    fun onboardingButtonsCallTheirCallbacksAndFinishShowsOnTheLastPage() {
+        val calls = mutableListOf<Any?>()
+        val call0 = { name: String -> { calls.add(name); Unit } }
+        val call1 = { name: String -> { it: Any? -> calls.add("$name $it"); Unit } }
+        fun screen(page: Int) = show {
+            StateButtons.OnboardingScreen(
+                OnboardingState(true, false), "", null, page, call0("skip"), call0("finish"), call1("news+"), call1("news-"), call1("query"),
+                call1("game+"), call1("game-"), call0("games"), call1("genre+"), call1("genre-"), call0("genres"), it as Composer, 0, 0, 4,
+            )
+        }
+        val first = screen(0)
+        assertEquals(listOf("Skip"), first.texts())
+        first.click("Skip")
+        val last = screen(2)
+        assertEquals(listOf("Finish"), last.texts())
+        last.click("Finish")
+        val fab = show { StateButtons.Fab(0.5f, FabState.Next, null, 0f, false, call1("fab"), it as Composer, 0, 28) }
+        fab.click("Next")
+        assertEquals(listOf("skip", "finish", "fab Next"), calls)
+    }
 }

@@ -24,4 +24,7 @@ object d {
     /** Modifier.defaultMinSize(minWidth) with its defaults ([mask] bit 1 leaves it unspecified). */
     @JvmStatic fun b(modifier: Modifier, minWidth: Float, mask: Int): i80 =
         modifier.defaultMinSize(minWidth = if (mask and 1 != 0) Dp.Unspecified else Dp(minWidth)) as i80
+
+    /** Modifier.height(height). */
+    @JvmStatic fun c(modifier: Modifier, height: Float): i80 = modifier.height(Dp(height)) as i80
 }

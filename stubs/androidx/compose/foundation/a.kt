@@ -1,0 +1,14 @@
+// Stand-in: Compose foundation's top-level functions under the R8 name `a` (background); each hands on to the real one.
+@file:Suppress("ClassName")
+
+package androidx.compose.foundation
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import unnamed.i80
+
+object a {
+    /** Modifier.background(color, shape): the shape given under its holder's name is a circle. */
+    @JvmStatic fun d(modifier: Modifier, color: Long, shape: Any?) = modifier.background(Color(color.toULong()), CircleShape) as i80
+}
