@@ -46,6 +46,17 @@ object ComposeUtils {
         return c.`this$0`.value
     }
 
+    /** Modifier.placeholder(visible, color, highlight = shimmer): ComposableContent's placeholder body (kind 1), composed. */
+    @JvmStatic fun shimmer(modifier: Modifier2, visible: Boolean, color: Any?, highlight: Any?): Modifier2 =
+        ut.s(modifier, ComposableContent(highlight, color, visible, 1))
+
+    /** The game image's state from the app's image loader. */
+    @JvmStatic fun loadImage(loader: ImageLoader, gameId: Long?, composer: co) = loader.imageOf(gameId)
+
+    /** A chip with [label]. */
+    @JvmStatic fun chip(label: String, modifier: Modifier2, color: Long, contentColor: Long, composer: co, changed: Int, default: Int) =
+        emitText(composer, label, modifier)
+
     /** mutableFloatStateOf. */
     @JvmStatic fun createDp(value: Float) = DpState(value)
 

@@ -10,7 +10,13 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.withContext
 
-class IndexedLambda(@JvmField val kind: Int, @JvmField val target: Any?) : rY(0), fM {
+class IndexedLambda(@JvmField val kind: Int, @JvmField val target: Any?) : rY(0), fM, Action {
+    /** Kind 22: the text field scroller's onDelta: moves the offset by the delta within [0, maximum] and gives what moved. */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        22 -> (target as ScrollController).consume(p1 as Float)
+        else -> throw IllegalStateException("IndexedLambda kind $kind")
+    }
+
     override fun invoke(): Any? = when (kind) {
         // PolymorphicSerializer's descriptor: a "type" string and a contextual "value".
         27 -> {

@@ -141,7 +141,7 @@ object LayoutHelpers {
 
 object Arrangements {
     /** Arrangement.spacedBy(space). */
-    @JvmStatic fun spacedBy(space: Float) = SpacedArrangement(androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp))
+    @JvmStatic fun spacedBy(space: Float) = Spacing(space, true, null)
 }
 
 /** A modifier element that keeps a block (drawBehind, a modifier callback, window insets, pull-to-refresh). */
@@ -164,4 +164,62 @@ class RefreshState(@JvmField val refreshing: Boolean, @JvmField val onRefresh: F
 object RefreshModifiers {
     /** Modifier.pullRefresh(state): a pull runs the state's refresh. */
     @JvmStatic fun pullRefresh(modifier: Modifier, state: RefreshState): i80 = modifier.then(BlockElement("pullRefresh", state)) as i80
+}
+
+/** MeasurePolicy under another name (Box, Column, Row, FlowRow policies). */
+open class MeasurePolicy(vararg params: Any?) : LayoutPolicy(*params)
+class FlowPolicy(vararg params: Any?) : MeasurePolicy(*params)
+
+object BoxLayout {
+    @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean, composer: co) = MeasurePolicy("Box", alignment, propagateMinConstraints)
+}
+object ColumnLayout {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: co) = MeasurePolicy("Column", arrangement, alignment)
+}
+object RowLayout {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: co) = MeasurePolicy("Row", arrangement, alignment)
+}
+object FlowLayout {
+    @JvmStatic fun measurePolicy(horizontal: Spacing, vertical: Spacing, composer: co) = FlowPolicy("FlowRow", horizontal, vertical)
+}
+
+/** Arrangement.spacedBy(space) (with its alignment of a line's items, if any). */
+class Spacing(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: AlignLambda?) :
+    SpacedArrangement(androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp))
+
+/** The vertical alignment of a line's items (Alignment.Vertical.align). */
+class AlignLambda(@JvmField val alignment: VerticalAlignment, private val kind: Int)
+
+object ComposeNode {
+    @JvmField val companion = Pn
+}
+
+object NodeSetters {
+    @JvmField val constructor: NodeFactory = UiNodeSetters.CONSTRUCTOR
+    @JvmField val setMeasurePolicy: NodeSetter = UiNodeSetters.SET_MEASURE_POLICY
+    @JvmField val setLocals: NodeSetter = UiNodeSetters.SET_LOCAL_MAP
+    @JvmField val setCompositeKeyHash: NodeSetter = UiNodeSetters.SET_KEY_HASH
+}
+
+/** Card's content receiver (ColumnScope). */
+interface CardScope
+object CardScopeImpl : CardScope
+
+/** A gradient colour stop. */
+class ColorStop(@JvmField val position: Float, @JvmField val color: ColorValue)
+
+object GradientBrush {
+    /** Brush.verticalGradient(colorStops). */
+    @JvmStatic fun vertical(stops: Array<ColorStop>) = androidx.compose.ui.graphics.Brush.verticalGradient(
+        *stops.map { it.position to androidx.compose.ui.graphics.Color(it.color.value.toULong()) }.toTypedArray(),
+    )
+}
+
+object CollectionUtils {
+    @JvmStatic fun firstOrNull(list: List<*>) = list.firstOrNull()
+    @JvmStatic fun toList(set: Set<*>) = set.toList()
+}
+
+object IterableUtils {
+    @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
 }

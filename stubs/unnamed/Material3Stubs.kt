@@ -7,6 +7,8 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.material.icons.filled.Star
 
 /** A node with [modifier] (its Recorded elements go with it) around [content]. */
 internal fun emitNode(composer: Any?, modifier: Any?, content: () -> Unit = {}) {
@@ -77,7 +79,7 @@ object VisibilityScopeImpl : F6
 
 /** A drawable resource (wS.a) and its painter (wS.b, Ai0): a small vector XML on the class path, painted as one solid
  * shape of its fill colour over its viewport. */
-class Ai0(@JvmField val path: String, xml: String) : androidx.compose.ui.graphics.painter.Painter() {
+open class Ai0(@JvmField val path: String, xml: String) : androidx.compose.ui.graphics.painter.Painter() {
     @JvmField val fillColor: Long = Regex("fillColor=\"#([0-9A-Fa-f]{6,8})\"").find(xml)?.groupValues?.get(1)
         ?.let { (if (it.length == 6) "FF$it" else it).toLong(16) } ?: 0xFF000000L
     private val width = Regex("android:width=\"([0-9.]+)dp\"").find(xml)?.groupValues?.get(1)?.toFloat() ?: 24f
@@ -95,12 +97,15 @@ object wS {
         composer.startReplaceableGroup(-1508925367)
         var painter = composer.rememberedValue()
         if (painter === h2.P || (painter as Ai0).path != resource) {
-            val bytes = kotlinx.coroutines.runBlocking { ResourceLoader(resource as String, object : ResourceSource {}) { it }.resume() } as ByteArray
-            painter = Ai0(resource as String, String(bytes)).also { composer.updateRememberedValue(it) }
+            painter = Ai0(resource as String, read(resource)).also { composer.updateRememberedValue(it) }
         }
         composer.endGroup(false)
         return painter
     }
+
+    /** The resource's text, read through the resources' ResourceLoader. */
+    @JvmStatic fun read(path: String) =
+        String(kotlinx.coroutines.runBlocking { ResourceLoader(path, object : ResourceSource {}) { it }.resume() } as ByteArray)
 }
 
 /** The thumbnail request AsyncImage gets (app's image config and the thumbnail URL). */
@@ -148,4 +153,90 @@ object ScreenScaffold {
 object EmptyBox {
     /** Box(modifier). */
     @JvmStatic fun render(modifier: Modifier, composer: co, changed: Int) = emitNode(composer, modifier)
+}
+
+/** The theme's colours: the placeholder's highlight base and colour, and the accent (primary). */
+class ColorScheme(
+    @JvmField val highlightBase: Long = 0xFFFFFFFFL shl 32, @JvmField val placeholder: Long = 0xFFE0E0E0L shl 32,
+    @JvmField val accent: Long = 0xFF6750A4L shl 32,
+)
+
+object ColorTheme {
+    @JvmField val localColors = StandInLocal { ColorScheme() }
+
+    /** contentColorFor(background): white on a dark colour, black on a light one. */
+    @JvmStatic fun contentColorFor(color: Long, composer: co): Long =
+        (if (androidx.compose.ui.graphics.Color(color.toULong()).luminance() < 0.5f) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black).value.toLong()
+}
+
+/** TextStyle, Typography and its local under invented names. */
+open class TextStyle : uL0()
+open class AppTypography(@JvmField val titleStyle: TextStyle = TextStyle(), @JvmField val bodyStyle: TextStyle = TextStyle())
+object TypographyLocals {
+    @JvmField val localTypography = StandInLocal { AppTypography() }
+}
+class TextAlign(@JvmField val value: Int)
+
+/** Text. */
+object Label {
+    @JvmStatic fun show(
+        text: String?, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: Any?, composer: co, changed: Int, changed1: Int, default: Int,
+    ) = emitText(composer, text ?: "", modifier)
+}
+
+/** A painter of an ImageVector (rememberVectorPainter), an icon file's painter (ImagePainter). */
+class VectorPainter(@JvmField val name: String)
+class ImagePainter(path: String, xml: String) : Ai0(path, xml)
+
+object Icons2 {
+    /** The rating's star. */
+    @JvmStatic fun ratingIcon() = androidx.compose.material.icons.Icons.Filled.Star
+}
+
+object ComposeSupport {
+    @JvmStatic fun rememberVector(icon: Any?, composer: co) = VectorPainter((icon as androidx.compose.ui.graphics.vector.ImageVector).name)
+    @JvmStatic fun composableLambda(composer: Any?, key: Int, block: Any?) = l21.t(composer, key, block)
+}
+
+object AssetIcons {
+    @JvmStatic fun load(name: String) = wS.a(name)
+    @JvmStatic fun painter(resource: Any?, composer: co) = ImagePainter(resource as String, wS.read(resource))
+}
+
+/** Icon(painter, contentDescription, modifier, tint): records its description, else the painter's name. */
+object IconView {
+    @JvmStatic fun show(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: co, changed: Int, default: Int) =
+        emitText(composer, contentDescription ?: (painter as? VectorPainter)?.name ?: (painter as Ai0).path, modifier)
+}
+
+/** The game card's AsyncImage(model, ..., modifier, ..., contentScale, state): a node of [modifier]. */
+object RemoteImage {
+    @JvmStatic fun render(
+        model: Any?, contentDescription: String?, modifier: Any?, placeholder: Any?, error: Any?, fallback: Any?, contentScale: Any?,
+        state: ImageState?, colorFilter: Any?, filterQuality: Int, composer: co, changed: Int, default: Int,
+    ) = emitNode(composer, modifier)
+}
+
+/** RowScope (ExtendedFloatingActionButton's content receiver). */
+interface RowScope
+object RowScopeInstance : RowScope
+
+/** MutableTransitionState<Boolean> as AnimatedVisibility reads it. */
+class VisibilityState(@JvmField val visible: Boolean)
+
+/** expandIn / expandHorizontally as AnimatedVisibility's enter transition. */
+object Transitions {
+    @JvmField val expand: Any = androidx.compose.animation.expandHorizontally()
+}
+
+object Animated {
+    /** AnimatedVisibility(state, modifier, enter, exit, label, content): the content while visible. */
+    @JvmStatic fun visibility(state: VisibilityState, modifier: Any?, enter: Any?, exit: Any?, label: String?, transition: Any?, content: Gm, composer: Any?, changed: Int, default: Int) {
+        val c = composer as co
+        c.startReplaceableGroup(-1967270694)
+        if (state.visible) content.e(VisibilityScopeImpl, c, 0)
+        c.endGroup(false)
+    }
 }

@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 interface t90 : MutableValue, sF0
 
 /** A snapshot MutableState (mutableStateOf). */
-class SnapshotValue(value: Any?, policy: SnapshotMutationPolicy<Any?>) : t90 {
+class SnapshotValue(value: Any?, policy: SnapshotMutationPolicy<Any?>) : t90, MutableValueState {
     private val real = mutableStateOf(value, policy)
     override var value: Any?
         get() = real.value

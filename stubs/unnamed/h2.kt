@@ -27,8 +27,10 @@ object h2 {
 interface ed : Alignment
 interface HorizontalAlignment : Alignment.Horizontal
 interface cd : HorizontalAlignment
-interface dd : Alignment.Vertical
-interface VC : ContentScale
+interface VerticalAlignment : Alignment.Vertical
+interface dd : VerticalAlignment
+interface ScaleMode : ContentScale
+interface VC : ScaleMode
 class AlignmentOf(real: Alignment) : ed, Alignment by real
 class HorizontalOf(real: Alignment.Horizontal) : cd, Alignment.Horizontal by real
 class VerticalOf(real: Alignment.Vertical) : dd, Alignment.Vertical by real

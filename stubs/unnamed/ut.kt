@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 object ut {
     /** Modifier.composed(factory): the element keeps the factory (modifier, composer, changed) -> Modifier. */
-    @JvmStatic fun s(modifier: Modifier, factory: lM): i80 = modifier.then(ComposedElement(factory)) as i80
+    @JvmStatic fun s(modifier: Modifier, factory: Function3<*, *, *, *>): i80 = modifier.then(ComposedElement(factory)) as i80
 }
 
-class ComposedElement(@JvmField val factory: lM) : Modifier.Element
+class ComposedElement(@JvmField val factory: Function3<*, *, *, *>) : Modifier.Element

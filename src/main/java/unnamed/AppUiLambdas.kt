@@ -48,3 +48,16 @@ class TickerEffect(private val now: t90, completion: Any?) : kM {
         }
     }
 }
+
+/** Selects [destination] on the navigator (a tab's or a button's click). */
+class ClickHandler(private val destination: Any?, private val kind: Int, private val navigator: Any?) : fM {
+    override fun invoke(): Any? {
+        (navigator as ta0).current = destination
+        return Unit
+    }
+}
+
+/** The animated FAB's row: clicking it runs [onClick]. */
+class FabContent(private val onClick: ClickHandler, private val row: RowScope, private val expanded: Boolean) : lM {
+    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = emitNode(p2, Recorded(null, onClick))
+}

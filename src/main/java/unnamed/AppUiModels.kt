@@ -38,3 +38,8 @@ class DominantColorState {
     @JvmField val cache = LinkedHashMap<String, Long>()
     @JvmField var cacheSize = 0
 }
+
+/** Gives a game's image state (a game card's image loader). */
+fun interface ImageLoader {
+    fun imageOf(gameId: Long?): ImageState
+}

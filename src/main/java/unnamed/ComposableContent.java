@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -101,10 +103,10 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 }
                 composerImpl.endGroup(false);
                 ScrollDelegate delegate = (ScrollDelegate) remembered3;
-                // Scrolling is enabled only when flag is set and the controller offset is nonzero.
+                // Scrolling is enabled only when flag is set and the controller can scroll (its maximum is nonzero).
                 Modifier2 scrollModifier = androidx.compose.foundation.gestures.a.c(EmptyModifier.INSTANCE, delegate,
                         (Orientation) controller.orientation.getValue(), null,
-                        this.flag && controller.offset.getFloatValue() != 0.0F, reverse, null, (ContentPadding) second);
+                        this.flag && controller.maximum.getFloatValue() != 0.0F, reverse, null, (ContentPadding) second);
                 composerImpl.endGroup(false);
                 return scrollModifier;
             }
@@ -148,7 +150,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         boolean flag = this.flag;
         Object second = this.second;
         Object first = this.first;
@@ -196,7 +198,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 LocalMap locals = composerImpl.currentLocals();
                 ComposeNode.companion.getClass();
                 NodeFactory factory = NodeSetters.constructor;
-                ContentLambda content = androidx.compose.ui.layout.a.i(fillMaxSize);
+                Gm content = androidx.compose.ui.layout.a.i(fillMaxSize);
                 // Nodes can only be emitted through a UiApplier, and with any other applier this
                 // body stops here. This one result is reused for the nested column, row and flow
                 // nodes below.
@@ -246,10 +248,10 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 // the first tag's name.
                 if (flag) {
                     List tags;
-                    Tag firstTag;
+                    TagEntity firstTag;
                     String tagName;
                     if (game != null && (tags = game.tags) != null
-                            && (firstTag = (Tag) CollectionUtils.firstOrNull(tags)) != null) {
+                            && (firstTag = (TagEntity) CollectionUtils.firstOrNull(tags)) != null) {
                         tagName = firstTag.name;
                     } else {
                         tagName = null;
@@ -313,7 +315,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     composerImpl.startGroup(-1323940314);
                     int columnKeyHash = composerImpl.compoundKeyHash;
                     LocalMap columnLocals = composerImpl.currentLocals();
-                    ContentLambda columnContent = androidx.compose.ui.layout.a.i(paddedInfo);
+                    Gm columnContent = androidx.compose.ui.layout.a.i(paddedInfo);
                     if (!hasUiApplier) {
                         ComposeUtils.invalidApplier();
                         throw null;
@@ -343,7 +345,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     composerImpl.startGroup(-1323940314);
                     int rowKeyHash = composerImpl.compoundKeyHash;
                     LocalMap rowLocals = composerImpl.currentLocals();
-                    ContentLambda rowContent = androidx.compose.ui.layout.a.i(rowModifier);
+                    Gm rowContent = androidx.compose.ui.layout.a.i(rowModifier);
                     if (!hasUiApplier) {
                         ComposeUtils.invalidApplier();
                         throw null;
@@ -389,7 +391,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     composerImpl.startGroup(-1323940314);
                     int flowKeyHash = composerImpl.compoundKeyHash;
                     LocalMap flowLocals = composerImpl.currentLocals();
-                    ContentLambda flowContent = androidx.compose.ui.layout.a.i(fillMaxWidth);
+                    Gm flowContent = androidx.compose.ui.layout.a.i(fillMaxWidth);
                     if (!hasUiApplier) {
                         ComposeUtils.invalidApplier();
                         throw null;
@@ -412,7 +414,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                         Iterable iterable = (Iterable) platforms;
                         ArrayList files = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
                         // Map each platform name to its icon file, duplicates removed below
-                        for (Platform platform : (Iterable<Platform>) iterable) {
+                        for (PlatformEntity platform : (Iterable<PlatformEntity>) iterable) {
                             String platformName = platform.name;
                             // The checks run in this order and the first match wins. They test
                             // substrings and ignore case. A name matching none of them adds null.
@@ -476,7 +478,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 // first must be a MutableValueState holding a VisibilityState, and second must be
                 // a ClickHandler. flag is handed on to FabContent.
                 ValueState visibleState = (MutableValueState) first;
-                ButtonStyle buttonStyle = StateButtons.defaultStyle;
+                zv0 buttonStyle = StateButtons.defaultStyle;
                 Animated.visibility((VisibilityState) visibleState.getValue(), null, Transitions.expand, null,
                         "AnimatedFABPreview", null,
                         ComposeSupport.composableLambda(composer, 541425101,

@@ -159,4 +159,36 @@ class AppUiTest {
         fab.click("Next")
         assertEquals(listOf("skip", "finish", "fab Next"), calls)
     }
+
+    @Test
+    fun gameCardShowsTagTitleNaRatingAndOneIconPerPlatformFamily() {
+        fun platform(name: String) = PlatformEntity(0, name, "", null, null, null, null, null, null, null)
+        val platforms = listOf("PlayStation 5", "PC", "PlayStation 4", "Xbox One", "Nintendo Switch", "Web").map(::platform)
+        val game = Game(1, "Halo", "halo", null, null, "u", 0f, null, 0, null, platforms, null, emptyList(), listOf(TagEntity(1, "Shooter")), emptyList())
+        val c = show { ComposableContent(game, null, true, 2).invoke(CardScopeImpl, it, 0) }
+        assertEquals(
+            listOf("Shooter", "Halo", "Filled.Star", "N/A", "drawable/playstation.xml", "drawable/pc.xml", "drawable/xbox.xml", "drawable/nintendo_switch.xml"),
+            c.texts(),
+        )
+        val rated = show { ComposableContent(game.copy(rating = 4.5f, platforms = null), null, false, 2).invoke(CardScopeImpl, it, 0) }
+        assertEquals(listOf("Halo", "Filled.Star", "4.5"), rated.texts())
+        assertEquals(emptyList<String>(), show { ComposableContent(null, null, true, 2).invoke(CardScopeImpl, it, 0) }.texts())
+    }
+
+    @Test
+    fun placeholderHighlightAndAnimatedFab() {
+        var element: HighlightElement? = null
+        show { (ComposableContent(null, null, true, 1).invoke(f80.b, it, 0) as Modifier2).foldIn(Unit) { _, e -> element = e as? HighlightElement } }
+        val scheme = ColorScheme()
+        assertEquals(scheme.placeholder, element!!.color)
+        assertEquals(ColorValue.withAlpha(scheme.highlightBase, 0.75f), (element!!.highlight as FadeHighlight).color)
+        val navigator = ta0("News")
+        val visible = SnapshotValue(VisibilityState(true), DG0.a)
+        val fab = show { ComposableContent(visible, ClickHandler("Discover", 0, navigator), true, 3).invoke(RowScopeInstance, it, 0) }
+        fab.records().single { it.action != null }.action!!.invoke()
+        assertEquals("Discover", navigator.current)
+        visible.value = VisibilityState(false)
+        fab.recompose()
+        assertTrue(fab.records().isEmpty())
+    }
 }

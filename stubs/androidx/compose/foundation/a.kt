@@ -11,4 +11,7 @@ import unnamed.i80
 object a {
     /** Modifier.background(color, shape): the shape given under its holder's name is a circle. */
     @JvmStatic fun d(modifier: Modifier, color: Long, shape: Any?) = modifier.background(Color(color.toULong()), CircleShape) as i80
+
+    /** Modifier.background(brush). */
+    @JvmStatic fun c(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush) = modifier.background(brush) as i80
 }

@@ -25,4 +25,7 @@ object a {
     /** Modifier.aspectRatio(ratio, matchHeightConstraintsFirst). */
     @JvmStatic fun g(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean) =
         modifier.aspectRatio(ratio, matchHeightConstraintsFirst) as i80
+
+    /** Modifier.height(IntrinsicSize.Min). */
+    @JvmStatic fun n(modifier: Modifier) = modifier.height(IntrinsicSize.Min) as i80
 }

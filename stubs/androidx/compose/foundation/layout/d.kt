@@ -27,4 +27,7 @@ object d {
 
     /** Modifier.height(height). */
     @JvmStatic fun c(modifier: Modifier, height: Float): i80 = modifier.height(Dp(height)) as i80
+
+    /** Modifier.size(size). */
+    @JvmStatic fun h(modifier: Modifier, size: Float): i80 = modifier.size(Dp(size)) as i80
 }
