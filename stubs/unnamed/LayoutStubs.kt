@@ -173,6 +173,9 @@ class FlowPolicy(vararg params: Any?) : MeasurePolicy(*params)
 object BoxLayout {
     @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean, composer: co) = MeasurePolicy("Box", alignment, propagateMinConstraints)
 }
+object ColumnLayouts {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: co) = MeasurePolicy("Column", arrangement, alignment)
+}
 object ColumnLayout {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: co) = MeasurePolicy("Column", arrangement, alignment)
 }
@@ -185,7 +188,11 @@ object FlowLayout {
 
 /** Arrangement.spacedBy(space) (with its alignment of a line's items, if any). */
 class Spacing(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: AlignLambda?) :
-    SpacedArrangement(androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp))
+    SpacedArrangement(androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)), VerticalArrangement
+
+/** Arrangement.Vertical, PaddingValues under other names. */
+interface VerticalArrangement : androidx.compose.foundation.layout.Arrangement.Vertical
+interface InnerPadding : PaddingValues
 
 /** The vertical alignment of a line's items (Alignment.Vertical.align). */
 class AlignLambda(@JvmField val alignment: VerticalAlignment, private val kind: Int)
@@ -202,7 +209,17 @@ object NodeSetters {
 }
 
 /** Card's content receiver (ColumnScope). */
-interface CardScope
+interface CardScope {
+    companion object {
+        /** The Modifier a card's children start from (fillMaxWidth). */
+        @JvmStatic fun alignModifier(): i80 = androidx.compose.foundation.layout.d.a
+    }
+}
+class CardColumnScope private constructor() : CardScope {
+    companion object {
+        @JvmField val INSTANCE = CardColumnScope()
+    }
+}
 object CardScopeImpl : CardScope
 
 /** A gradient colour stop. */

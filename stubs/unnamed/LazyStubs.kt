@@ -50,3 +50,23 @@ class CollectedItems(private val flow: kotlinx.coroutines.flow.Flow<*>) : C10(em
     override fun onForgotten() { job?.cancel() }
     override fun onAbandoned() { job?.cancel() }
 }
+
+/** LazyListScope: the items a LazyColumn's content adds, each composed with the item scope. */
+class ListScope {
+    @JvmField val items = ArrayList<(co) -> Unit>()
+    fun items(list: List<*>, content: (Any?, co) -> Unit) {
+        for (item in list) items.add { content(item, it) }
+    }
+}
+
+object LazyLayouts {
+    /** LazyColumn(modifier, state, contentPadding, ..., content): every item, in order, in a node of [modifier]. */
+    @JvmStatic fun lazyColumn(
+        modifier: Any?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, arrangement: Any?, alignment: Any?, fling: Any?,
+        userScrollEnabled: Boolean, content: Function1<*, *>, composer: co, changed: Int, default: Int,
+    ) {
+        val scope = ListScope()
+        (content as Function1<Any?, Any?>)(scope)
+        emitNode(composer, modifier) { scope.items.forEach { it(composer) } }
+    }
+}

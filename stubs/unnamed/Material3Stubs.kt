@@ -75,7 +75,6 @@ object ColumnScopeImpl : Dl
 
 /** AnimatedVisibilityScope. */
 interface F6
-object VisibilityScopeImpl : F6
 
 /** A drawable resource (wS.a) and its painter (wS.b, Ai0): a small vector XML on the class path, painted as one solid
  * shape of its fill colour over its viewport. */
@@ -117,6 +116,7 @@ object ColorLocals {
     @JvmField val LOCAL_PALETTE: LocalKey = object : LocalKey {
         override fun defaultValue() = ColorPalette()
     }
+    @JvmField val localColors = StandInLocal { AppColors() }
 }
 
 object Colors {
@@ -171,7 +171,7 @@ object ColorTheme {
 
 /** TextStyle, Typography and its local under invented names. */
 open class TextStyle : uL0()
-open class AppTypography(@JvmField val titleStyle: TextStyle = TextStyle(), @JvmField val bodyStyle: TextStyle = TextStyle())
+open class AppTypography(@JvmField val titleStyle: TextStyle = TextStyle(), @JvmField val bodyStyle: TextStyle = TextStyle(), @JvmField val bodySmall: TextStyle = TextStyle())
 object TypographyLocals {
     @JvmField val localTypography = StandInLocal { AppTypography() }
 }
@@ -239,4 +239,45 @@ object Animated {
         if (state.visible) content.e(VisibilityScopeImpl, c, 0)
         c.endGroup(false)
     }
+}
+
+/** The theme's colours as the feed reads them, and their local; Typography's bodySmall. */
+class AppColors(primary: Long = 0xFF6750A4L shl 32, @JvmField val secondary: Long = 0xFF625B71L shl 32, @JvmField val background: Long = 0xFFFFFBFEL shl 32) : ColorPalette(primary)
+
+/** Text under another name, and its TextAlign. */
+object TextComponents {
+    @JvmStatic fun text(
+        text: String, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: Any?, composer: co, changed: Int, changed1: Int, default: Int,
+    ) = emitText(composer, text, modifier)
+}
+class TextAlignment(@JvmField val value: Int)
+
+object Resources {
+    /** A drawable resource by file name, and its painter (painterResource). */
+    @JvmStatic fun drawable(name: String) = wS.a(name)
+    @JvmStatic fun painter(resource: Any?, composer: co) = wS.b(resource, composer)
+}
+
+object CoreHelpers {
+    @JvmField val rectangleShape = androidx.compose.ui.graphics.RectangleShape
+}
+
+object LayoutContainers {
+    /** The unidentified pull container: a node of [modifier] around the content. */
+    @JvmStatic fun pullContainer(state: DerivedState, modifier: Modifier, content: BiLambda, composer: co, changed: Int, default: Int) =
+        emitNode(composer, modifier) { content(composer, 0) }
+
+    /** coil's AsyncImage(model, contentDescription, modifier, placeholder, error, ...): a node of [modifier]. */
+    @JvmStatic fun asyncImage(
+        model: Any?, contentDescription: String?, modifier: Any?, placeholder: Any?, error: Any?, fallback: Any?, contentScale: Any?,
+        onLoading: Any?, onSuccess: Any?, filterQuality: Int, composer: co, changed: Int, default: Int,
+    ) = emitNode(composer, modifier)
+}
+
+/** PullRefreshIndicator(refreshing, state, modifier, backgroundColor, contentColor, scale): a pull on it runs the refresh. */
+object RefreshIndicators {
+    @JvmStatic fun indicator(refreshing: Boolean, state: RefreshState, modifier: Modifier, background: Long, content: Long, scale: Boolean, composer: co, changed: Int, default: Int) =
+        emitNode(composer, modifier.then(Recorded(null, state.onRefresh)))
 }

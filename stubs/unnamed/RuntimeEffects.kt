@@ -7,6 +7,8 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -112,8 +114,26 @@ object ComposeConstants {
     @JvmField val CENTER_HORIZONTALLY: cd = h2.J
 }
 
+/** DisposableEffect's remembered effect. */
+private class DisposableHolder(private val effect: Function1<Any?, Any?>) : RememberObserver {
+    private var result: DisposableEffectResult? = null
+    override fun onRemembered() { result = effect(DisposableEffectScope()) as DisposableEffectResult }
+    override fun onForgotten() { result?.dispose() }
+    override fun onAbandoned() {}
+}
+
 object Effects {
-    @JvmStatic fun launchedEffect(key: Any?, block: Function2<*, *, *>, composer: co) = pH.u(key, block, composer)
+    @JvmStatic fun launchedEffect(key: Any?, block: Function2<*, *, *>, composer: Any?) = pH.u(key, block, composer)
+    @JvmStatic fun launchedEffectPair(first: Any?, second: Any?, block: Function2<*, *, *>, composer: Any?) = pH.u(first to second, block, composer)
+
+    /** DisposableEffect(key, effect): a new effect (the old one disposed) when the key changed. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, c: Any?) {
+        val composer = c as co
+        composer.startReplaceableGroup(-1371986847)
+        val changed = composer.changed(key)
+        if (changed || composer.rememberedValue() === h2.P) composer.updateRememberedValue(DisposableHolder(effect as Function1<Any?, Any?>))
+        composer.endGroup(false)
+    }
 }
 
 object Saveables {

@@ -17,7 +17,7 @@ class ItemClickLambda(private val index: Int, private val kind: Int, private val
 }
 
 /** The news feed's item: a card of the article that opens it when clicked. */
-class ListItemLambda(private val kind: Int, private val onClick: gM) : lM {
+class ListItemLambda(private val kind: Int, private val onClick: Function1<Any?, Any?>) : lM {
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
         emitNode(p2, Recorded(null, { onClick(p1) })) { CardLambda(p1, null, null, 1).e(ColumnScopeImpl, p2, 0) }
         return Unit
@@ -50,7 +50,7 @@ class TickerEffect(private val now: t90, completion: Any?) : kM {
 }
 
 /** Selects [destination] on the navigator (a tab's or a button's click). */
-class ClickHandler(private val destination: Any?, private val kind: Int, private val navigator: Any?) : fM {
+class ClickHandler(private val destination: Any?, private val kind: Int, private val navigator: Any?) : fM, NullaryLambda {
     override fun invoke(): Any? {
         (navigator as ta0).current = destination
         return Unit
@@ -60,4 +60,35 @@ class ClickHandler(private val destination: Any?, private val kind: Int, private
 /** The animated FAB's row: clicking it runs [onClick]. */
 class FabContent(private val onClick: ClickHandler, private val row: RowScope, private val expanded: Boolean) : lM {
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = emitNode(p2, Recorded(null, onClick))
+}
+
+/** The feed's header (none shown here). */
+object FeedHeaders {
+    @JvmStatic fun header(modifier: Any?, composer: co, changed: Int, default: Int) = emitNode(composer, modifier)
+}
+
+/** The Discover results list: each paged game's name, opened by a click. */
+object ResultScreens {
+    @JvmStatic fun resultList(
+        result: Any?, items: C10, onSelect: UnaryLambda, onOpen: UnaryLambda, onRetry: NullaryLambda, modifier: Any?, arrangement: Any?,
+        state: Any?, composer: ComposerApi, changed: Int, default: Int,
+    ) = emitNode(composer, modifier) {
+        for (i in 0 until items.itemCount) {
+            val item = items.b(i)
+            emitNode(composer, Recorded((item as? Game)?.title ?: item.toString(), { onOpen(item) }))
+        }
+    }
+}
+
+/** Merged lambdas: AnimatedContent's dispose effect (kind 1) and the feed's LazyColumn content (kind 25). */
+class CapturedLambda(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : UnaryLambda {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        1 -> object : androidx.compose.runtime.DisposableEffectResult {
+            override fun dispose() {
+                (a as TransitionSpec).remove(b)
+                (c as AnimatedScope).targetMap.remove(b)
+            }
+        }
+        else -> (p1 as ListScope).items((a as FeedUiState).articles) { article, composer -> @Suppress("UNCHECKED_CAST") ListItemLambda(5, c as Function1<Any?, Any?>).e(article, composer, 0) }
+    }
 }

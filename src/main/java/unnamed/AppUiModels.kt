@@ -43,3 +43,12 @@ class DominantColorState {
 fun interface ImageLoader {
     fun imageOf(gameId: Long?): ImageState
 }
+
+/** The news feed's state: its articles and whether it is refreshing. */
+data class FeedUiState(@JvmField val articles: List<Article>, @JvmField val isRefreshing: Boolean)
+
+/** The news feed's view model, as the feed body hands it on. */
+interface FeedViewModel
+
+/** The Discover results: the last result and its paged items. */
+class UiStateHolder(@JvmField val result: Any?, @JvmField val pagingState: C10)

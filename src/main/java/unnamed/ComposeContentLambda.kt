@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.FillElement
 
 /**
  * Composable lambda holder; [switchId] selects which body runs with the four captured values.

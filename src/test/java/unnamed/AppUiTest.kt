@@ -191,4 +191,47 @@ class AppUiTest {
         fab.recompose()
         assertTrue(fab.records().isEmpty())
     }
+
+    @Test
+    fun feedBodyListsArticlesAndPullRefreshes() {
+        var refreshed = 0
+        val opened = mutableListOf<Any?>()
+        val article = TestArticle(ArticleSource.GameSpot, "Feed item", null, null)
+        val padding = object : InnerPadding, androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
+        val refresh = RefreshState(false) { refreshed++ }
+        val onClick = object : UnaryLambda { override fun invoke(p1: Any?) = opened.add(p1) }
+        val c = show { ComposeContentLambda(FeedUiState(listOf(article), false), refresh, object : FeedViewModel {}, onClick, 5).invoke(padding, it, 0) }
+        assertTrue("Feed item" in c.texts())
+        c.click("Feed item")
+        c.records().last().action!!.invoke()
+        assertEquals(listOf<Any?>(article) to 1, opened to refreshed)
+    }
+
+    @Test
+    fun newsCardBodyTransitionItemAnimatedContentAndResults() {
+        val footer = object : TriLambda { override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (p2 as co).record("footer", null) }
+        val card = show { ComposeContentLambda("About it", "url", Arrangements.spacedBy(4f), footer, 4).invoke(null, it, 0) }
+        assertEquals(listOf("About it", "footer"), card.texts())
+        assertEquals(emptyList<String>(), show { ComposeContentLambda(null, "url", Arrangements.spacedBy(4f), footer, 4).invoke(null, it, 0) }.texts())
+        val news = object : Destination {}
+        val navigator = Navigator(null)
+        val tab = object : BiLambda { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
+        val item = show { ComposeContentLambda(news, news, listOf(news), navigator, 3).invoke(tab, it, 0) }
+        assertEquals(listOf("tab"), item.texts())
+        assertEquals(news, navigator.current)
+        val scope = AnimatedScope()
+        val shown = mutableListOf<Any?>()
+        val content = object : QuadLambda { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = shown.add(p2) }
+        show { ComposeContentLambda(scope, "B", TransitionSpec(), content, 0).invoke(VisibilityScopeImpl("size"), it, 0) }
+        assertEquals(listOf<Any?>("B") to "size", shown to scope.targetMap["B"])
+        val opened = mutableListOf<Any?>()
+        val game = Game(2, "Portal", "portal", null, null, "", 5f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
+        val noop = object : UnaryLambda { override fun invoke(p1: Any?) = Unit }
+        val results = show {
+            ComposeContentLambda(UiStateHolder(null, C10(listOf(game))), noop, object : UnaryLambda { override fun invoke(p1: Any?) = opened.add(p1) },
+                object : NullaryLambda { override fun invoke() = Unit }, 6).invoke(VisibilityScopeImpl, it, 0)
+        }
+        results.click("Portal")
+        assertEquals(listOf<Any?>(game), opened)
+    }
 }

@@ -28,4 +28,7 @@ object a {
 
     /** Modifier.height(IntrinsicSize.Min). */
     @JvmStatic fun n(modifier: Modifier) = modifier.height(IntrinsicSize.Min) as i80
+
+    /** PaddingValues(horizontal, vertical). */
+    @JvmStatic fun c(horizontal: Float, vertical: Float, mask: Int) = PaddingValues(horizontal.dp, vertical.dp)
 }

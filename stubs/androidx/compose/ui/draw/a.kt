@@ -10,4 +10,7 @@ import unnamed.i80
 object a {
     /** Modifier.drawBehind(onDraw). */
     @JvmStatic fun e(modifier: Modifier, onDraw: Function1<*, *>) = modifier.drawBehind(onDraw as (DrawScope) -> Unit) as i80
+
+    /** Modifier.drawWithContent(onDraw). */
+    @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>) = modifier.drawWithContent(onDraw as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit) as i80
 }
