@@ -51,6 +51,13 @@ fun interface StandInLocal {
 interface EmptyMarker
 open class DO : EmptyMarker {
     override fun toString() = "Empty"
+
+    /** R8 merged Snapshot.Companion in here too: h is takeMutableSnapshot (see SnapshotR8.kt). */
+    companion object {
+        @JvmStatic
+        fun h(readObserver: ((Any) -> Unit)?, writeObserver: ((Any) -> Unit)?): r90 =
+            r90(androidx.compose.runtime.snapshots.Snapshot.takeMutableSnapshot(readObserver, writeObserver))
+    }
 }
 
 /** CompositionLocalMap: the values provided where it was read. */

@@ -105,14 +105,23 @@ class SafeCollector<T>(private val collector: FlowCollector<T>, private val coll
 /** transformLatest's owner: the upstream flow and the transform run for each of its values. */
 class FlowOwner(@JvmField val flow: Flow<Any?>, @JvmField val transform: suspend TargetCollector.(Any?) -> Unit)
 
-/** transformLatest's collector: each value cancels the transform still running for the previous one (kept in box), then starts its own. */
-class ForwardingCollector(
-    private val box: SerialBox,
-    private val scope: Scope,
-    private val owner: FlowOwner,
-    private val collector: TargetCollector,
+/**
+ * transformLatest's collector: each value cancels the transform still running for the previous one (kept in box), then starts its own.
+ * R8 merged a second collector into it: kind 6 hands each value to an UpdateSink (LifecycleStateCollector).
+ */
+class ForwardingCollector private constructor(
+    private val box: SerialBox?,
+    private val scope: Scope?,
+    private val owner: FlowOwner?,
+    private val collector: TargetCollector?,
+    private val sink: UpdateSink?,
 ) : FlowCollector<Any?> {
+    constructor(box: SerialBox, scope: Scope, owner: FlowOwner, collector: TargetCollector) : this(box, scope, owner, collector, null)
+    constructor(kind: Int, sink: UpdateSink) : this(null, null, null, null, sink)
+
     override suspend fun emit(value: Any?) {
+        if (sink != null) return sink.update(value)
+        box!!; scope!!; owner!!; collector!!
         (box.value as Job?)?.cancelAndJoin()
         box.value = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.transform(collector, value) }
     }

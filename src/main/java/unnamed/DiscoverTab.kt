@@ -17,7 +17,8 @@ object DiscoverTab : TopLevelTab, ScreenKeyProvider {
         return Icons.Outlined.Search
     }
 
-    override fun getKey(): String {
+    override val key: String
+        get() {
         return "discover"
     }
 

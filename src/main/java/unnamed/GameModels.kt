@@ -69,7 +69,10 @@ data class StoreEntity(
 
 data class GenreEntity(val id: Int, val slug: String, val name: String, val gamesCount: Int?, val imageUrl: String?, val yearStart: Int?)
 
-data class TagEntity(@JvmField val id: Int, @JvmField val name: String)
+/** A game's tag; Discover's tag filters are these too (Tag in the Java files). */
+data class Tag(@JvmField val id: Int, @JvmField val name: String)
+
+typealias TagEntity = Tag
 
 data class ScreenshotEntity(val id: Long, val image: String?, val width: Int?, val height: Int?, val isDeleted: Boolean?)
 

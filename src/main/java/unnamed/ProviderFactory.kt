@@ -1,5 +1,7 @@
 package unnamed
 
+import me.tatarka.inject.internal.ScopedComponent
+
 /**
  * index picks the binding to build; each scoped lookup passes the factory for its index under the
  * type-name key.

@@ -1,0 +1,108 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.platform.multiplatformName
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.tab.TabOptions
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/** A Voyager screen as the app's Java code names it (its key is Screen.key). */
+interface ScreenKeyProvider : Screen
+
+/** What ScreenCache keeps per screen: Voyager's ScreenDisposable. */
+interface ScreenState : ScreenDisposable
+
+/** The key of a state in a screen's map: the state's type. */
+data class StateKey(val type: KType)
+
+/** Voyager's ThreadSafeMap: a synchronized map (map is delegate's other name). */
+class ScreenMap(@JvmField val delegate: MutableMap<Any?, Any?> = Collections.synchronizedMap(LinkedHashMap())) :
+    MutableMap<Any?, Any?> by delegate {
+    val map: MutableMap<Any?, Any?> get() = delegate
+}
+
+/** Voyager's ScreenLifecycleStore under NewsTab's name: ScreenCache, for any screen. */
+object LifecycleStores {
+    fun get(screen: Screen, type: KType, factory: SuspendFunction1): ScreenState =
+        ScreenCache.getOrCreate(screen as? ScreenKeyProvider ?: object : ScreenKeyProvider, Screen by screen {}, StateKey(type), factory)
+}
+
+/** A screen's screen models by key, and the key last asked for. */
+class ScreenModelStore : ScreenState {
+    val lastKey = AtomicReference<String>()
+    val models = ScreenMap()
+}
+
+object ScreenModelStoreFactory {
+    @JvmField val instance: SuspendFunction1 = object : SuspendFunction1 {
+        override fun invoke(key: Any?): Any? = ScreenModelStore()
+    }
+}
+
+fun keyNameOf(type: KClass<*>): String? = type.multiplatformName
+
+/** A screen model with its own coroutine scope on the main thread, cancelled when it is disposed. */
+abstract class ScopedScreenModel : ScreenModel {
+    val screenModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onDispose() = screenModelScope.cancel()
+}
+
+/** The activity that owns the graph's activity component (MainActivity provides itself). */
+interface HostActivityComponentOwner {
+    fun hostActivityComponent(): HostActivityComponent
+}
+
+val LocalHostOwner = staticCompositionLocalOf<HostActivityComponentOwner> { error("no HostActivityComponentOwner provided") }
+
+/**
+ * The screen model [T] of this screen: kept in the screen's ScreenModelStore under
+ * "<screen key>:<type>:default", built once by its feature component of the graph.
+ */
+@Composable
+inline fun <reified T : ScreenModel> Screen.getScreenModel(): T {
+    val host = (LocalHostOwner.current as HostActivityComponentOwner).hostActivityComponent()
+    val store = remember(this) {
+        LifecycleStores.get(this, typeOf<ScreenModelStore>(), ScreenModelStoreFactory.instance) as ScreenModelStore
+    }
+    val key = key + ":" + keyNameOf(T::class) + ":default"
+    return remember(key) {
+        store.lastKey.set(key)
+        store.models.map.getOrPut(key) { screenModelOf(T::class.java, host) } as T
+    }
+}
+
+/** A tab of the bottom bar, methods style (DiscoverTab). */
+interface TopLevelTab : cafe.adriel.voyager.navigator.tab.Tab, ScreenKeyProvider {
+    fun title(): String
+    fun getIcon(): ImageVector
+
+    override val options: TabOptions
+        @Composable get() = tabOptions(title(), getIcon())
+}
+
+/** A tab of the bottom bar, properties style (NewsTab). */
+interface Tab : cafe.adriel.voyager.navigator.tab.Tab, ScreenKeyProvider {
+    fun title(): String
+    val icon: ImageVector
+
+    override val options: TabOptions
+        @Composable get() = tabOptions(title(), icon)
+}
+
+@Composable
+fun tabOptions(title: String, icon: ImageVector) = TabOptions(index = 0u, title = title, icon = rememberVectorPainter(icon))
