@@ -71,7 +71,14 @@ class DestinationSemantics(private val destination: Destination, private val kin
     override fun invoke(p1: Any?): Any? = Unit
 }
 
+/** A semantics block that sets nothing (unidentified). */
+object SemanticsBlock : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = Unit
+}
+
 object Semantics {
+    @JvmStatic fun semantics(modifier: androidx.compose.ui.Modifier, mergeDescendants: Boolean, properties: Function1<*, *>) = modifier(modifier, mergeDescendants, properties)
+
     /** Modifier.semantics(mergeDescendants, properties). */
     @JvmStatic fun modifier(modifier: androidx.compose.ui.Modifier, mergeDescendants: Boolean, properties: Function1<*, *>) =
         modifier.semantics(mergeDescendants) { (properties as Function1<Any?, Any?>)(this) } as i80

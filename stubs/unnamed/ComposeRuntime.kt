@@ -339,7 +339,9 @@ open class Gm(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField 
     }
 }
 
-class ComposableBlock(block: Any?, tracked: Boolean, key: Int) : Gm(key, tracked, block)
+/** The modifier materializer's type under another name. */
+interface SkippableContent : lM
+class ComposableBlock(block: Any?, tracked: Boolean, key: Int) : Gm(key, tracked, block), SkippableContent
 
 /** Applier: current() is the node being composed. */
 interface NodeApplier {

@@ -54,6 +54,7 @@ object TextUnits {
 
     @JvmStatic fun pack(value: Float, type: Long) = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
     @JvmStatic fun sp(value: Float) = pack(value, 0x100000000L)
+    @JvmStatic fun sp(value: Int) = sp(value.toFloat())
     @JvmStatic fun isUnspecified(packed: Long) = (packed and 0xFF00000000L) == 0L
     @JvmStatic fun equal(first: Long, second: Long) = first == second
     @JvmStatic fun valueOf(packed: Long) = Float.fromBits(packed.toInt())

@@ -62,4 +62,7 @@ object ComposeUtils {
 
     /** Ktor's ByteReadChannel(ByteArray). */
     @JvmStatic fun toReadBuffer(bytes: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(bytes)
+
+    @JvmStatic fun listOf(elements: Array<out Any?>): List<Any?> = asListOf(elements)
+    @JvmStatic fun lastIndex(list: List<*>) = list.lastIndex
 }

@@ -1,7 +1,7 @@
 // Stand-in: Compose foundation's text-field scrolling under invented names (the scroller position
 // ScrollController, rememberScrollableState's pieces StateReader / DerivedState / ReadableState, the
 // scroller's ScrollableState ScrollDelegate, Modifier.scrollable as gestures.a.c), the layout-direction
-// local, and the interaction source under the name ContentPadding. Each hands on to the real one.
+// local, and the interaction source (or content padding) under the name ContentPadding. Each hands on to the real one.
 package unnamed
 
 import androidx.compose.foundation.MutatePriority
@@ -33,8 +33,9 @@ class ScrollController(orientation: Orientation, maximum: Float) {
     }
 }
 
-/** MutableInteractionSource under another name. */
-interface ContentPadding : MutableInteractionSource
+/** Under this one name the files pass a MutableInteractionSource (the text field's scroll) and a Scaffold's content
+ * PaddingValues (the state body), so it is both. */
+interface ContentPadding : MutableInteractionSource, androidx.compose.foundation.layout.PaddingValues
 
 /** A State read through a function. */
 interface ReadableState : State<Any?>

@@ -167,7 +167,8 @@ object RefreshModifiers {
 }
 
 /** MeasurePolicy under another name (Box, Column, Row, FlowRow policies). */
-open class MeasurePolicy(vararg params: Any?) : LayoutPolicy(*params)
+open class MeasurePolicyValue(vararg params: Any?) : LayoutPolicy(*params)
+open class MeasurePolicy(vararg params: Any?) : MeasurePolicyValue(*params)
 class FlowPolicy(vararg params: Any?) : MeasurePolicy(*params)
 
 object BoxLayout {
@@ -196,6 +197,24 @@ interface InnerPadding : PaddingValues
 
 /** The vertical alignment of a line's items (Alignment.Vertical.align). */
 class AlignLambda(@JvmField val alignment: VerticalAlignment, private val kind: Int)
+
+interface KeyHashSetter : NodeSetter
+object NodeOps {
+    @JvmField val CONSTRUCTOR: NodeFactory = UiNodeSetters.CONSTRUCTOR
+    @JvmField val SET_MEASURE_POLICY: NodeSetter = UiNodeSetters.SET_MEASURE_POLICY
+    @JvmField val SET_LOCALS: NodeSetter = UiNodeSetters.SET_LOCAL_MAP
+    @JvmField val SET_KEY_HASH: KeyHashSetter = object : KeyHashSetter, Nn by Pn.f {}
+}
+
+object ComposerSteps {
+    @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, setter: NodeSetter) = I6.s(hash, composer, value, setter)
+    @JvmStatic fun startContent(updater: Any?, materializer: lM, composer: co, changed: Int, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun endContent(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
+}
+
+object Alignments {
+    @JvmField val DEFAULT_HORIZONTAL: HorizontalAlignment = h2.I
+}
 
 object ComposeNode {
     @JvmField val companion = Pn

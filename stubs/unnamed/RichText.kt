@@ -46,6 +46,16 @@ open class SelectionEntry(
     @JvmField var style: TextStyleSpec = TextStyleSpec(),
     @JvmField var kind: SpanKind? = null,
 ) {
+    /** The paragraph it belongs to. */
+    @JvmField var paragraph: Any? = null
+
+    /** RichSpan(paragraph, parent, textRange, style) with the mask of the arguments left at their default. */
+    constructor(paragraph: Any?, parent: SelectionEntry?, textRange: Long, style: TextStyleSpec?, mask: Int) : this() {
+        this.paragraph = paragraph
+        if (mask and 8 == 0) this.parent = parent
+        if (mask and 64 == 0 && style != null) this.style = style
+    }
+
     @JvmField val children: MutableList<SelectionEntry> = mutableListOf()
     @JvmField var parent: SelectionEntry? = null
 
@@ -102,15 +112,15 @@ object PackedOffsets {
 /** The styles the HTML parser gives its tags. */
 object TagStyles {
     private fun em(value: Float) = TextUnits.pack(value, 0x200000000L)
-    private fun heading(size: Float) = TextStyleSpec(fontSize = em(size), fontWeight = FontWeight.Bold)
-    @JvmField val BOLD = TextStyleSpec(fontWeight = FontWeight.Bold)
-    @JvmField val ITALIC = TextStyleSpec(fontStyle = FontStyleValue(1))
-    @JvmField val UNDERLINE = TextStyleSpec(textDecoration = DecorationMask.UNDERLINE)
-    @JvmField val STRIKETHROUGH = TextStyleSpec(textDecoration = DecorationMask.LINE_THROUGH)
-    @JvmField val SUBSCRIPT = TextStyleSpec(baselineShift = BaselineShiftValue(-0.5f))
-    @JvmField val SUPERSCRIPT = TextStyleSpec(baselineShift = BaselineShiftValue(0.5f))
-    @JvmField val MARK = TextStyleSpec(background = Color.Yellow.value.toLong())
-    @JvmField val SMALL = TextStyleSpec(fontSize = em(0.8f))
+    private fun heading(size: Float) = SpanStyleValue.of(fontSize = em(size), fontWeight = FontWeight.Bold)
+    @JvmField val BOLD = SpanStyleValue.of(fontWeight = FontWeight.Bold)
+    @JvmField val ITALIC = SpanStyleValue.of(fontStyle = FontStyleValue(1))
+    @JvmField val UNDERLINE = SpanStyleValue.of(textDecoration = DecorationMask.UNDERLINE)
+    @JvmField val STRIKETHROUGH = SpanStyleValue.of(textDecoration = DecorationMask.LINE_THROUGH)
+    @JvmField val SUBSCRIPT = SpanStyleValue.of(baselineShift = BaselineShiftValue(-0.5f))
+    @JvmField val SUPERSCRIPT = SpanStyleValue.of(baselineShift = BaselineShiftValue(0.5f))
+    @JvmField val MARK = SpanStyleValue.of(background = Color.Yellow.value.toLong())
+    @JvmField val SMALL = SpanStyleValue.of(fontSize = em(0.8f))
     @JvmField val H1 = heading(2f)
     @JvmField val H2 = heading(1.5f)
     @JvmField val H3 = heading(1.17f)

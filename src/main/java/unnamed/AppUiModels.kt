@@ -52,3 +52,9 @@ interface FeedViewModel
 
 /** The Discover results: the last result and its paged items. */
 class UiStateHolder(@JvmField val result: Any?, @JvmField val pagingState: C10)
+
+/** The states a screen body shows: an action, a list of items, a split view, or nothing yet. */
+class ActionScreenState : ScreenState
+class ListScreenState(@JvmField val items: List<*>) : ScreenState
+class SplitScreenState : ScreenState
+class IdleScreenState : ScreenState

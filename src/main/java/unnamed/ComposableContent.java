@@ -248,10 +248,10 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 // the first tag's name.
                 if (flag) {
                     List tags;
-                    TagEntity firstTag;
+                    Tag firstTag;
                     String tagName;
                     if (game != null && (tags = game.tags) != null
-                            && (firstTag = (TagEntity) CollectionUtils.firstOrNull(tags)) != null) {
+                            && (firstTag = (Tag) CollectionUtils.firstOrNull(tags)) != null) {
                         tagName = firstTag.name;
                     } else {
                         tagName = null;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +16,7 @@ import java.util.Set;
  * building paragraphs and spans into shared state; variant 1 lays out a column for the current
  * screen state.
  */
-public final class MultiFunction3 extends LambdaBase implements Function3 {
+public final class MultiFunction3 extends LambdaBase implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -463,7 +467,7 @@ public final class MultiFunction3 extends LambdaBase implements Function3 {
                                 textIndent = new TextIndentValue(indent, indent);
                             }
                         }
-                        paragraph.style = new ParagraphStyle(textAlign, textDirection, lineHeight, textIndent, null, null, 0, 0, 496);
+                        paragraph.style = new ParagraphStyle(textAlign, textDirection, lineHeight, textIndent == null ? null : textIndent.getReal(), null, null, 0, 0, 496);
                         paragraph.marker = marker;
                         paragraphs.add(paragraph);
                         SelectionEntry selectionEntry = new SelectionEntry(paragraph, null, 0L, null, 251);

@@ -164,7 +164,7 @@ class AppUiTest {
     fun gameCardShowsTagTitleNaRatingAndOneIconPerPlatformFamily() {
         fun platform(name: String) = PlatformEntity(0, name, "", null, null, null, null, null, null, null)
         val platforms = listOf("PlayStation 5", "PC", "PlayStation 4", "Xbox One", "Nintendo Switch", "Web").map(::platform)
-        val game = Game(1, "Halo", "halo", null, null, "u", 0f, null, 0, null, platforms, null, emptyList(), listOf(TagEntity(1, "Shooter")), emptyList())
+        val game = Game(1, "Halo", "halo", null, null, "u", 0f, null, 0, null, platforms, null, emptyList(), listOf(Tag(1, "Shooter")), emptyList())
         val c = show { ComposableContent(game, null, true, 2).invoke(CardScopeImpl, it, 0) }
         assertEquals(
             listOf("Shooter", "Halo", "Filled.Star", "N/A", "drawable/playstation.xml", "drawable/pc.xml", "drawable/xbox.xml", "drawable/nintendo_switch.xml"),
@@ -233,5 +233,51 @@ class AppUiTest {
         }
         results.click("Portal")
         assertEquals(listOf<Any?>(game), opened)
+    }
+
+    @Test
+    fun htmlOpenTagsBuildParagraphsListsAndNestedSpans() {
+        val tags = ArrayList<Any?>()
+        val listFlag = FlagState()
+        val text = StringBuilder()
+        val paragraphs = ArrayList<Any?>()
+        val current = SerialBox()
+        val open = SerialBox()
+        val parse = MultiFunction3(tags, listFlag, text, paragraphs, current, open)
+        fun tag(name: String, vararg attributes: Pair<String, String>) = parse.invoke(name, mapOf(*attributes), false)
+        tag("ul")
+        assertTrue(listFlag.value)
+        tag("li")
+        assertTrue((paragraphs.last() as ParagraphEntry).marker is BulletMarker)
+        assertTrue(!listFlag.value)
+        tag("p", "style" to "color: #ff0000; font-weight: bold; text-align: center; a:b:c")
+        val paragraph = paragraphs.last() as ParagraphEntry
+        assertEquals(3, paragraph.style!!.textAlign)
+        val span = paragraph.spans.single()
+        assertEquals(androidx.compose.ui.graphics.Color.Red.value.toLong() to FontWeight.Bold, span.style.textColor.color to span.style.fontWeight)
+        tag("a", "href" to "https://example.org")
+        tag("i")
+        val link = span.children.single()
+        assertEquals("https://example.org", (link.kind as LinkSpan).url)
+        assertEquals(FontStyleValue(1), link.children.single().style.fontStyle)
+        tag("br")
+        assertEquals(listOf(paragraph.style, "   "), listOf((paragraphs.last() as ParagraphEntry).style, text.toString()))
+        assertEquals(null, current.value)
+    }
+
+    @Test
+    fun screenBodyShowsTheScreenOfItsState() {
+        val seen = mutableListOf<Any?>()
+        val callback = object : SuspendFunction1 { override fun invoke(p1: Any?) = seen.add(p1) }
+        val padding = object : ContentPadding, androidx.compose.foundation.interaction.MutableInteractionSource by androidx.compose.foundation.interaction.MutableInteractionSource(),
+            androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
+        fun body(state: ScreenState) = show { MultiFunction3(state, callback, callback, callback, callback, callback).invoke(padding, it, 0) }
+        val list = body(ListScreenState(listOf("A", "B")))
+        assertEquals(listOf("A", "B"), list.texts())
+        list.click("B")
+        assertEquals(listOf("action"), body(ActionScreenState()).texts())
+        assertEquals(listOf("split"), body(SplitScreenState()).texts())
+        assertEquals(emptyList<String>(), body(IdleScreenState()).texts())
+        assertEquals(listOf<Any?>("B"), seen)
     }
 }

@@ -15,4 +15,15 @@ object a {
 
     /** Modifier.background(brush). */
     @JvmStatic fun c(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush) = modifier.background(brush) as i80
+
+    /** Modifier.verticalScroll(state) and rememberScrollState(). */
+    @JvmStatic fun l(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state) as i80
+    @JvmStatic fun j(composer: Any?): ScrollState {
+        val c = composer as unnamed.co
+        c.startReplaceableGroup(-1464256199)
+        var state = c.rememberedValue()
+        if (state === unnamed.h2.P) state = ScrollState(0).also { c.updateRememberedValue(it) }
+        c.endGroup(false)
+        return state as ScrollState
+    }
 }
