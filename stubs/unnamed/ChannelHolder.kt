@@ -6,6 +6,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -15,6 +16,9 @@ open class ChannelHolder(
     private val session: Session = Session(emptyFlow()),
     private val handler: suspend (Any?) -> Unit = {},
     @JvmField val channel: Channel<Any?> = Channel(Channel.UNLIMITED),
+    /** DataStore's cached state and lazily opened storage connection (DispatchLambda kind 12). */
+    @JvmField val deferred: CompletableDeferred<Any?> = CompletableDeferred(),
+    @JvmField val resource: Lazy<Any?> = lazy { null },
 ) : SuspendState {
     /** How many values g() has received. */
     @JvmField var received: Int = 0

@@ -7,4 +7,6 @@ object ComposeDefaults {
     @JvmField val defaultOutline: OutlineSpec = object : OutlineSpec {
         override fun dragBy(pixels: Float) {}
     }
+    /** LayoutNode.requireOwner (DispatchLambda). */
+    @JvmStatic fun requireOwner(node: Any?): AndroidOwner = (node as UiNode).owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
 }

@@ -91,6 +91,8 @@ open class LayoutCallback(@JvmField val first: Any?, @JvmField val kind: Int, @J
     /** R8 merged no-argument lambdas here too. Kind 4: a bring-into-view request's bounds, the requested rect or else the child's whole size. */
     override fun invoke(): Any? = when (kind) {
         4 -> (first as LayoutScope).requestedRect ?: (second as ChildNode).coordinates()?.size?.toSize()?.toRect()
+        /** Kind 15 (DispatchLambda kind 7): a layer's drawing on the canvas. */
+        15 -> (first as NodeLayer).draw(second as DrawTarget)
         else -> throw IllegalStateException("LayoutCallback kind $kind has no body")
     }
 }
@@ -179,11 +181,18 @@ fun interface OffsetTranslator {
 class TextMeasureSpec(@JvmField val textStyle: TextStyleValue, @JvmField val density: Density, @JvmField val fontFamilyResolver: Any?)
 
 /** TextLayoutResult: the laid-out text and each character's box. */
-class TextLayoutInfo(@JvmField val input: Input, private val boxes: List<BoundsRect>) {
+class TextLayoutInfo(@JvmField val input: Input, private val boxes: List<BoundsRect>) : LayoutEntry() {
     class Input(@JvmField val text: Text)
     class Text(@JvmField val content: String)
 
     fun cursorRect(offset: Int): BoundsRect = boxes[offset]
+
+    /** getOffsetForPosition: the character whose box holds the point (an Offset's packing), else the text's end. */
+    override fun offsetAt(position: Long): Int {
+        val x = Float.fromBits((position ushr 32).toInt())
+        val y = Float.fromBits(position.toInt())
+        return boxes.indexOfFirst { x >= it.left && x < it.right && y >= it.top && y < it.bottom }.takeIf { it >= 0 } ?: boxes.size
+    }
 }
 
 /** LayoutCoordinates: a local offset in root coordinates (offsets packed as OffsetPacking does). */

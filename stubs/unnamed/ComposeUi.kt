@@ -42,6 +42,9 @@ interface TransformCalculator {
 /** The frame clock's continuation (CancellableContinuation.resumeWith): complete(raw result). */
 interface ErrorCallback {
     fun complete(result: Any?)
+
+    /** Cancels the awaiter with [cause] (DispatchLambda kind 3). */
+    fun onError(cause: Throwable?) = complete(Result.failure<Any?>(cause ?: java.util.concurrent.CancellationException()))
 }
 
 /** Hands the result on to a real Continuation; a ComposeUtils.wrapException value resumes it with the failure. */

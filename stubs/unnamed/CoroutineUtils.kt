@@ -7,4 +7,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 
 object CoroutineUtils {
     @JvmStatic fun emptyValue(): Preferences = emptyPreferences()
+
+    /** CompositingStrategy.equals-impl0 (DispatchLambda). */
+    @JvmStatic fun sameValue(first: Int, second: Int) = first == second
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -173,7 +174,13 @@ object DataSourceKeys {
 }
 
 /** The shared flow that sharing emits into (a MutableSharedFlow, which TransformFlow resets). */
-interface Request : FlowCollector<Any?>
+interface Request : FlowCollector<Any?> {
+    /** tryEmit without suspending (DispatchLambda kind 14 ends a cached page-event flow with null). */
+    @Suppress("UNCHECKED_CAST")
+    fun resume(value: Any?) {
+        (this as MutableSharedFlow<Any?>).tryEmit(value)
+    }
+}
 
 /** MutableSharedFlow's subscriptionCount. */
 interface RequestHolder {

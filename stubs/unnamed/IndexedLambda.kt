@@ -4,9 +4,7 @@
 
 package unnamed
 
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.withContext
 
@@ -16,10 +14,7 @@ class IndexedLambda(@JvmField val kind: Int, @JvmField val target: Any?) : rY(0)
         27 -> {
             val owner = target as PolymorphicSerializer
             buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
-                element("type", String.serializer().descriptor)
-                element("value", buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic<${owner.baseClass.simpleName}>", SerialKind.CONTEXTUAL))
-                annotations = owner._annotations
+                SwitchLambda(14, owner).invoke(SerialDescriptorBuilder(this))
             }.withContext(owner.baseClass)
         }
         else -> throw IllegalStateException("IndexedLambda kind $kind")

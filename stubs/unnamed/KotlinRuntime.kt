@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.cancel
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
@@ -100,6 +101,9 @@ object Checks {
     @JvmStatic fun toCssStyle(properties: Map<*, *>) = CssEncoder.style(properties)
     /** coroutineScope(block): an image request runs in its own scope (ImageLoading.kt's ExecuteTask). */
     @JvmStatic suspend fun runScoped(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
+    // Added by news-db (SwitchingContinuationMapper, DispatchLambda):
+    @JvmStatic fun roundToPx(value: Float): Int = kotlin.math.round(value).toInt()
+    @JvmStatic fun cancel(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = context.cancel(cause)
 }
 
 object CoreUtils {

@@ -1,11 +1,12 @@
 // Stand-in: androidx.paging internals under invented names: paging-compose's LazyPagingItems
-// collection (CacheOwner, CacheRunTask, CacheSwitchTask, runOn) and paging-common's
-// CachedPageEventFlow (SuspendHolder, PrefetchOwner, StateSource, FlowTransform, CollectorAction,
+// collection (CacheOwner and the load states its rows read, RowLoadStates; CacheRunTask, CacheSwitchTask, runOn) and paging-common's
+// CachedPageEventFlow (SuspendHolder, PrefetchOwner, StateSource (a Request), FlowTransform, CollectorAction,
 // TransformingFlow, TransformStep, IndexedItem). They hand on to the real paging and flow types.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 
 package unnamed
 
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
@@ -26,7 +27,16 @@ import kotlin.coroutines.CoroutineContext
 open class CacheOwner(@JvmField val runner: Flow<PagingData<Any>>, mainContext: CoroutineContext) :
     PagingDataPresenter<Any>(mainContext) {
     override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+
+    /** LazyPagingItems.loadState's refresh and append; before the first load, refresh is Loading. */
+    fun getLoadStates() = loadStateFlow.value.let { RowLoadStates(it?.refresh ?: LoadState.Loading, it?.append ?: LoadState.NotLoading(false)) }
+
+    /** LazyPagingItems.itemCount. */
+    fun getItemCount() = size
 }
+
+/** A paged row's load states: [leading] is refresh, [trailing] append. */
+class RowLoadStates(@JvmField val leading: LoadState, @JvmField val trailing: LoadState)
 
 /** kotlinx.coroutines.flow.collectLatest. */
 suspend fun <T> runOn(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
@@ -49,10 +59,13 @@ class IndexedItem(private val indexed: IndexedValue<Any?>) {
 
 /** CachedPageEventFlow's shared copy of the events: every IndexedItem so far, then null at the end. */
 class StateSource(private val shared: MutableSharedFlow<Any?> = MutableSharedFlow(replay = Int.MAX_VALUE)) :
-    MutableSharedFlow<Any?> by shared
+    MutableSharedFlow<Any?> by shared, Request
 
 /** CachedPageEventFlow: [state] is its StateSource. */
-open class SuspendHolder(@JvmField val state: Any? = StateSource())
+open class SuspendHolder(@JvmField val state: Any? = StateSource()) {
+    /** The same shared copy, which the job's completion ends with null (DispatchLambda kind 14). */
+    @JvmField val request: Any? = state
+}
 
 /** CachedPageEventFlow as its collecting job sees it: [source]'s flow feeds [state]. */
 class PrefetchOwner(@JvmField val source: Pager<*, *>) : SuspendHolder()

@@ -1,7 +1,8 @@
 // Stand-in: a rich-text editor's span model and HTML encoder under invented names: the span tree
 // (SelectionEntry = RichSpan; SpanKind/TextSpan = RichSpanStyle, CodeSpan; StyleHolder), the
 // Compose text values it carries (TextStyleSpec = SpanStyle, BaselineShiftValue, DecorationMask,
-// ShadowSpec, PackedOffsets; LayoutEntry = TextLayoutResult), the tag styles of its HTML parser
+// ShadowSpec, PackedOffsets; LayoutEntry = TextLayoutResult; SelectionHost/RichTextState = the
+// editor's state, AnnotatedSpan = RichSpanStyle), the tag styles of its HTML parser
 // (TagStyles), and its CSS and HTML encoders (CssEncoder behind Checks.toCss*, HtmlEscapers).
 package unnamed
 
@@ -17,7 +18,10 @@ interface SpanKind {
 }
 
 /** The same RichSpanStyle under its other name. */
-interface TextSpan : SpanKind
+interface TextSpan : SpanKind, AnnotatedSpan
+
+/** RichSpanStyle under a third name (the link-tap check's). */
+interface AnnotatedSpan
 
 /** RichSpanStyle.Code: a code run; its background comes from its style, nothing is drawn. */
 class CodeSpan : TextSpan {
@@ -35,7 +39,10 @@ class StyleHolder(@JvmField val style: TextStyleSpec) {
 }
 
 /** TextLayoutResult; the groups whose files read its parts add them. */
-open class LayoutEntry
+open class LayoutEntry {
+    /** getOffsetForPosition: the text offset at a position (an Offset's packing); a layout without character boxes has only offset 0. */
+    open fun offsetAt(position: Long): Int = 0
+}
 
 /** The editor's RichTextConfig; nothing here reads it. */
 open class RichTextConfig
@@ -48,6 +55,9 @@ open class SelectionEntry(
 ) {
     @JvmField val children: MutableList<SelectionEntry> = mutableListOf()
     @JvmField var parent: SelectionEntry? = null
+
+    /** The kind as the tap handlers read it (MultiLambda kind 4, DispatchLambda kind 22). */
+    @JvmField var span: TextSpan? = kind as? TextSpan
 
     /** No text here nor in any child. */
     fun isEmpty(): Boolean = text.isEmpty() && children.all { it.isEmpty() }
@@ -150,4 +160,31 @@ object HtmlEscapers {
             )
         }
     }
+}
+
+/**
+ * RichTextState as its tap handlers see it (SelectionHost, RichTextState): the text's layout and
+ * the spans, found by text offset. A span's text comes before its children's.
+ */
+open class SelectionHost(@JvmField val spans: List<SelectionEntry>) {
+    @JvmField val layoutState = androidx.compose.runtime.mutableStateOf<LayoutEntry?>(null)
+
+    /** getRichSpanByTextIndex: the span whose own text holds [offset]. */
+    fun findEntry(offset: Int, ignoreCustomFiltering: Boolean): SelectionEntry? {
+        var start = 0
+        fun find(entries: List<SelectionEntry>): SelectionEntry? {
+            for (entry in entries) {
+                if (offset >= start && offset < start + entry.text.length) return entry
+                start += entry.text.length
+                find(entry.children)?.let { return it }
+            }
+            return null
+        }
+        return find(spans)
+    }
+}
+
+class RichTextState(spans: List<SelectionEntry>) : SelectionHost(spans) {
+    @JvmField val layoutResult = layoutState
+    fun findSpanAt(offset: Int, ignoreCustomFiltering: Boolean) = findEntry(offset, ignoreCustomFiltering)
 }

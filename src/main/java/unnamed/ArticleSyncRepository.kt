@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mr3y.ludi.shared.core.model.Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -9,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class ArticleSyncRepository(
     private val rssFeedDataSource: RssFeedDataSource,
-    private val articleEntitiesDao: ArticleEntitiesDao,
+    @JvmField val articleEntitiesDao: ArticleEntitiesDao,
     private val logger: AppLogger
 ) : ArticleRepository {
 

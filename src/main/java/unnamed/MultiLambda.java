@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
+import androidx.paging.LoadState;
+import io.ktor.http.HeadersImpl;
+import io.ktor.util.StringValues;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.time.ZonedDateTime;
@@ -83,7 +88,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
             case 16:
                 // Kind 16 raises only failures to the monitor and ignores normal completion.
                 if (th != null) {
-                    ((ScopeContext) obj2).monitor.raise(ErrorKind.FAILURE);
+                    ((ScopeContext) obj2).monitor.raise(ErrorKind.FAILURE, obj);
                     return;
                 }
                 return;
@@ -255,7 +260,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
             case 12: {
                 Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
                 ValueState state = (MutableValueState) obj;
-                Style defaultStyle = StateButtons.defaultStyle;
+                StateSaver defaultStyle = StateButtons.defaultStyle;
                 // Only ordinals 0, 1 and 2 have labels. Any other state throws
                 // UnexpectedBranchException.
                 int ordinal = ((ButtonState) state.getValue()).ordinal();
@@ -383,13 +388,13 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 // The checks are independent and run in this order: leading spinner, items (only
                 // when leading is idle), leading error, trailing spinner, trailing error. That
                 // order is the order of the rows.
-                boolean leadingLoading = cacheOwner.getLoadStates().leading instanceof LoadingState;
+                boolean leadingLoading = cacheOwner.getLoadStates().leading instanceof LoadState.Loading;
                 Object content = this.second;
                 if (leadingLoading) {
                     RowContent rowContent = new RowContent((SuspendFunction0) content, 0);
                     LazyListScope.addItem(lazyListScope, new KeyedLambda(rowContent, true, 1932029700));
                 }
-                if (cacheOwner.getLoadStates().leading instanceof IdleState) {
+                if (cacheOwner.getLoadStates().leading instanceof LoadState.NotLoading) {
                     int size = cacheOwner.getItemCount();
                     IndexFunction itemKey = PagingKeys.itemKey(cacheOwner, ItemSelectors.KEY);
                     IndexFunction itemType = PagingKeys.itemContentType(cacheOwner, ItemSelectors.CONTENT_TYPE);
@@ -397,14 +402,14 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                     KeyedLambda keyedLambda = new KeyedLambda(itemBuilder, true, 576183597);
                     ((LazyListScopeImpl) lazyListScope).items(size, itemKey, itemType, keyedLambda);
                 }
-                if (cacheOwner.getLoadStates().leading instanceof FailedState) {
+                if (cacheOwner.getLoadStates().leading instanceof LoadState.Error) {
                     LazyListScope.addSingletonItem(lazyListScope, Factories.leadingError);
                 }
-                if (cacheOwner.getLoadStates().trailing instanceof LoadingState) {
+                if (cacheOwner.getLoadStates().trailing instanceof LoadState.Loading) {
                     RowContent rowContent2 = new RowContent((SuspendFunction0) content, 1);
                     LazyListScope.addItem(lazyListScope, new KeyedLambda(rowContent2, true, -393706901));
                 }
-                if (cacheOwner.getLoadStates().trailing instanceof FailedState) {
+                if (cacheOwner.getLoadStates().trailing instanceof LoadState.Error) {
                     LazyListScope.addSingletonItem(lazyListScope, Factories.trailingError);
                 }
                 return Unit.INSTANCE;

@@ -17,17 +17,17 @@ public final class NewsArticleMapper extends uM implements gM {
     public final Object invoke(Object p0) {
         NewsArticle article = (NewsArticle) p0;
         xq.C("p0", article);
-        ArticleId id = article.id;
+        String id = article.id;
         String title = article.title;
-        ArticleCategory category = article.category;
+        ArticleSource category = article.category;
         String coverImage = article.coverImage;
         String articleUrl = article.articleUrl;
         String author = article.author;
         String description = article.description;
         ZonedDateTime publishedAt = article.publishedAt;
-        // Copies all eight article fields in order and always adds the fixed value "news" as the
-        // last argument.
-        return new ArticleEntity(id, title, category, coverImage, articleUrl, author, description, publishedAt, "news");
+        // Passes the fields in the table's column order (a news item has no content, and its id is
+        // not stored) and always adds the fixed value "news" as the last argument.
+        return new ArticleEntity(title, description, category, articleUrl, null, coverImage, author, publishedAt, "news");
     }
 
     public NewsArticleMapper(int arity, Class owner, String name, String signature, int flags) {

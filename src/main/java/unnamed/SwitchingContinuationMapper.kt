@@ -3,6 +3,8 @@ package unnamed
 import com.mr3y.ludi.datastore.model.FollowedNewsDataSources
 import com.mr3y.ludi.datastore.model.UserFavouriteGames
 import com.mr3y.ludi.datastore.model.UserFavouriteGenres
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // One collector class shared by several flow transformations; caseIndex selects the mapping
 // applied to each value before it is passed on to the downstream collector.
@@ -142,5 +144,21 @@ class SwitchingContinuationMapper(private val next: ValueCollector, private val 
                 if (value != null) next.emit(value)
             }
         }
+    }
+
+    /**
+     * emit as its Java frame (SuspendingContinuation) runs it: label 0 emits [value] with the frame
+     * as continuation; a resumed frame (label 1, sign bit set) has finished, or rethrows its failure.
+     */
+    fun invokeSuspend(value: Any?, frame: SuspendingContinuation): Any? {
+        frame.label = frame.label and Int.MAX_VALUE
+        if (frame.label == 0) {
+            frame.label = 1
+            val result = (this::emit as suspend (Any?) -> Unit).startCoroutineUninterceptedOrReturn(value, frame)
+            if (result === COROUTINE_SUSPENDED) return result
+        } else {
+            SuspendLambdaFrame.throwOnFailure(frame.result)
+        }
+        return Unit
     }
 }

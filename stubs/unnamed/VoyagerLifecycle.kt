@@ -1,0 +1,58 @@
+// Stand-in: Voyager's Android screen lifecycle owner and effects under invented names, over the
+// real androidx.lifecycle types: the owner (ServiceBinding = AndroidScreenLifecycleOwner, its
+// LifecycleRegistry driven through registry), the parent owner (Connection), the start events
+// (Callback), the parent-lifecycle observer's removal (DisposeLambda, NoOpLambda), the effect's
+// onDispose (EffectDisposer) and a transition's owner (TransitionOwner).
+package unnamed
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import java.lang.ref.WeakReference
+
+/** The parent's lifecycle owner. */
+interface Connection : LifecycleOwner
+
+/** A lifecycle event the screen's registry is moved through. */
+class Callback(@JvmField val event: Lifecycle.Event)
+
+/** AndroidScreenLifecycleOwner: a weak reference to the parent owner and the screen's own lifecycle. */
+class ServiceBinding(parent: Connection?) : LifecycleOwner {
+    override val lifecycle = LifecycleRegistry.createUnsafe(this)
+    @JvmField val ownerRef = WeakReference(parent)
+    @JvmField val registry = Events(lifecycle)
+
+    /** Moves the registry: what the decompiled code calls unregister is handleLifecycleEvent. */
+    class Events(private val lifecycle: LifecycleRegistry) {
+        fun unregister(callback: Callback) = lifecycle.handleLifecycleEvent(callback.event)
+    }
+
+    companion object {
+        /** The events the effect starts the screen with. */
+        @JvmField val CALLBACKS = arrayOf(Callback(Lifecycle.Event.ON_START), Callback(Lifecycle.Event.ON_RESUME))
+    }
+}
+
+/** Removes the parent-lifecycle observer ([kind]: R8's index). */
+class DisposeLambda(private val lifecycle: Lifecycle, kind: Int, private val listener: Listener) : LambdaBase(0), fM {
+    override fun invoke(): Any? = lifecycle.removeObserver(listener)
+}
+
+object NoOpLambda : LambdaBase(0), fM {
+    override fun invoke(): Any? = Unit
+}
+
+/** The lifecycle effect's onDispose: stops observing the parent, then pauses and stops the screen. */
+class EffectDisposer(private val removeObserver: LambdaBase, private val binding: ServiceBinding, @JvmField val bundle: Bundle?, kind: Int) : DisposableResult {
+    override fun dispose() {
+        (removeObserver as fM).invoke()
+        binding.registry.unregister(Callback(Lifecycle.Event.ON_PAUSE))
+        binding.registry.unregister(Callback(Lifecycle.Event.ON_STOP))
+    }
+}
+
+/** What a screen transition's effect disposes. */
+class TransitionOwner(private val onDispose: () -> Unit) {
+    fun dispose() = onDispose()
+}
