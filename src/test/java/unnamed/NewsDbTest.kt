@@ -330,6 +330,7 @@ class NewsDbTest {
         val spec = ScreenTransitionState()
         val fade = (DispatchLambda(20, spec).invoke(object : TransitionScope {}) as TransitionPair).transform
         assertTrue(disposed && fade.targetContentEnter == fadeIn(spec) && fade.initialContentExit == fadeOut(spec))
+        assertEquals(listOf(true, false), listOf("${DiscoverTab.key}:model", "other").map { DispatchLambda(19, DiscoverTab).invoke(it) })
         var entriesDisposed = 0
         val keyed = DispatchLambda(4, IndexedCollection(listOf("a", "b", "c"), 2))
         assertEquals(listOf(false, true, true, 2), listOf("a", "c", "z").map { keyed.invoke(SimpleEntry(it, DisposableEntry { entriesDisposed++ })) } + entriesDisposed)
