@@ -1,8 +1,5 @@
-// Stand-in: Action, an invented name for Compose ui's AccessibilityAction (final), holding the real one.
+// Stand-in: a scroll delta consumer (the onDelta lambda of rememberScrollableState) under an invented name.
 package unnamed
 
-import androidx.compose.ui.semantics.AccessibilityAction
-
-class Action(label: String?, action: Function0<Boolean>?) {
-    @JvmField val real = AccessibilityAction(label, action)
-}
+/** Consumes a scroll delta and gives what it consumed. */
+interface Action : Function1<Any?, Any?>

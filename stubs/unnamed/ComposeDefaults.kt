@@ -3,10 +3,15 @@ package unnamed
 
 object ComposeDefaults {
     @JvmField val EMPTY = h2.P
+    /** Alignment.Start, TopStart, Center; ContentScale.Crop. */
+    @JvmField val start = h2.I
+    @JvmField val topStart = h2.w
+    @JvmField val center = h2.A
+    @JvmField val crop = h2.Q
     /** NoOpDragScope. */
     @JvmField val defaultOutline: OutlineSpec = object : OutlineSpec {
         override fun dragBy(pixels: Float) {}
     }
     /** LayoutNode.requireOwner (DispatchLambda). */
-    @JvmStatic fun requireOwner(node: Any?): AndroidOwner = (node as UiNode).owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
+    @JvmStatic fun requireOwner(node: Any?): AndroidOwner = (node as AttachedNode).owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
 }

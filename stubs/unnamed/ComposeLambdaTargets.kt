@@ -89,7 +89,7 @@ class ObjectKey(private val merge: (Int, Int) -> Int) {
 }
 
 /** A layout node: attached while it has an owner. */
-class UiNode(@JvmField var owner: AndroidOwner? = null) {
+class AttachedNode(@JvmField var owner: AndroidOwner? = null) {
     fun isAttached() = owner != null
 }
 
@@ -98,7 +98,7 @@ interface DrawTarget
 
 /** A NodeCoordinator: its node, the coordinator wrapping it, its alignment lines and its offset in that parent. */
 open class NodeLayer(
-    @JvmField val node: UiNode,
+    @JvmField val node: AttachedNode,
     @JvmField val parentLayer: NodeLayer? = null,
     @JvmField val lines: Map<ObjectKey, Int> = emptyMap(),
     @JvmField val position: Int = 0,
@@ -198,16 +198,10 @@ object SemanticsKeys {
     @JvmField val ACTION = SemanticsKey(SemanticsActions.OnClick)
 }
 
-/** SemanticsConfiguration: keeps what a semantics block sets; actions become real AccessibilityActions. */
-open class SemanticsConfig : MeasureArgs {
-    @JvmField val values = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
-
-    override fun <T> set(key: SemanticsPropertyKey<T>, value: T) {
-        values[key] = value
-    }
-
+/** SemanticsConfiguration: keeps what a semantics block sets, also under a SemanticsKey. */
+open class SemanticsConfig : SemanticsValues() {
     fun set(key: SemanticsKey, value: Any?) {
-        values[key.key] = if (value is Action) value.real else value
+        values[key.key] = value
     }
 }
 

@@ -49,7 +49,8 @@ fun interface StandInLocal {
 
 /** Composer.Empty's class; h2.P is the marker. */
 interface EmptyMarker
-open class DO : EmptyMarker {
+interface EmptySlot
+open class DO : EmptyMarker, EmptySlot {
     override fun toString() = "Empty"
 
     /** R8 merged Snapshot.Companion in here too: h is takeMutableSnapshot (see SnapshotR8.kt). */
@@ -338,7 +339,9 @@ open class Gm(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField 
     }
 }
 
-class ComposableBlock(block: Any?, tracked: Boolean, key: Int) : Gm(key, tracked, block)
+/** The modifier materializer's type under another name. */
+interface SkippableContent : lM
+class ComposableBlock(block: Any?, tracked: Boolean, key: Int) : Gm(key, tracked, block), SkippableContent
 
 /** Applier: current() is the node being composed. */
 interface NodeApplier {

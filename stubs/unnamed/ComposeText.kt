@@ -54,6 +54,7 @@ object TextUnits {
 
     @JvmStatic fun pack(value: Float, type: Long) = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
     @JvmStatic fun sp(value: Float) = pack(value, 0x100000000L)
+    @JvmStatic fun sp(value: Int) = sp(value.toFloat())
     @JvmStatic fun isUnspecified(packed: Long) = (packed and 0xFF00000000L) == 0L
     @JvmStatic fun equal(first: Long, second: Long) = first == second
     @JvmStatic fun valueOf(packed: Long) = Float.fromBits(packed.toInt())
@@ -74,8 +75,15 @@ data class FontStyleValue(@JvmField val value: Int) {
     }
 }
 
-/** TextStyle; the groups whose files read its parts add them. */
-open class uL0
+/** TextStyle: its SpanStyle (a); the groups whose files read its other parts add them. */
+open class uL0(@JvmField val a: vE0 = vE0()) {
+    companion object {
+        /** TextStyle.copy$default(color, ...): [mask] bit 0 clear sets the colour; the other arguments are left as they were. */
+        @JvmStatic fun a(mask: Int, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long, fontWeight: Any?, style: uL0,
+                         fontFamily: Any?, textAlign: Any?, textDecoration: Any?): uL0 =
+            if (mask and 1 != 0) style else uL0(style.a.copy(color = color))
+    }
+}
 
 /** SystemFontFamily (the real one is sealed). */
 abstract class FontFamilyBase

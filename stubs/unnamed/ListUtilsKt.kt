@@ -1,6 +1,9 @@
-// Stand-in: ListUtilsKt, an invented name for kotlin.collections' CollectionsKt.
+// Stand-in: kotlin.collections functions under an invented name (ListUtilsKt), the list or index first as the files pass them.
 package unnamed
 
 object ListUtilsKt {
-    @JvmStatic fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
+    @JvmStatic fun getOrNull(index: Int, list: List<*>) = list.getOrNull(index)
+    @JvmStatic fun last(list: List<*>) = list.last()
+    @JvmStatic fun firstOrNull(list: List<*>) = list.firstOrNull()
+    @JvmStatic fun contains(items: Iterable<*>, value: Any?) = items.contains(value)
 }

@@ -1,4 +1,4 @@
-// Stand-in: MutableValueState, an invented name for Compose's MutableState.
+// Stand-in: Compose runtime's MutableState under an invented name (MutableValueState); it is the real MutableState.
 package unnamed
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// Stand-in: ValueState, an invented name for Compose's State.
+// Stand-in: Compose runtime's State under an invented name (ValueState); it is the real State.
 package unnamed
 
 import androidx.compose.runtime.State

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.lifecycle.Lifecycle;
 import androidx.paging.LoadState;
 import io.ktor.http.HeadersImpl;
@@ -253,14 +254,14 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 // Sets the content description and also a semantic action that wraps second.
                 Transformer ec1 = new Transformer(2, (SuspendFunction1) obj);
                 SemanticsKey actionKey = SemanticsKeys.ACTION;
-                Action action = new Action(null, ec1);
+                AccessibilityAction action = new AccessibilityAction(null, ec1);
                 ((SemanticsConfig) measureArgs).set(actionKey, action);
                 return;
             }
             case 12: {
                 Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
                 ValueState state = (MutableValueState) obj;
-                StateSaver defaultStyle = StateButtons.defaultStyle;
+                zv0 defaultStyle = StateButtons.defaultStyle;
                 // Only ordinals 0, 1 and 2 have labels. Any other state throws
                 // UnexpectedBranchException.
                 int ordinal = ((ButtonState) state.getValue()).ordinal();

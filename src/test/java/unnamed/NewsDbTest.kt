@@ -270,7 +270,7 @@ class NewsDbTest {
         assertEquals(listOf(1 or 2 or 4 or 8 or 16 or 32 or 64 or 128 or 256 or 4096 or 8192 or 16384 or 32768, 0), listOf(first, scope.changeFlags))
 
         val line = ObjectKey(::minOf)
-        val node = UiNode()
+        val node = AttachedNode()
         val ownerInner = NodeLayer(node)
         val inner = NodeLayer(node, NodeLayer(node, ownerInner, mapOf(line to 7), 5), position = 3)
         var refreshed = false
@@ -286,8 +286,8 @@ class NewsDbTest {
 
         val color = mutableStateOf(1)
         val drawn = mutableListOf<DrawTarget>()
-        val layer = NodeLayer(UiNode(AndroidOwner(SnapshotObserver()))).apply { drawBlock = { color.value; drawn += it } }
-        val detached = NodeLayer(UiNode())
+        val layer = NodeLayer(AttachedNode(AndroidOwner(SnapshotObserver()))).apply { drawBlock = { color.value; drawn += it } }
+        val detached = NodeLayer(AttachedNode())
         val canvas = object : DrawTarget {}
         for (target in listOf(layer, detached)) DispatchLambda(7, target).invoke(canvas)
         color.value = 2
