@@ -12,4 +12,6 @@ object ComposeDefaults {
     @JvmField val defaultOutline: OutlineSpec = object : OutlineSpec {
         override fun dragBy(pixels: Float) {}
     }
+    /** LayoutNode.requireOwner (DispatchLambda). */
+    @JvmStatic fun requireOwner(node: Any?): AndroidOwner = (node as AttachedNode).owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 interface MeasureArgs : SemanticsPropertyReceiver
 
 /** Keeps the properties a semantics block sets. */
-class SemanticsValues : MeasureArgs {
+open class SemanticsValues : MeasureArgs {
     @JvmField val values = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
     override fun <T> set(key: SemanticsPropertyKey<T>, value: T) {
         values[key] = value

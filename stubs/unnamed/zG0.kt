@@ -10,4 +10,6 @@ object zG0 {
     /** substringBefore(delimiter) and substringAfter(delimiter, missingDelimiterValue). */
     @JvmStatic fun g1(text: String, delimiter: Char) = text.substringBefore(delimiter)
     @JvmStatic fun d1(text: String, delimiter: Char, missing: String) = text.substringAfter(delimiter, missing)
+    /** isBlank. */
+    @JvmStatic fun H0(text: CharSequence) = text.isBlank()
 }
