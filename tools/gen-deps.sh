@@ -14,6 +14,7 @@ python3 tools/resolve-android-deps.py --verify "$@" \
  androidx.compose.material:material:1.12.1 androidx.compose.material:material-icons-core-android:1.7.8 \
  androidx.compose.runtime:runtime:1.12.1 androidx.activity:activity-compose:1.12.4 \
  cafe.adriel.voyager:voyager-navigator:2.2.21-1.10.3 cafe.adriel.voyager:voyager-tab-navigator:2.2.21-1.10.3 \
+ cafe.adriel.voyager:voyager-screenmodel:1.1.0-beta03 \
  app.cash.sqldelight:android-driver:2.2.1 androidx.datastore:datastore-preferences:1.1.7 \
  io.ktor:ktor-client-okhttp:3.6.1 io.ktor:ktor-client-content-negotiation:3.6.1 io.ktor:ktor-serialization-kotlinx-json:3.6.1 \
  me.tatarka.inject:kotlin-inject-runtime:0.9.0 co.touchlab:kermit:2.2.0 androidx.paging:paging-compose:3.4.0 \

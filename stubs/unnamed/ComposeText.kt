@@ -75,7 +75,7 @@ data class FontStyleValue(@JvmField val value: Int) {
 }
 
 /** TextStyle; the groups whose files read its parts add them. */
-open class uL0
+open class uL0(@JvmField val spanStyle: SpanStyleInfo = SpanStyleInfo())
 
 /** SystemFontFamily (the real one is sealed). */
 abstract class FontFamilyBase

@@ -21,12 +21,13 @@ interface My : Density {
 }
 
 /** GraphicsLayerScope. */
-interface NN : My
+interface NN : My, LayerScope
 
 /** Shape, ContentScale and Alignment as the files pass them along. */
 interface ShapeSpec
 interface PA0 : ShapeSpec
-interface ScaleSpec
+/** ContentScale as ContentLambda2 passes it along; animation's Scale in LambdaDispatch (origin: its packed TransformOrigin). */
+open class ScaleSpec(@JvmField val origin: Long = TransformOriginValue.DEFAULT)
 interface AlignmentSpec
 
 /** TransformOrigin.Companion; the files only read c. */

@@ -51,4 +51,11 @@ object ComposeUtils {
 
     /** Ktor's ByteReadChannel(ByteArray). */
     @JvmStatic fun toReadBuffer(bytes: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(bytes)
+
+    /** String.findPrecedingBreak / findFollowingBreak: the previous / next character boundary, or -1 (LambdaDispatch). */
+    @JvmStatic fun previousBoundary(offset: Int, text: String): Int = java.text.BreakIterator.getCharacterInstance().run { setText(text); preceding(offset) }
+    @JvmStatic fun nextBoundary(offset: Int, text: String): Int = java.text.BreakIterator.getCharacterInstance().run { setText(text); following(offset) }
+
+    /** listOf(element). */
+    @JvmStatic fun singletonListOf(element: Any?): List<Any?> = listOf(element)
 }

@@ -22,6 +22,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -42,6 +45,7 @@ open class TimestampHolder(@JvmField val packedValue: Long) {
 
     companion object {
         const val Zero = 0L
+        const val ZERO = 0L
         @JvmStatic fun add(first: Long, second: Long) = (Offset(first) + Offset(second)).packedValue
         @JvmStatic fun subtract(first: Long, second: Long) = (Offset(first) - Offset(second)).packedValue
     }
@@ -251,8 +255,14 @@ class ChildKey private constructor() {
 fun interface ParentResponder {
     suspend fun bringChildIntoView(coordinates: LayoutCoordinates, boundsProvider: () -> Any?)
 }
-interface LayoutScope {
+interface LayoutScope : Density {
     val requestedRect: Rect? get() = null
+
+    /** MeasureScope's parts the placement lambdas read (LambdaDispatch 6-8): the density, dp to px, the layout direction. */
+    override val density: Float get() = 1f
+    override val fontScale: Float get() = 1f
+    fun roundToPx(dp: Float): Int = dp.dp.roundToPx()
+    fun getLayoutDirection(): LayoutDirection = LayoutDirection.Ltr
 }
 
 /** ScrollScope; the decompiled files read the scroll scope as a CoroutineScope, so it is one (with no context). */

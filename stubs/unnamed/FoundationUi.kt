@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** LegacyTextFieldState: hasFocus (f, read by b()), the input session, and the layout result (d()). */
-class GK0 {
+open class GK0 {
     @JvmField val f: MutableState<Boolean> = mutableStateOf(false)
     @JvmField var inputSession: TextInputSession? = null
     @JvmField var layoutResult: jL0? = null
@@ -48,7 +48,7 @@ class FS(@JvmField val options: ImeOptions = ImeOptions.Default)
 interface Uc0 : OffsetMapping
 
 /** TextLayoutResultProxy as bringSelectionEndIntoView reads it: text length, line height, a character's box. */
-class jL0(@JvmField val textLength: Int, @JvmField val lineHeight: Float, private val box: (Int) -> Rect) {
+open class jL0(@JvmField val textLength: Int, @JvmField val lineHeight: Float, private val box: (Int) -> Rect) {
     fun boundingBox(offset: Int) = box(offset)
 }
 

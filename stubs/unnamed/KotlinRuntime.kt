@@ -32,6 +32,7 @@ interface kM : Function2<Any?, Any?, Any?>
 interface BiLambda : Function2<Any?, Any?, Any?>
 interface BiInvokable : Function2<Any?, Any?, Any?>
 interface SuspendFunction2 : Function2<Any?, Any?, Any?>
+interface Callback2 : Function2<Any?, Any?, Any?>
 
 /** Function3; R8 renamed its invoke to e. */
 interface lM : Function3<Any?, Any?, Any?, Any?> {
@@ -100,6 +101,9 @@ object Checks {
     @JvmStatic fun toCssStyle(properties: Map<*, *>) = CssEncoder.style(properties)
     /** coroutineScope(block): an image request runs in its own scope (ImageLoading.kt's ExecuteTask). */
     @JvmStatic suspend fun runScoped(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
+
+    /** kotlinx.coroutines' CancellationException(message, cause) (LambdaDispatch). */
+    @JvmStatic fun cancellation(message: String, cause: Throwable?) = kotlinx.coroutines.CancellationException(message, cause)
 }
 
 object CoreUtils {

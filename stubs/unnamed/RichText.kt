@@ -34,8 +34,9 @@ class StyleHolder(@JvmField val style: TextStyleSpec) {
     }
 }
 
-/** TextLayoutResult; the groups whose files read its parts add them. */
-open class LayoutEntry
+/** TextLayoutResult; the groups whose files read its parts add them. LambdaDispatch's text field: the
+ * laid-out paragraphs, the size (IntSize, width << 32 | height) and the layout input. */
+open class LayoutEntry(@JvmField val paragraphs: TextParagraphs? = null, @JvmField val size: Long = 0L, @JvmField val input: Style? = null)
 
 /** The editor's RichTextConfig; nothing here reads it. */
 open class RichTextConfig

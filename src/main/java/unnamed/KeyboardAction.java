@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class KeyboardAction extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class KeyboardAction extends LambdaBase implements Function0<Object> {
     /**
      * Set to 0 by the input-field constructor and 1 by the saved-state constructor. invoke casts
      * target and payload according to it.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.view.ViewTreeObserver;
+import androidx.paging.LoadState;
+import cafe.adriel.voyager.core.model.ScreenModel;
+import kotlin.Unit;
+import unnamed.Subscription.Source;
 
 import java.util.List;
 
@@ -197,7 +201,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             ValueState alphaState = (ValueState) this.capture0;
             // Null states fall back to alpha 1, scale 1 and the default transform origin.
             float alpha = alphaState != null ? ((Number) alphaState.getValue()).floatValue() : 1.0F;
-            LayerScopeImpl scopeImpl = (LayerScopeImpl) layerScope;
+            MutableBoxStyle scopeImpl = (MutableBoxStyle) layerScope;
             scopeImpl.setAlpha(alpha);
 
             ValueState scaleState = (ValueState) this.capture1;
@@ -410,11 +414,10 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 if (colorRef != null) {
                     float measureLevel = (colorStyle != colorEditorLastMetrics) ? colorStyle.alpha() : 1.0F;
                     // Both paint calls receive the decoration, then the shadow, then the draw
-                    // style. An unspecified foreground paints with alpha 1 or with
-                    // ColorValues.UNSPECIFIED.
+                    // style. An unspecified foreground paints with alpha 1 or in black.
                     TextParagraphs.paintWithBrush(textBlocks.paragraphs, canvas, colorRef, measureLevel, shadowStyle, brushStyle, decorationBlocks);
                 } else {
-                    long colorValue = (colorStyle != colorEditorLastMetrics) ? colorStyle.color() : ColorValues.UNSPECIFIED;
+                    long colorValue = (colorStyle != colorEditorLastMetrics) ? colorStyle.color() : ColorValue.DEFAULT_FILL;
                     TextParagraphs.paintWithColor(textBlocks.paragraphs, canvas, colorValue, shadowStyle, brushStyle, decorationBlocks);
                 }
             } finally {
@@ -431,7 +434,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
             QueryState recordHandler = (QueryState) this.capture0;
             Callback1 fallbackInstance = (Callback1) this.capture1;
-            EditListener transformMethod = (EditListener) ((MultiLambda) this.capture2).element;
+            EditListener transformMethod = (EditListener) ((SerialBox) this.capture2).value;
 
             // The listener, when present, sees the edit before the capture1 callback. It is passed
             // null as its first argument.
@@ -1202,11 +1205,11 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                     DropEvent swipe = (DropEvent) this.capture2;
 
                     if (HitTests.containsPoint(target, HitTests.offsetOf(swipe.event.getX(), swipe.event.getY()))) {
-                        MultiLambda finalEvent = (MultiLambda) this.capture0;
+                        SerialBox finalEvent = (SerialBox) this.capture0;
 
                         // The first interested node that contains the event point is stored in
                         // capture0, and the traversal stops there.
-                        finalEvent.element = coordinate;
+                        finalEvent.value = coordinate;
 
                         return TraversalAction.CancelTraversal;
                     }
@@ -1294,13 +1297,13 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             // Title, body and spacer share padded. Items are added in a fixed order: title, body,
             // spacer, footer.
             ListItemContent title = new ListItemContent(padded, preview, view, sized, action, 0);
-            ListScope.item(builder, new ContentLambda(title, true, 378538162));
+            ListScope.item(builder, new ComposableBlock(title, true, 378538162));
             ListItemContent body = new ListItemContent(padded, preview, view, sized, action, 1);
-            ListScope.item(builder, new ContentLambda(body, true, 471329947));
+            ListScope.item(builder, new ComposableBlock(body, true, 471329947));
             SpacerContent spacer = new SpacerContent(padded, 1);
-            ListScope.item(builder, new ContentLambda(spacer, true, 1487550074));
+            ListScope.item(builder, new ComposableBlock(spacer, true, 1487550074));
             FooterContent footer = new FooterContent(preview, view, action, 3);
-            ListScope.item(builder, new ContentLambda(footer, true, -1791197095));
+            ListScope.item(builder, new ComposableBlock(footer, true, -1791197095));
             return UnitResult.INSTANCE;
         }
 
@@ -1311,31 +1314,31 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             PagedItems preview = (PagedItems) this.capture0;
             // Each load state is tested separately against a fresh loadStates() call. A refresh in
             // progress shows 10 placeholder items; an error adds a single error item.
-            if (preview.loadStates().refresh instanceof LoadingState) {
+            if (preview.loadStates().refresh instanceof LoadState.Loading) {
                 GridScope.items(builder, 10, null, null, GridContent.loadingContent, 14);
             }
 
             // Real items are added only once refresh is not loading. They use the item key and
             // content type derived from the paged items.
-            if (preview.loadStates().refresh instanceof NotLoadingState) {
+            if (preview.loadStates().refresh instanceof LoadState.NotLoading) {
                 int size = preview.itemCount();
                 KeyFunction visible = PagingKeys.keyOf(preview, KeySelectors.ITEM_KEY);
                 KeyFunction hidden = PagingKeys.contentTypeOf(preview, KeySelectors.ITEM_TYPE);
                 List list = (List) this.capture1;
-                GridScope.items(builder, size, visible, hidden, new ContentLambda(new GridItemContent(preview, list, (Callback1) this.capture2), true, -779644925), 8);
+                GridScope.items(builder, size, visible, hidden, new ComposableBlock(new GridItemContent(preview, list, (Callback1) this.capture2), true, -779644925), 8);
             }
 
-            if (preview.loadStates().refresh instanceof ErrorState) {
+            if (preview.loadStates().refresh instanceof LoadState.Error) {
                 GridScope.item(builder, GridContent.errorContent);
             }
 
             // Append states add trailing placeholders or a single error item after the main
             // content.
-            if (preview.loadStates().append instanceof LoadingState) {
+            if (preview.loadStates().append instanceof LoadState.Loading) {
                 GridScope.items(builder, 10, null, null, GridContent.appendLoadingContent, 14);
             }
 
-            if (preview.loadStates().append instanceof ErrorState) {
+            if (preview.loadStates().append instanceof LoadState.Error) {
                 GridScope.item(builder, GridContent.appendErrorContent);
             }
             return UnitResult.INSTANCE;
@@ -1379,7 +1382,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 ((BufferedChannel) owner.channel).close(throwable);
 
                 // Drain the remaining elements and hand each one to the undelivered-element callback
-                UnitResult reason;
+                Unit reason;
                 do {
                     Object update = ((BufferedChannel) owner.channel).tryReceive();
                     // A failed receive counts as empty, which ends the drain. Every element
@@ -1408,10 +1411,10 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 // getClass() is called only to throw NullPointerException when capture0 is null.
                 window.getClass();
 
-                // A dead observer raises NullPointerException here instead of having the listener
-                // removed.
+                // A dead observer is replaced by the view's current one, which the listener is
+                // removed from.
                 if (!targetView.isAlive()) {
-                    throw new NullPointerException();
+                    targetView = window.view.getViewTreeObserver();
                 }
 
                 targetView.removeOnPreDrawListener(callback);

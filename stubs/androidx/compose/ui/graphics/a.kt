@@ -6,4 +6,7 @@ package androidx.compose.ui.graphics
 object a {
     /** Matrix.setFrom(android.graphics.Matrix) on the values array [values]. */
     @JvmStatic fun u(matrix: android.graphics.Matrix, values: FloatArray) = Matrix(values).setFrom(matrix)
+
+    /** Path(). */
+    @JvmStatic fun h() = unnamed.OutlinePath()
 }

@@ -1,0 +1,27 @@
+// Stand-in: Ktor's HttpClientConfig (a final class) under the name ClientConfig, as an HttpClient {}
+// block fills it (LambdaDispatch kind 23): the engine block and the plugins installed, in order;
+// applyTo hands them to a real HttpClientConfig.
+package unnamed
+
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngineConfig
+import io.ktor.client.plugins.HttpClientPlugin
+
+class ClientConfig {
+    @JvmField var engineBlock: LambdaBase = NoEngineConfig
+    private val plugins = ArrayList<Pair<ClientPlugin, Function1<Any?, Any?>>>()
+
+    fun install(plugin: ClientPlugin, configure: Function1<Any?, Any?>) {
+        plugins.add(plugin to configure)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun applyTo(config: HttpClientConfig<*>) {
+        (config as HttpClientConfig<HttpClientEngineConfig>).engine { (engineBlock as Callback1).invoke(this) }
+        for ((plugin, configure) in plugins) config.install(plugin.plugin as HttpClientPlugin<Any, Any>) { configure(this) }
+    }
+
+    private object NoEngineConfig : LambdaBase(1), Callback1 {
+        override fun invoke(p1: Any?): Any? = Unit
+    }
+}
