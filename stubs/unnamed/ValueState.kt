@@ -1,4 +1,4 @@
-// Stand-in: Compose's State under the name ValueState; it is the real interface.
+// Stand-in: Compose runtime's State under an invented name (ValueState); it is the real State.
 package unnamed
 
 import androidx.compose.runtime.State
