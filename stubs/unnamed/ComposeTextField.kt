@@ -115,9 +115,6 @@ class PreparedSelection(
     private val text get() = annotatedText.text
     private val end get() = TextRangeOps.end(selection)
 
-    /** The edited value. */
-    val value get() = Edit(annotatedText, selection)
-
     fun isLtr() = ltr
 
     fun setSelection(start: Int, end: Int) {
