@@ -422,13 +422,22 @@ object Ranges {
     @JvmStatic fun rectOf(offset: Long, size: Long) = Bounds(Rect(androidx.compose.ui.geometry.Offset(offset), Size(size)))
 }
 
-/** SpanStyle's parts the draw reads. */
+/** SpanStyle's parts the draw reads, from a SpanStyle (vE0: its colour and decoration; it has no shadow or draw style). */
 class SpanStyleInfo(
-    @JvmField val shadow: ShadowStyle? = null,
-    @JvmField val decoration: DecorationStyle? = null,
-    @JvmField val drawStyle: DrawStyleSpec? = null,
-    @JvmField val foreground: ForegroundStyle = UnspecifiedForeground,
-)
+    @JvmField val shadow: ShadowStyle?,
+    @JvmField val decoration: DecorationStyle?,
+    @JvmField val drawStyle: DrawStyleSpec?,
+    @JvmField val foreground: ForegroundStyle,
+) {
+    companion object {
+        @JvmStatic fun of(style: vE0) = SpanStyleInfo(
+            null,
+            style.decoration?.let { d -> DecorationStyle(TextDecoration.combine(listOfNotNull(TextDecoration.Underline.takeIf { d.mask and 1 != 0 }, TextDecoration.LineThrough.takeIf { d.mask and 2 != 0 }))) },
+            null,
+            if (style.color == ColorValue.UNSPECIFIED) UnspecifiedForeground else ColorForeground(style.color),
+        )
+    }
+}
 
 class ShadowStyle(@JvmField val shadow: Shadow) {
     companion object {
@@ -453,6 +462,13 @@ interface ForegroundStyle {
     fun brush(): BrushRef?
     fun alpha(): Float
     fun color(): Long
+}
+
+/** TextForegroundStyle of a colour. */
+class ColorForeground(private val color: Long) : ForegroundStyle {
+    override fun brush(): BrushRef? = null
+    override fun alpha() = androidx.compose.ui.graphics.Color(color.toULong()).alpha
+    override fun color() = color
 }
 
 object UnspecifiedForeground : ForegroundStyle {

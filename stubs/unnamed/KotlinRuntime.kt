@@ -78,6 +78,8 @@ object xq {
     @JvmStatic fun B(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun p(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
     @JvmStatic fun z(value: Any?) = Intrinsics.checkNotNull(value)
+    /** String.valueOf (an R8 outline). */
+    @JvmStatic fun o0(value: Any?) = value.toString()
 }
 
 /** kotlin.jvm.internal.Intrinsics under invented names; the checks take (name, value). */
@@ -111,6 +113,8 @@ object CoreUtils {
     @JvmStatic fun checkNotNull(name: String, value: Any?) = Intrinsics.checkNotNullParameter(value, name)
     @JvmStatic fun checkExpressionNotNull(name: String, value: Any?) = Intrinsics.checkNotNullExpressionValue(value, name)
     @JvmStatic fun javaClassOf(type: KClass<*>): Class<*> = type.java
+    /** The onboarding FAB's bar background shape (read under this holder's name; the background stand-in makes it a circle). */
+    @JvmField val backgroundShape: CoreUtils = this
 }
 
 object NullChecks {

@@ -1,8 +1,9 @@
-// Stand-in: Compose's OffsetMapping under the name OffsetMapper; toTransformed is originalToTransformed.
+// Stand-in: Compose ui-text's OffsetMapping under an invented name (OffsetMapper); it is the real OffsetMapping.
 package unnamed
 
 import androidx.compose.ui.text.input.OffsetMapping
 
 interface OffsetMapper : OffsetMapping {
+    /** originalToTransformed (LambdaDispatch kind 11). */
     fun toTransformed(offset: Int): Int = originalToTransformed(offset)
 }

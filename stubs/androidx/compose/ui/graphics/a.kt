@@ -9,4 +9,8 @@ object a {
 
     /** Path(). */
     @JvmStatic fun h() = unnamed.OutlinePath()
+
+    /** Modifier.graphicsLayer(scaleX, scaleY, alpha, translationX, shape, clip) with its defaults. */
+    @JvmStatic fun o(modifier: androidx.compose.ui.Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Shape?, clip: Boolean, mask: Int) =
+        modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY, alpha = alpha, translationX = translationX, shape = shape ?: RectangleShape, clip = clip) as unnamed.i80
 }
