@@ -243,30 +243,19 @@ object TraversalAction {
     @JvmField val CancelTraversal = TraverseDescendantsAction.CancelTraversal
 }
 
-/** An item of a lazy list or grid: its key and content type, and its content (index -1: item, else items' index). */
+/** An item of a lazy grid: its key and content type, and its content (index -1: an item, else the index among items). */
 class LazyEntry(@JvmField val key: Any?, @JvmField val contentType: Any?, @JvmField val content: Any, @JvmField val index: Int)
 
-/** LazyListScope / LazyStaggeredGridScope: the items the content adds, in order; compose is the list's composing of them. */
-abstract class LazyItems {
+/** LazyStaggeredGridScope: the items the content adds, in order; compose is the grid's composing of them all. */
+class GridScope {
     @JvmField val entries = ArrayList<LazyEntry>()
 
     fun compose(composer: co) = entries.forEachIndexed { i, entry ->
         composer.startGroup(i)
-        if (entry.index < 0) (entry.content as lM).e(this, composer, 0) else (entry.content as mM).p(this, entry.index, composer, 0)
+        if (entry.index < 0) (entry.content as lM).e(ItemScope, composer, 0) else (entry.content as mM).p(ItemScope, entry.index, composer, 0)
         composer.endGroup(false)
     }
-}
 
-class ListScope : LazyItems() {
-    companion object {
-        /** item$default: no key, no content type. */
-        @JvmStatic fun item(scope: ListScope, content: Any) {
-            scope.entries.add(LazyEntry(null, null, content, -1))
-        }
-    }
-}
-
-class GridScope : LazyItems() {
     companion object {
         @JvmStatic fun item(scope: GridScope, content: Any) {
             scope.entries.add(LazyEntry(null, null, content, -1))

@@ -57,6 +57,13 @@ class ListScope {
     fun items(list: List<*>, content: (Any?, co) -> Unit) {
         for (item in list) items.add { content(item, it) }
     }
+
+    companion object {
+        /** item$default (LambdaDispatch kind 25): one item (a composable of the item scope), no key or content type. */
+        @JvmStatic fun item(scope: ListScope, content: Any) {
+            scope.items.add { (content as lM).e(ItemScope, it, 0) }
+        }
+    }
 }
 
 object LazyLayouts {

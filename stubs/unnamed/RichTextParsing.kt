@@ -143,7 +143,8 @@ class EmptyMap private constructor() : Map<Any?, Any?> by emptyMap() {
     }
 }
 
-/** A boolean flag (Ref.BooleanRef). */
+/** A boolean flag (Ref.BooleanRef); LambdaDispatch names its field element (Kotlin's name). */
 class FlagState {
     @JvmField var value = false
+    @JvmField var element = false
 }
