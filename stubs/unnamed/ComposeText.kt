@@ -77,6 +77,9 @@ data class FontStyleValue(@JvmField val value: Int) {
 
 /** TextStyle: its SpanStyle (a); the groups whose files read its other parts add them. */
 open class uL0(@JvmField val a: vE0 = vE0()) {
+    /** The span style as CoreTextField's draw reads it (LambdaDispatch kind 11). */
+    @JvmField val spanStyle = SpanStyleInfo.of(a)
+
     companion object {
         /** TextStyle.copy$default(color, ...): [mask] bit 0 clear sets the colour; the other arguments are left as they were. */
         @JvmStatic fun a(mask: Int, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long, fontWeight: Any?, style: uL0,

@@ -181,8 +181,7 @@ fun interface OffsetTranslator {
 class TextMeasureSpec(@JvmField val textStyle: TextStyleValue, @JvmField val density: Density, @JvmField val fontFamilyResolver: Any?)
 
 /** TextLayoutResult: the laid-out text and each character's box. */
-class TextLayoutInfo(@JvmField val input: Input, private val boxes: List<BoundsRect>) : LayoutEntry() {
-    class Input(@JvmField val text: Text)
+class TextLayoutInfo(input: Style, private val boxes: List<BoundsRect>) : LayoutEntry(input = input) {
     class Text(@JvmField val content: String)
 
     fun cursorRect(offset: Int): BoundsRect = boxes[offset]

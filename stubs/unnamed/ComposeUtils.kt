@@ -63,6 +63,12 @@ object ComposeUtils {
     /** Ktor's ByteReadChannel(ByteArray). */
     @JvmStatic fun toReadBuffer(bytes: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(bytes)
 
+    /** String.findPrecedingBreak / findFollowingBreak: the previous / next character boundary, or -1 (LambdaDispatch). */
+    @JvmStatic fun previousBoundary(offset: Int, text: String): Int = java.text.BreakIterator.getCharacterInstance().run { setText(text); preceding(offset) }
+    @JvmStatic fun nextBoundary(offset: Int, text: String): Int = java.text.BreakIterator.getCharacterInstance().run { setText(text); following(offset) }
+
+    /** listOf(element). */
+    @JvmStatic fun singletonListOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
     @JvmStatic fun listOf(elements: Array<out Any?>): List<Any?> = asListOf(elements)
     @JvmStatic fun lastIndex(list: List<*>) = list.lastIndex
 }

@@ -33,6 +33,7 @@ interface kM : Function2<Any?, Any?, Any?>
 interface BiLambda : Function2<Any?, Any?, Any?>
 interface BiInvokable : Function2<Any?, Any?, Any?>
 interface SuspendFunction2 : Function2<Any?, Any?, Any?>
+interface Callback2 : Function2<Any?, Any?, Any?>
 
 /** Function3; R8 renamed its invoke to e. */
 interface lM : Function3<Any?, Any?, Any?, Any?> {
@@ -106,6 +107,9 @@ object Checks {
     // Added by news-db (SwitchingContinuationMapper, DispatchLambda):
     @JvmStatic fun roundToPx(value: Float): Int = kotlin.math.round(value).toInt()
     @JvmStatic fun cancel(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = context.cancel(cause)
+
+    /** kotlinx.coroutines' CancellationException(message, cause) (LambdaDispatch). */
+    @JvmStatic fun cancellation(message: String, cause: Throwable?) = kotlinx.coroutines.CancellationException(message, cause)
 }
 
 object CoreUtils {

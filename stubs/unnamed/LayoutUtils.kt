@@ -1,9 +1,10 @@
 // Stand-in: LayoutUtils, an invented name for Compose ui's semantics property setters
-// (SemanticsPropertiesKt) on a SemanticsPropertyReceiver (MeasureArgs).
+// (SemanticsPropertiesKt) on a SemanticsPropertyReceiver (MeasureArgs), each handing on to the real property.
 package unnamed
 
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.stateDescription
 
 object LayoutUtils {
@@ -17,5 +18,9 @@ object LayoutUtils {
 
     @JvmStatic fun setHeading(receiver: MeasureArgs, heading: Boolean) {
         if (heading) receiver.heading()
+    }
+
+    @JvmStatic fun setSelected(receiver: MeasureArgs, value: Boolean) {
+        receiver.selected = value
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in: Listener, an invented name; for MultiLambda kind 1 it is Voyager's parent-lifecycle
-// observer, which moves the screen's lifecycle (ServiceBinding) with the parent's events.
+// Stand-in: Listener, an invented name. For MultiLambda kind 1 it is Voyager's parent-lifecycle
+// observer, which moves the screen's lifecycle (ServiceBinding) with the parent's events; for
+// LambdaDispatch kind 1 it is a listener that a DisposableEffect removes from its source.
 package unnamed
 
 import android.os.Bundle

@@ -3,4 +3,7 @@ package unnamed
 
 import androidx.compose.ui.text.input.OffsetMapping
 
-interface OffsetMapper : OffsetMapping
+interface OffsetMapper : OffsetMapping {
+    /** originalToTransformed (LambdaDispatch kind 11). */
+    fun toTransformed(offset: Int): Int = originalToTransformed(offset)
+}

@@ -12,12 +12,16 @@ object PagingKeys {
     data class PlaceholderKey(val index: Int)
     object PlaceholderContentType
 
-    @JvmStatic fun itemKey(items: PagingDataPresenter<*>, key: Any?) = IndexFunction { index ->
+    @JvmStatic fun itemKey(items: PagingDataPresenter<*>, key: Any?) = KeyFunction { index ->
         val item = items.peek(index)
         if (key == null || item == null) PlaceholderKey(index) else (key as (Any?) -> Any?)(item)
     }
 
-    @JvmStatic fun itemContentType(items: PagingDataPresenter<*>, contentType: Any?) = IndexFunction { index ->
+    @JvmStatic fun itemContentType(items: PagingDataPresenter<*>, contentType: Any?) = KeyFunction { index ->
         if (contentType == null) null else items.peek(index)?.let { (contentType as (Any?) -> Any?)(it) } ?: PlaceholderContentType
     }
+
+    @JvmStatic fun keyOf(items: PagedItems, key: Function1<Any?, Any?>?) = itemKey(items, key)
+
+    @JvmStatic fun contentTypeOf(items: PagedItems, contentType: Function1<Any?, Any?>?) = itemContentType(items, contentType)
 }

@@ -219,7 +219,7 @@ class NewsDbTest {
         assertEquals(listOf<Any?>("u"), tags)
 
         val rich = RichTextState(listOf(SelectionEntry("see "), SelectionEntry("here", kind = LinkSpan("https://x.test/a"))))
-        rich.layoutState.value = TextLayoutInfo(TextLayoutInfo.Input(TextLayoutInfo.Text("see here")), (0 until 8).map { BoundsRect(it * 10f, 0f, it * 10f + 10f, 20f) })
+        rich.layoutState.value = TextLayoutInfo(Style(text = TextLayoutInfo.Text("see here")), (0 until 8).map { BoundsRect(it * 10f, 0f, it * 10f + 10f, 20f) })
         fun at(x: Float) = TimestampHolder((x.toRawBits().toLong() shl 32) or 5f.toRawBits().toLong())
         assertEquals(listOf(false, true), listOf(15f, 65f).map { DispatchLambda(22, rich).invoke(at(it)) })
         val activity = Robolectric.buildActivity(Activity::class.java).get()

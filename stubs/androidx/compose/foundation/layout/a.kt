@@ -18,6 +18,9 @@ object a {
     /** Modifier.padding(horizontal, vertical) with its defaults. */
     @JvmStatic fun s(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.padding(horizontal.dp, vertical.dp) as i80
 
+    /** Modifier.padding(horizontal, vertical). */
+    @JvmStatic fun r(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp) as i80
+
     /** Modifier.padding(start, top, end, bottom) with its defaults. */
     @JvmStatic fun t(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp) as i80

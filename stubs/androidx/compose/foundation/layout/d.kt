@@ -30,4 +30,7 @@ object d {
 
     /** Modifier.size(size). */
     @JvmStatic fun h(modifier: Modifier, size: Float): i80 = modifier.size(Dp(size)) as i80
+
+    /** Modifier.width(width) (LambdaDispatch kind 25; c and h being height and size, k is taken for width). */
+    @JvmStatic fun k(modifier: Modifier, width: Float): i80 = modifier.width(Dp(width)) as i80
 }
