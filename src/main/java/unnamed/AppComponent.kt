@@ -17,6 +17,8 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -51,11 +53,21 @@ class AppComponent(context: Context) : ScopedComponent, ScopeOwner, UpdateSource
     /** App-level updates the activity follows: the preferences (onboarding done or not). */
     override val updates: Flow<Any?> get() = preferences.data
 
-    fun provideCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+    fun provideCrashlytics(): FirebaseCrashlytics = provideCrashReporter()
 
-    fun provideCrashReporting(crashlytics: FirebaseCrashlytics): CrashReporting = FirebaseCrashReporting(crashlytics)
+    fun provideCrashReporting(crashlytics: FirebaseCrashlytics): CrashReporting = provideCrashLogWriter(crashlytics)
 
     companion object {
+        @JvmStatic fun provideCrashReporter(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        @JvmStatic fun provideCrashLogWriter(crashlytics: FirebaseCrashlytics): CrashReporting = FirebaseCrashReporting(crashlytics)
+
+        @JvmStatic fun provideBaseLogger() = provideKermitLogger()
+
+        @JvmStatic fun provideNetworkClient(directory: File, logger: Logger) = provideOkHttpClient(directory, logger)
+
+        @JvmStatic fun provideApiClient(client: OkHttpClient, json: Json) = provideHttpClient(client, json)
+
         @JvmStatic fun provideKermitLogger(): KermitLogger = KermitLogger.withTag("Ludi")
 
         @JvmStatic fun provideLogger(kermit: KermitLogger) = Logger(kermit)
@@ -97,6 +109,22 @@ object JsonConfigurator {
         isLenient = true
         explicitNulls = false
     }
+}
+
+typealias JsonFactory = JsonProvider
+typealias JsonSettings = JsonConfigurator
+
+/** The graph's types under the names its provider lambdas give them. */
+typealias BaseLogger = KermitLogger
+typealias NetworkClient = OkHttpClient
+typealias JsonFormat = Json
+typealias ApiClient = HttpClient
+
+/** The dispatcher the database's work runs on (DispatcherProvider.shared: Dispatchers.IO). */
+class DatabaseDispatcher(@JvmField val dispatcher: CoroutineDispatcher)
+
+object DispatcherProvider {
+    @JvmField val shared: CoroutineDispatcher = Dispatchers.IO
 }
 
 /** kotlin-inject's scoped instances: the runtime's LazyMap (ScopedComponent._scoped). */
@@ -161,26 +189,8 @@ fun screenModelOf(type: Class<*>, host: HostActivityComponent): ScreenModel = wh
     else -> error("$type not found in kotlin-inject graph.\nPlease, check if you have declared a Feature Component for your ScreenModel & its required dependencies")
 }.provideScreenModel()
 
-/**
- * The app component's provider lambda for the ids of its own bindings that the feature components
- * read (ids as in ComponentProvider2, whose class this becomes once that file builds).
- */
-class ScopedFactory(private val id: Int, private val component: Any) : Factory {
-    override fun invoke(): Any? {
-        val app = component as AppComponent
-        fun get(id: Int, key: String) = ScopedLookup.get(id, app, app._scoped, key)
-        return when (id) {
-            1, 9 -> app.crashReportingFactory()()
-            2 -> AppComponent.provideKermitLogger()
-            3 -> AppComponent.provideLogger(get(2, "co.touchlab.kermit.Logger") as KermitLogger)
-            4 -> AppComponent.provideOkHttpClient(app.directory, get(3, "com.mr3y.ludi.shared.core.Logger") as Logger)
-            5 -> JsonProvider.create(JsonConfigurator.DEFAULT)
-            6 -> AppComponent.provideHttpClient(get(4, "okhttp3.OkHttpClient") as OkHttpClient, get(5, "kotlinx.serialization.json.Json") as Json)
-            7, 29 -> RAWGDataSource(get(6, "io.ktor.client.HttpClient") as HttpClient)
-            else -> error("no app binding $id here")
-        }
-    }
-}
+/** The app component's provider lambda, by binding id (ComponentProvider2, the generated one). */
+typealias ScopedFactory = ComponentProvider2
 
 typealias AppComponentProvider = ScopedFactory
 typealias AppServiceProvider = ScopedFactory

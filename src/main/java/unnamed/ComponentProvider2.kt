@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
 
 // Creates the dependency registered under [id], reading cached ones from the scoped component

@@ -1,5 +1,7 @@
 package unnamed
 
+import cafe.adriel.voyager.core.model.ScreenModel
+
 /**
  * The screen model is stored in this component's own scope; the host's logger sits two levels up.
  */

@@ -30,11 +30,12 @@ import unnamed.HostActivityComponent
 import unnamed.HostActivityComponentOwner
 import unnamed.LifecycleStateCollector
 import unnamed.LocalHostOwner
+import unnamed.NewsTab
 import unnamed.OnBoardingScreen
 import unnamed.OnboardingCompleted
 
 /** The tabs of the bottom bar, in order. */
-val tabs: List<Tab> = listOf(DiscoverTab, DealsTab)
+val tabs: List<Tab> = listOf(NewsTab, DiscoverTab, DealsTab)
 
 /** The start: onboarding until it is finished (kept in DataStore), then the tabs in a bottom bar. */
 class MainActivity : ComponentActivity(), HostActivityComponentOwner {

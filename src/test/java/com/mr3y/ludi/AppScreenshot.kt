@@ -35,7 +35,7 @@ class AppScreenshot {
             ui.texts().forEach { println("on screen: $it") }
             ui.click("GameSpot")
             ui.click("Finish")
-            ui.waitFor("Discover", "Deals", "Star Harbor", "Mossy Keep")
+            ui.waitFor("Discover", "Deals", "GameSpot News 1", "GameSpot News 2", "GameSpot News 3")
             ui.texts().forEach { println("on screen: $it") }
             val decor = ui.controller.get().window.decorView
             val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mr3y.ludi.datastore.model.FollowedNewsDataSource
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config
 import unnamed.ApiBase
 import unnamed.ApiStandInServer
 import unnamed.AppComponent
+import unnamed.FollowedNewsDataSourcesDataStore
 import unnamed.OnboardingCompleted
 import unnamed.ScreenCache
 
@@ -95,6 +97,11 @@ class AppDriver {
         idle()
     }
 
+    fun openTab(name: String) {
+        waitFor(name)
+        click(name)
+    }
+
     fun isChecked(text: String) = actionable(text).config.let {
         it.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On || it.getOrNull(SemanticsProperties.Selected) == true
     }
@@ -152,7 +159,8 @@ class MainActivityTest {
         ui.waitUntil("Puzzle favourite") { ui.isChecked("Puzzle") }
 
         ui.click("Finish")
-        ui.waitFor("Discover", "Deals", "Star Harbor")
+        ui.openTab("Discover")
+        ui.waitFor("Deals", "Star Harbor")
         assertFalse("Finish" in ui.texts())
         assertTrue(runBlocking { ui.app.preferences.data.first()[OnboardingCompleted] == true })
         assertTrue(dataStoreFile("followed_news_data_sources.json").readText().contains("\"type\":\"GameSpot\""))
@@ -162,7 +170,8 @@ class MainActivityTest {
         // A restart goes straight to the tabs, on the same graph.
         val app = ui.app
         ui.restart()
-        ui.waitFor("Discover", "Deals", "Star Harbor")
+        ui.openTab("Discover")
+        ui.waitFor("Deals", "Star Harbor")
         assertFalse("Follow news sources" in ui.texts())
         assertSame(app, ui.app)
     }
@@ -183,6 +192,7 @@ class MainActivityTest {
         server.close()
         skipOnboarding()
         val ui = AppDriver()
+        ui.openTab("Discover")
         ui.waitUntil("error shown") { ui.texts().any { it.startsWith("Couldn't load games") } }
         assertTrue(FirebaseCrashlytics.getInstance().logs.any { it.startsWith("Error occurred while querying RAWG Games") })
 
@@ -212,6 +222,31 @@ class MainActivityTest {
         ui.waitFor("Deals and giveaways")
         ui.click("Discover")
         ui.waitUntil("search kept") { "harbor" in ui.texts() && "Mossy Keep" !in ui.texts() }
+    }
+
+    @Test
+    fun newsListsTheFollowedSourcesArticlesNewestFirstAndSaysWhenASyncFailed() {
+        val ui = AppDriver()
+        for (source in listOf("GameSpot", "Eurogamer")) {
+            ui.waitFor(source)
+            ui.click(source)
+            ui.waitUntil("$source followed") { ui.isChecked(source) }
+        }
+        ui.click("Finish")
+        // Saved one source after the other, listed by date.
+        val news = (1..3).flatMap { listOf("GameSpot News $it", "Eurogamer News $it") }
+        ui.waitUntil("news listed") { ui.texts().filter { it.contains(" News ") } == news }
+        ui.click("Reviews")
+        ui.waitFor("GameSpot Review 1", "Eurogamer Review 3")
+        ui.click("New releases")
+        ui.waitFor("GameSpot New release 1")
+        assertFalse(ui.texts().any { it.startsWith("Couldn't sync") })
+
+        // A source followed while the feeds are down: the sync fails and says so; the articles stay.
+        server.close()
+        val followed = ui.app._scoped.get<FollowedNewsDataSourcesDataStore>("com.exampledev.ludi.shared.ui.datastore.FollowedNewsDataSourcesDataStore") { error("no store") }
+        runBlocking { followed.dataStore.updateData { it.copy(it.newsDataSource + FollowedNewsDataSource("PC Gamer", "PCGamer")) } }
+        ui.waitFor("Couldn't sync new releases", "GameSpot New release 1")
     }
 
     @Test
