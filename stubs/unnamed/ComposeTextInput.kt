@@ -30,11 +30,8 @@ typealias FontWeightValue = FontWeight
 typealias FontFamilyValue = FontFamilyBase
 typealias VectorIcon = ImageVector
 
-/** TextDecoration: a mask of underline (1) and line-through (2). */
-class TextDecorationValue(@JvmField val mask: Int) {
-    override fun equals(other: Any?) = other is TextDecorationValue && other.mask == mask
-    override fun hashCode() = mask
-
+/** TextDecoration under the name TextInputHelpers and the HTML parser give it: RichText.kt's DecorationMask. */
+class TextDecorationValue(mask: Int) : DecorationMask(mask) {
     companion object {
         @JvmField val NONE = TextDecorationValue(0)
         @JvmField val UNDERLINE = TextDecorationValue(1)

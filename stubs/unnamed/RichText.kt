@@ -112,7 +112,10 @@ open class DecorationMask(@JvmField val mask: Int) {
 }
 
 /** Shadow: packed color and offset, blur radius. */
-data class ShadowSpec(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float)
+open class ShadowSpec(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float) {
+    override fun equals(other: Any?) = other is ShadowSpec && other.color == color && other.offset == offset && other.blurRadius == blurRadius
+    override fun hashCode() = (color.hashCode() * 31 + offset.hashCode()) * 31 + blurRadius.hashCode()
+}
 
 /** Offset packed as x in the high and y in the low 32 bits. */
 object PackedOffsets {

@@ -19,8 +19,8 @@ class SpanStyleValue(
     if (mask and 1 != 0) ColorValues.UNSPECIFIED else color, if (mask and 2 != 0) TextUnits.UNSPECIFIED else fontSize,
     if (mask and 4 != 0) null else fontWeight, if (mask and 8 != 0) null else fontStyle,
     if (mask and 128 != 0) TextUnits.UNSPECIFIED else letterSpacing, if (mask and 256 != 0) null else baselineShift,
-    if (mask and 2048 != 0) ColorValues.UNSPECIFIED else background, if (mask and 4096 != 0) null else decoration?.let { DecorationMask(it.mask) },
-    if (mask and 8192 != 0) null else shadow?.let { ShadowSpec(it.color, it.offset, it.blurRadius) },
+    if (mask and 2048 != 0) ColorValues.UNSPECIFIED else background, if (mask and 4096 != 0) null else decoration,
+    if (mask and 8192 != 0) null else shadow,
 ) {
     companion object {
         /** The same style given by name (the tag styles). */
@@ -33,7 +33,8 @@ class SpanStyleValue(
     }
 }
 
-data class ShadowValue(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float)
+/** Shadow under the name the HTML parser gives it: RichText.kt's ShadowSpec. */
+class ShadowValue(color: Long, offset: Long, blurRadius: Float) : ShadowSpec(color, offset, blurRadius)
 
 object SpanStyles {
     /** customMerge: the other style's set values win. */
