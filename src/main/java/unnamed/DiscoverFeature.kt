@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 /** RAWG's games, page by page. */
 interface GamesRepository {
-    fun queryGames(query: GamesQuery, config: PagingConfig = PagingConfig(pageSize = 20)): Flow<PagingData<Game>>
+    fun queryGames(query: GamesQuery, config: PagingConfig = PagingConfig(pageSize = 20, initialLoadSize = 20)): Flow<PagingData<Game>>
 }
 
 class DefaultGamesRepository(private val dataSource: RAWGDataSource, private val crashReporting: CrashReporting) : GamesRepository {
@@ -49,7 +49,7 @@ class DefaultGamesRepository(private val dataSource: RAWGDataSource, private val
 
 /** What features share app-wide: the page settings of the games lists. */
 class LudiSharedState {
-    val pagingConfig = PagingConfig(pageSize = 20)
+    val pagingConfig = PagingConfig(pageSize = 20, initialLoadSize = 20)
 }
 
 interface DiscoverPagingFactory {

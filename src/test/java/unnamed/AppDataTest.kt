@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.core.DataStoreFactory
+import androidx.paging.LoadState
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.datastore.preferences.core.emptyPreferences
@@ -41,7 +44,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,6 +181,43 @@ class AppDataTest {
         val failed = source.load(LoadParams.Append(9, 3, false)) as LoadResult.Error
         assertTrue(crashlytics.logs.last().startsWith("Error occurred while querying RAWG Games"))
         assertSame(failed.throwable, crashlytics.exceptions.last())
+    }
+
+    @Test
+    fun gamesConfigsOfOnboardingAndDiscoverListEachGameOnceAcrossPages() = runBlocking {
+        val games = (1..73).map { GameDto(it.toLong(), "Game $it", "game-$it", backgroundImage = "https://media.rawg.io/$it.jpg", playtime = 1) }
+        val rawg = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        rawg.createContext("/") { exchange ->
+            val params = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to it.substringAfter('=').toInt() }
+            val (page, size) = params.getValue("page") to params.getValue("page_size")
+            val body = Json.encodeToString(GamesPageDto(games.size, "next".takeIf { page * size < games.size }, "previous".takeIf { page > 1 },
+                games.drop((page - 1) * size).take(size))).toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        rawg.start()
+        System.setProperty(ApiBase.PROPERTY, "http://127.0.0.1:${rawg.address.port}")
+        val repository = DefaultGamesRepository(RAWGDataSource(client), FirebaseCrashReporting(FirebaseCrashlytics.getInstance()))
+        try {
+            for (pages in listOf(repository.queryGames(GamesQuery()), DefaultDiscoverPagingFactory(repository, LudiSharedState()).games(GamesQuery()))) {
+                val presenter = object : PagingDataPresenter<Game>(Dispatchers.Unconfined) {
+                    override suspend fun presentPagingDataEvent(event: PagingDataEvent<Game>) {}
+                }
+                val collecting = launch(Dispatchers.Default) { presenter.collectFrom(pages.first()) }
+                // Scrolls to the end as a list does: the last item shown asks for the next page.
+                withTimeout(20_000) {
+                    while (presenter.loadStateFlow.value?.append?.endOfPaginationReached != true) {
+                        if (presenter.size > 0 && presenter.loadStateFlow.value?.append is LoadState.NotLoading) presenter[presenter.size - 1]
+                        delay(10)
+                    }
+                }
+                collecting.cancelAndJoin()
+                assertEquals(games.map { it.name }, presenter.snapshot().items.map { it.title })
+            }
+        } finally {
+            rawg.stop(0)
+        }
     }
 
     @Test
