@@ -115,10 +115,10 @@ class StateFlowHolder(initialValue: Float) :
     AnimatedValue(Scale(initialValue), TwoWayConverter({ AnimationVector1D(it.value) }, { Scale(it.value) }))
 
 /** MutableState<Interaction?>: the last interaction animated to. */
-class MutableHolder(initialValue: UiState?) {
+class MutableHolder(initialValue: InteractionEvent?) {
     private val state = mutableStateOf(initialValue)
     fun getValue(): Any? = state.value
-    fun setValue(value: UiState) {
+    fun setValue(value: InteractionEvent?) {
         state.value = value
     }
 }
@@ -147,7 +147,7 @@ object AnimationUtils {
 }
 
 object Animations {
-    suspend fun animate(value: AnimatedValue, target: Float, from: UiState?, to: UiState?) = AnimationUtils.animateTowards(value, target, from, to)
+    suspend fun animate(value: AnimatedValue, target: Float, from: InteractionEvent?, to: InteractionEvent?) = AnimationUtils.animateTowards(value, target, from, to)
 }
 
 /** AnimatedContent's targetContentZIndex: a MutableFloatState. */

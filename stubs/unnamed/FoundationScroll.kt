@@ -42,8 +42,7 @@ interface ReadableState : State<Any?>
 
 /** rememberScrollableState's delta function: the newest onDelta of the updated state. */
 class StateReader(private val state: ValueState, private val kind: Int) : Function1<Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? = (state.value as Function1<Any?, Any?>)(p1)
+    override fun invoke(p1: Any?): Any? = (state.value as Action)(p1)
 }
 
 /** derivedStateOf(calculation) over a function; as a ScrollableState (DefaultScrollableState) its deltas go to the

@@ -4,7 +4,7 @@ suspend fun animateValueCoroutine(
     state: StateFlowHolder,
     target: Float,
     animated: Boolean,
-    initial: UiState,
+    initial: InteractionEvent?,
     holder: MutableHolder,
 ) {
     val value = (state.valueState.getValue() as Scale).value
@@ -14,7 +14,7 @@ suspend fun animateValueCoroutine(
             val scale = Scale(target)
             state.snapTo(scale)
         } else {
-            val currentState = holder.getValue() as UiState
+            val currentState = holder.getValue() as InteractionEvent?
             Animations.animate(state, target, currentState, initial)
         }
         // holder is reset to initial once the snap or the animate call returns.

@@ -309,10 +309,10 @@ public final class ComposeLambda extends rY implements lM {
                             String format = AC.i(AC.g(c11.i0(between.getSeconds(), EC.SECONDS),
                                     c11.h0(between.getNano(), EC.NANOSECONDS)));
                             // Days, hours and minutes are cut from one formatted string at the
-                            // 'd', 'h' and 'm' markers. Seconds never reach the text.
-                            String days = zG0.g1(format, 'd');
-                            String hours = zG0.g1(zG0.d1(format, 'd', format), 'h');
-                            String minutes = zG0.g1(zG0.d1(format, 'h', format), 'm');
+                            // 'd', 'h' and 'm' markers; a unit the text lacks reads 0. Seconds never reach the text.
+                            String days = zG0.g1(format, 'd', "0");
+                            String hours = zG0.g1(zG0.d1(format, 'd', format), 'h', "0");
+                            String minutes = zG0.g1(zG0.d1(format, 'h', format), 'm', "0");
                             String text = I6.m(new StringBuilder("Ends in ").append(days).append(" d ").append(hours)
                                     .append(" h "), minutes, " m");
                             uL0 style = ((vO0) composerImpl.m(wO0.a)).g;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.platform.InspectableValue
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -90,6 +93,13 @@ class AppUiTest {
     }
 
     @Test
+    fun giveawayCardReadsAUnitItsEndLacksAsZero() {
+        fun endsIn(end: ZonedDateTime) = show { ComposeLambda(7, CountdownInfo(end, 1)).e(ColumnScopeImpl, it, 0) }.texts().first()
+        assertEquals("Ends in 0 d 5 h  3 m", endsIn(ZonedDateTime.now().plusHours(5).plusMinutes(3).plusSeconds(30)))
+        assertEquals("Ends in 0 d 0 h 45 m", endsIn(ZonedDateTime.now().plusMinutes(45).plusSeconds(10)))
+    }
+
+    @Test
     fun buttonLabelTextItemAndScaffoldBody() {
         val tab = object : kM { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
         val padding = object : rg0, androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
@@ -173,6 +183,17 @@ class AppUiTest {
         val rated = show { ComposableContent(game.copy(rating = 4.5f, platforms = null), null, false, 2).invoke(CardScopeImpl, it, 0) }
         assertEquals(listOf("Halo", "Filled.Star", "4.5"), rated.texts())
         assertEquals(emptyList<String>(), show { ComposableContent(null, null, true, 2).invoke(CardScopeImpl, it, 0) }.texts())
+    }
+
+    @Test
+    fun textFieldScrollerConsumesDeltasUpToItsMaximum() {
+        val controller = ScrollController(Orientation.Vertical, 250f)
+        var state: ScrollableState? = null
+        show { (ComposableContent(controller, true, null).invoke(f80.b, it, 0) as Modifier2).foldIn(Unit) { _, e ->
+            state = state ?: (e as? InspectableValue)?.inspectableElements?.firstOrNull { it.name == "state" }?.value as? ScrollableState
+        } }
+        assertEquals(listOf(100f, 150f), listOf(state!!.dispatchRawDelta(100f), state!!.dispatchRawDelta(400f)))
+        assertEquals(250f, controller.offset.floatValue)
     }
 
     @Test

@@ -41,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -304,6 +305,22 @@ class ComposeFoundationTest {
         fab.animateTo(null)
         assertEquals(DimensionValue(6f), fab.stateHolder.animatable.value)
         assertTrue(clock.millis - before >= 150)
+    }
+
+    @Test
+    fun buttonElevationAnimatesFromNoInteractionToAPressAndBack() = framed { clock ->
+        val elevation = StateFlowHolder(2f)
+        val last = MutableHolder(null)
+        val press = PressInteraction.Press(Offset.Zero)
+        animateValueCoroutine(elevation, 8f, true, press, last)
+        assertEquals(Scale(8f), elevation.animatable.value)
+        assertTrue(clock.millis >= 120)
+        assertSame(press, last.getValue())
+        val pressed = clock.millis
+        animateValueCoroutine(elevation, 2f, true, null, last)
+        assertEquals(Scale(2f), elevation.animatable.value)
+        assertTrue(clock.millis - pressed >= 150)
+        assertNull(last.getValue())
     }
 
     @Test
