@@ -12,6 +12,7 @@
 //   composing again with the same composer finds what the last pass remembered (rememberedValue
 //   gives h2.P, the Empty marker, for a new slot). changed/changedInstance compare with the stored
 //   slot; skipping is always false; inserting is true in a group the last pass did not have.
+//   A group the last pass had and this pass does not compose again forgets its RememberObservers.
 // - In a test: val c = Composer(); c.compose { body.e(scope, it, 0) }; then c.texts() (recorded
 //   texts in order), c.click("label") (runs the action of the innermost part that shows the text),
 //   c.records(), c.recompose() (runs the content again), c.scopes() (restart scopes;
@@ -136,6 +137,7 @@ open class co : Vn, ComposerApi, UiComposer, ComposerScope, ComposerRef {
         try {
             block()
             check(frames.size == 1) { "${frames.size - 1} group(s) left open" }
+            forgetDropped(frames.single())
         } finally {
             frames.clear()
             sync()
@@ -209,7 +211,18 @@ open class co : Vn, ComposerApi, UiComposer, ComposerScope, ComposerRef {
         check(frames.size > 1) { "endGroup without an open group" }
         val frame = frames.removeAt(frames.size - 1)
         check(frame.group.isNode == isNode) { "endGroup($isNode) met ${if (isNode) "a group" else "a node"} (key ${frame.group.key})" }
+        forgetDropped(frame)
         sync()
+    }
+
+    /** The child groups of the last pass that this pass did not compose again forget what they remembered. */
+    private fun forgetDropped(frame: Frame) {
+        for (item in frame.old) if (item is SlotGroup && frame.group.content.none { it === item }) forget(item)
+    }
+
+    private fun forget(group: SlotGroup) {
+        group.slots.forEach { (it as? RememberObserver)?.onForgotten() }
+        group.content.forEach { if (it is SlotGroup) forget(it) }
     }
 
     fun end(isNode: Boolean) = endGroup(isNode)

@@ -131,7 +131,8 @@ object Effects {
         val composer = c as co
         composer.startReplaceableGroup(-1371986847)
         val changed = composer.changed(key)
-        if (changed || composer.rememberedValue() === h2.P) composer.updateRememberedValue(DisposableHolder(effect as Function1<Any?, Any?>))
+        val old = composer.rememberedValue()
+        if (changed || old === h2.P) composer.updateRememberedValue(DisposableHolder(effect as Function1<Any?, Any?>))
         composer.endGroup(false)
     }
 }

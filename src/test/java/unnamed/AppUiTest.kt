@@ -257,6 +257,21 @@ class AppUiTest {
     }
 
     @Test
+    fun animatedContentItemLeavesTheVisibleListWhenReKeyedOrNoLongerComposed() {
+        val visible = TransitionSpec().apply { addAll(listOf("Page 1", "Page 2")) }
+        val content = object : QuadLambda { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = Unit }
+        var scope: VisibilityScope? = VisibilityScopeImpl("in")
+        val c = show { composer -> scope?.let { ComposeContentLambda(AnimatedScope(), "Page 2", visible, content, 0).invoke(it, composer, 0) } }
+        scope = VisibilityScopeImpl("again")
+        c.recompose()
+        assertEquals(listOf<Any?>("Page 1"), visible)
+        visible.add("Page 2")
+        scope = null
+        c.recompose()
+        assertEquals(listOf<Any?>("Page 1"), visible)
+    }
+
+    @Test
     fun htmlOpenTagsBuildParagraphsListsAndNestedSpans() {
         val tags = ArrayList<Any?>()
         val listFlag = FlagState()
