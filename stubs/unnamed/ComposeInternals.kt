@@ -58,8 +58,7 @@ open class PagerState(currentPage: Int, currentPageOffsetFraction: Float, update
 }
 
 class PagerSaverHolder {
-    private val saver = zv0({ _, state -> (state as PagerState).let { listOf(it.scrollPosition.currentPage, it.scrollPosition.currentPageOffsetFraction, it.pageCount) } },
-        { saved -> SavedScrollPosition((saved as List<*>)[0] as Int, saved[1] as Float, SavedListValue(0, saved)) })
+    private val saver = zv0(ListSaver.INSTANCE as Function2<Any?, Any?, Any?>, ListItemMapper.toItem)
     fun saver() = saver
 }
 

@@ -8,6 +8,7 @@ package unnamed
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.cancel
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 /** kotlin.jvm.internal.Lambda: the base of every lambda class. */
@@ -105,7 +106,7 @@ object Checks {
     /** coroutineScope(block): an image request runs in its own scope (ImageLoading.kt's ExecuteTask). */
     @JvmStatic suspend fun runScoped(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
     // Added by news-db (SwitchingContinuationMapper, DispatchLambda):
-    @JvmStatic fun roundToPx(value: Float): Int = kotlin.math.round(value).toInt()
+    @JvmStatic fun roundToPx(value: Float): Int = value.roundToInt()
     @JvmStatic fun cancel(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = context.cancel(cause)
 
     /** kotlinx.coroutines' CancellationException(message, cause) (LambdaDispatch). */

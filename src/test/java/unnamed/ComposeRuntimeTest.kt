@@ -217,6 +217,18 @@ class ComposeRuntimeTest {
     }
 
     @Test
+    fun onboardingPagerSaverSavesAndRestoresAMovedPagerThroughListSaverAndListItemMapper() {
+        val saver = PagerState.SAVER_HOLDER.saver()
+        assertSame(ListSaver.INSTANCE, saver.a)
+        assertSame(ListItemMapper.toItem, saver.b)
+        val pager = PagerStateInitializer(0, 0f).invoke() as PagerState
+        pager.scrollPosition.currentPageState.intValue = 2
+        val saved = with(saver) { bv0(saver, pager).save(pager) }
+        val restored = saver.restore(saved!!) as PagerState
+        assertEquals(listOf(2, 3), listOf(restored.scrollPosition.currentPage, restored.pageCount))
+    }
+
+    @Test
     fun longStateRecordCopiesItsValue() {
         val record = LongStateRecord(5L)
         assertEquals(5L, (record.create() as LongStateRecord).value)

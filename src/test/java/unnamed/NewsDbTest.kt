@@ -373,6 +373,10 @@ class NewsDbTest {
         )
     }
 
+    @Test fun mapperRoundsAComposeSizesHalvesUp() = runBlocking {
+        assertEquals(listOf(SizeSpec(FixedDimension(3), FixedDimension(11))), mapped(3, PackedSize(PackedSize.of(2.5f, 10.5f))))
+    }
+
     @Test fun suspendingContinuationReentersTheMappersEmit() {
         val gate = CompletableDeferred<Unit>()
         val out = mutableListOf<Any?>()
