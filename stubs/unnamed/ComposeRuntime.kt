@@ -20,6 +20,7 @@
 // - Recording: a text stand-in calls composer.record(text, null); a clickable, onClick or semantics
 //   stand-in puts Recorded(text?, action) in its modifier (modifier.then(Recorded(...))), which the
 //   node's materializer (androidx.compose.ui.layout.a.i) records, or calls composer.record.
+//   An editable text records Recorded(text, null) with its onValueChange set.
 // - Composition locals: consume(local) gives the innermost value given by startProvider(local,
 //   value) / endProvider(), else the local's default: make locals StandInLocal { default }.
 // - Nodes: createNode runs the factory (Pn.b makes a RecordedNode); Updater.set (aV.B0, Updaters.set,
@@ -38,8 +39,9 @@ interface UiComposer
 interface ComposerScope
 interface ComposerRef
 
-/** What a body emitted: a text, an action (a click), or both. Also a modifier element. */
+/** What a body emitted: a text, an action (a click), or both; an editable text's change. Also a modifier element. */
 class Recorded(@JvmField val text: String?, @JvmField val action: Function0<*>?) : Modifier.Element {
+    @JvmField var onValueChange: Function1<*, *>? = null
     override fun toString() = "Recorded($text${if (action != null) ", action" else ""})"
 }
 

@@ -9,8 +9,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 /** The onboarding FAB's state: it hides on Finish. */
 enum class FabState { Next, Finish }
 
-/** What the onboarding screen shows: whether its first and second pages are refreshing. */
-data class OnboardingState(@JvmField val firstPageRefreshing: Boolean, @JvmField val secondPageRefreshing: Boolean)
+/** What the onboarding screen shows: whether its first and second pages are refreshing, and its pages' lists with the
+ * followed and favourite ones. */
+data class OnboardingState(
+    @JvmField val firstPageRefreshing: Boolean, @JvmField val secondPageRefreshing: Boolean,
+    @JvmField val newsSources: List<ArticleSource> = emptyList(), @JvmField val followedSources: Set<ArticleSource> = emptySet(),
+    @JvmField val games: List<Game> = emptyList(), @JvmField val favouriteGames: Set<Game> = emptySet(),
+    @JvmField val genres: List<GenreEntity> = emptyList(), @JvmField val favouriteGenres: Set<GenreEntity> = emptySet(),
+)
 
 /** The onboarding pager's page count. */
 object HideBarsLambda : fM {
@@ -52,15 +58,31 @@ class SwitchContent(private val pager: PagerState, private val state: Onboarding
 }
 
 /** The onboarding pager: its current page, with the pull-to-refresh indicator of [refresh]. The pages' lists come from the
- * onboarding view model's state. */
+ * onboarding view model's state. [callbacks]: select, unselect and refresh genres; the search query, its update, add and
+ * remove a favourite game, refresh games; the refresh flag; unselect and select a news source. */
 class OnboardingContent(
     private val pager: PagerState, private val state: OnboardingState, private val refresh: RefreshState, vararg val callbacks: Any?,
 ) : lM {
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
         emitNode(p2, BlockElement("page", pager.scrollPosition.currentPage))
         emitNode(p2, BlockElement("refreshing", refresh.refreshing))
+        when (pager.scrollPosition.currentPage) {
+            0 -> for (source in state.newsSources) item(p2, source.label, source in state.followedSources, callbacks[10], callbacks[9], source)
+            1 -> {
+                emitNode(p2, Recorded(callbacks[3] as String, null).apply { onValueChange = callbacks[4] as Function1<*, *> })
+                for (game in state.games) item(p2, game.title ?: game.slug, game in state.favouriteGames, callbacks[5], callbacks[6], game)
+            }
+            2 -> for (genre in state.genres) item(p2, genre.name, genre in state.favouriteGenres, callbacks[0], callbacks[1], genre)
+        }
         return Unit
     }
+
+    /** One item: its text, marked when chosen; a click chooses it, or unchooses it when it is chosen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun item(composer: Any?, text: String, chosen: Boolean, choose: Any?, unchoose: Any?, value: Any?) =
+        emitNode(composer, Recorded(text, { ((if (chosen) unchoose else choose) as Function1<Any?, Any?>)(value) })) {
+            if (chosen) (composer as co).record("✓", null)
+        }
 }
 
 /** The state button's saved state changes with its target. */

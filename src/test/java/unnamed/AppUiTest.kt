@@ -149,6 +149,43 @@ class AppUiTest {
     }
 
     @Test
+    fun onboardingPagesFollowSourcesSearchAndMarkGamesAndPickGenres() {
+        val calls = mutableListOf<Any?>()
+        val call0 = { _: String -> {} }
+        val call1 = { name: String -> { it: Any? -> calls.add(name to it); Unit } }
+        val games = listOf("Halo", "Portal").mapIndexed { i, name ->
+            Game(i + 1L, name, name.lowercase(), null, null, "", 4f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
+        }
+        val genres = listOf(GenreEntity(4, "action", "Action", null, null, null), GenreEntity(51, "indie", "Indie", null, null, null))
+        val sources = listOf(ArticleSource.GameSpot, ArticleSource.PCGamer)
+        val state = OnboardingState(false, false, sources, setOf(sources[0]), games, setOf(games[1]), genres, setOf(genres[0]))
+        fun screen(page: Int) = show {
+            StateButtons.OnboardingScreen(
+                state, "ha", null, page, call0("skip"), call0("finish"), call1("news+"), call1("news-"), call1("query"),
+                call1("game+"), call1("game-"), call0("games"), call1("genre+"), call1("genre-"), call0("genres"), it as Composer, 0, 0, 4,
+            )
+        }
+        val first = screen(0)
+        assertEquals(listOf("GameSpot", "✓", "PC Gamer"), first.texts().dropLast(1))
+        first.click("GameSpot")
+        first.click("PC Gamer")
+        val second = screen(1)
+        assertEquals(listOf("ha", "Halo", "Portal", "✓"), second.texts().dropLast(1))
+        @Suppress("UNCHECKED_CAST")
+        (second.records().single { it.onValueChange != null }.onValueChange as (Any?) -> Any?)("halo")
+        second.click("Halo")
+        second.click("Portal")
+        val third = screen(2)
+        third.click("Action")
+        third.click("Indie")
+        assertEquals(
+            listOf("news-" to sources[0], "news+" to sources[1], "query" to "halo", "game+" to games[0], "game-" to games[1],
+                "genre-" to genres[0], "genre+" to genres[1]),
+            calls,
+        )
+    }
+
+    @Test
     fun onboardingButtonsCallTheirCallbacksAndFinishShowsOnTheLastPage() {
         val calls = mutableListOf<Any?>()
         val call0 = { name: String -> { calls.add(name); Unit } }
