@@ -61,14 +61,16 @@ class LaunchedEffectJob(private val block: Function2<Any?, Any?, Any?>) : Rememb
 
 object pH {
     /** LaunchedEffect(key, block): a new job when the key changed. */
-    @JvmStatic fun u(key: Any?, block: Any?, composer: Any?) {
-        val c = composer as co
-        c.startReplaceableGroup(-1288466761)
-        val changed = c.changed(key)
-        val effect = c.rememberedValue()
-        if (changed || effect === h2.P) c.updateRememberedValue(LaunchedEffectJob(block as Function2<Any?, Any?, Any?>))
-        c.endGroup(false)
-    }
+    @JvmStatic fun u(key: Any?, block: Any?, composer: Any?) =
+        rememberKeyed(composer as co, -1288466761, key) { LaunchedEffectJob(block as Function2<Any?, Any?, Any?>) }
+}
+
+/** An effect's group: a new observer from [create] when [key] changed (updateRememberedValue forgets the old one). */
+private fun rememberKeyed(composer: co, group: Int, key: Any?, create: () -> RememberObserver) {
+    composer.startReplaceableGroup(group)
+    val changed = composer.changed(key)
+    if (composer.rememberedValue() === h2.P || changed) composer.updateRememberedValue(create())
+    composer.endGroup(false)
 }
 
 /** collectIsFocusedAsState's state: true between a Focus and its Unfocus, collected while remembered. */
@@ -127,14 +129,8 @@ object Effects {
     @JvmStatic fun launchedEffectPair(first: Any?, second: Any?, block: Function2<*, *, *>, composer: Any?) = pH.u(first to second, block, composer)
 
     /** DisposableEffect(key, effect): a new effect (the old one disposed) when the key changed. */
-    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, c: Any?) {
-        val composer = c as co
-        composer.startReplaceableGroup(-1371986847)
-        val changed = composer.changed(key)
-        val old = composer.rememberedValue()
-        if (changed || old === h2.P) composer.updateRememberedValue(DisposableHolder(effect as Function1<Any?, Any?>))
-        composer.endGroup(false)
-    }
+    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, c: Any?) =
+        rememberKeyed(c as co, -1371986847, key) { DisposableHolder(effect as Function1<Any?, Any?>) }
 }
 
 object Saveables {

@@ -7,8 +7,7 @@ object zG0 {
     /** removePrefix / removeSuffix, the affix first. */
     @JvmStatic fun P0(prefix: String, text: String) = text.removePrefix(prefix)
     @JvmStatic fun Q0(suffix: String, text: String) = text.removeSuffix(suffix)
-    /** substringBefore(delimiter[, missingDelimiterValue]) and substringAfter(delimiter, missingDelimiterValue). */
-    @JvmStatic fun g1(text: String, delimiter: Char) = text.substringBefore(delimiter)
+    /** substringBefore(delimiter, missingDelimiterValue) and substringAfter(delimiter, missingDelimiterValue). */
     @JvmStatic fun g1(text: String, delimiter: Char, missing: String) = text.substringBefore(delimiter, missing)
     @JvmStatic fun d1(text: String, delimiter: Char, missing: String) = text.substringAfter(delimiter, missing)
     /** isBlank. */
