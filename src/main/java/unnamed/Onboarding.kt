@@ -57,8 +57,9 @@ class SwitchContent(private val pager: PagerState, private val state: Onboarding
     }
 }
 
-/** The onboarding pager: its current page, with the pull-to-refresh indicator of [refresh]. The pages' lists come from the
- * onboarding view model's state. [callbacks]: select, unselect and refresh genres; the search query, its update, add and
+/** The onboarding pager: its current page, with the pull-to-refresh indicator of [refresh]. Page 0 shows the search query
+ * and the games, page 1 the genres (the two pages that refresh, as SwitchAction and the refreshing flags take them), page 2
+ * the news sources. The pages' lists come from the onboarding view model's state. [callbacks]: select, unselect and refresh genres; the search query, its update, add and
  * remove a favourite game, refresh games; the refresh flag; unselect and select a news source. */
 class OnboardingContent(
     private val pager: PagerState, private val state: OnboardingState, private val refresh: RefreshState, vararg val callbacks: Any?,
@@ -67,12 +68,12 @@ class OnboardingContent(
         emitNode(p2, BlockElement("page", pager.scrollPosition.currentPage))
         emitNode(p2, BlockElement("refreshing", refresh.refreshing))
         when (pager.scrollPosition.currentPage) {
-            0 -> for (source in state.newsSources) item(p2, source.label, source in state.followedSources, callbacks[10], callbacks[9], source)
-            1 -> {
+            0 -> {
                 emitNode(p2, Recorded(callbacks[3] as String, null).apply { onValueChange = callbacks[4] as Function1<*, *> })
                 for (game in state.games) item(p2, game.title ?: game.slug, game in state.favouriteGames, callbacks[5], callbacks[6], game)
             }
-            2 -> for (genre in state.genres) item(p2, genre.name, genre in state.favouriteGenres, callbacks[0], callbacks[1], genre)
+            1 -> for (genre in state.genres) item(p2, genre.name, genre in state.favouriteGenres, callbacks[0], callbacks[1], genre)
+            2 -> for (source in state.newsSources) item(p2, source.label, source in state.followedSources, callbacks[10], callbacks[9], source)
         }
         return Unit
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.InspectableValue
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.flowOf
@@ -149,38 +150,52 @@ class AppUiTest {
     }
 
     @Test
-    fun onboardingPagesFollowSourcesSearchAndMarkGamesAndPickGenres() {
+    fun onboardingPagesSearchAndMarkGamesPickGenresFollowSourcesAndPullTheirOwnRefresh() {
         val calls = mutableListOf<Any?>()
-        val call0 = { _: String -> {} }
+        val call0 = { name: String -> { calls.add(name); Unit } }
         val call1 = { name: String -> { it: Any? -> calls.add(name to it); Unit } }
         val games = listOf("Halo", "Portal").mapIndexed { i, name ->
             Game(i + 1L, name, name.lowercase(), null, null, "", 4f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
         }
         val genres = listOf(GenreEntity(4, "action", "Action", null, null, null), GenreEntity(51, "indie", "Indie", null, null, null))
         val sources = listOf(ArticleSource.GameSpot, ArticleSource.PCGamer)
-        val state = OnboardingState(false, false, sources, setOf(sources[0]), games, setOf(games[1]), genres, setOf(genres[0]))
+        val state = OnboardingState(true, false, sources, setOf(sources[0]), games, setOf(games[1]), genres, setOf(genres[0]))
+        var pull: RefreshState? = null
+        val modifier = object : UiModifier, Modifier by EmptyModifier.INSTANCE {
+            override fun then(other: Modifier): i80 {
+                other.foldIn(Unit) { _, e -> ((e as? BlockElement)?.block as? RefreshState)?.let { pull = it } }
+                return super<UiModifier>.then(other)
+            }
+        }
         fun screen(page: Int) = show {
             StateButtons.OnboardingScreen(
-                state, "ha", null, page, call0("skip"), call0("finish"), call1("news+"), call1("news-"), call1("query"),
-                call1("game+"), call1("game-"), call0("games"), call1("genre+"), call1("genre-"), call0("genres"), it as Composer, 0, 0, 4,
+                state, "ha", modifier, page, call0("skip"), call0("finish"), call1("news+"), call1("news-"), call1("query"),
+                call1("game+"), call1("game-"), call0("games"), call1("genre+"), call1("genre-"), call0("genres"), it as Composer, 0, 0, 0,
             )
         }
         val first = screen(0)
-        assertEquals(listOf("GameSpot", "✓", "PC Gamer"), first.texts().dropLast(1))
-        first.click("GameSpot")
-        first.click("PC Gamer")
-        val second = screen(1)
-        assertEquals(listOf("ha", "Halo", "Portal", "✓"), second.texts().dropLast(1))
+        assertEquals(listOf("ha", "Halo", "Portal", "✓"), first.texts().dropLast(1))
+        assertEquals(true, pull!!.refreshing)
+        pull!!.onRefresh()
         @Suppress("UNCHECKED_CAST")
-        (second.records().single { it.onValueChange != null }.onValueChange as (Any?) -> Any?)("halo")
-        second.click("Halo")
-        second.click("Portal")
+        (first.records().single { it.onValueChange != null }.onValueChange as (Any?) -> Any?)("halo")
+        first.click("Halo")
+        first.click("Portal")
+        val second = screen(1)
+        assertEquals(listOf("Action", "✓", "Indie"), second.texts().dropLast(1))
+        assertEquals(false, pull!!.refreshing)
+        pull!!.onRefresh()
+        second.click("Action")
+        second.click("Indie")
         val third = screen(2)
-        third.click("Action")
-        third.click("Indie")
+        assertEquals(listOf("GameSpot", "✓", "PC Gamer", "Finish"), third.texts())
+        assertEquals(false, pull!!.refreshing)
+        pull!!.onRefresh()
+        third.click("GameSpot")
+        third.click("PC Gamer")
         assertEquals(
-            listOf("news-" to sources[0], "news+" to sources[1], "query" to "halo", "game+" to games[0], "game-" to games[1],
-                "genre-" to genres[0], "genre+" to genres[1]),
+            listOf("games", "query" to "halo", "game+" to games[0], "game-" to games[1], "genres", "genre-" to genres[0], "genre+" to genres[1],
+                "news-" to sources[0], "news+" to sources[1]),
             calls,
         )
     }
@@ -197,7 +212,7 @@ class AppUiTest {
             )
         }
         val first = screen(0)
-        assertEquals(listOf("Skip"), first.texts())
+        assertEquals(listOf("", "Skip"), first.texts())
         first.click("Skip")
         val last = screen(2)
         assertEquals(listOf("Finish"), last.texts())
