@@ -150,11 +150,13 @@ fun NewsScreen(@Suppress("UNUSED_PARAMETER") navigation: NavigatorActions, viewM
         if (selected in failed) Text("Couldn't sync ${selected.label.lowercase()}", Modifier.padding(16.dp), MaterialTheme.colors.error)
         LazyColumn {
             items(articles.itemCount, articles.itemKey { it.sourceLinkUrl }) { index ->
-                articles[index]?.let { article ->
+                // An article not loaded yet keeps an article row's height (its two texts a space each, which measures a line as an
+                // empty text need not), so scrolling reaches it and asks for its page.
+                articles[index].let { article ->
                     Column(Modifier.padding(16.dp, 8.dp)) {
-                        Text(article.title.text, style = MaterialTheme.typography.subtitle1)
-                        val date = article.publicationDate?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
-                        Text(listOfNotNull(article.source.label, article.author, date).joinToString(" · "), style = MaterialTheme.typography.caption)
+                        Text(article?.title?.text ?: " ", style = MaterialTheme.typography.subtitle1)
+                        val date = article?.publicationDate?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+                        Text(article?.let { listOfNotNull(it.source.label, it.author, date).joinToString(" · ") } ?: " ", style = MaterialTheme.typography.caption)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.mr3y.ludi
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mr3y.ludi.datastore.model.FollowedNewsDataSource
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +50,10 @@ class AppDriver {
     }
 
     private fun start() {
+        // Robolectric empties the main looper after each test; a run that AndroidUiDispatcher.Main (one per process) had
+        // posted then is lost, and it would wait for it for ever: run it now.
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+            .get(AndroidUiDispatcher.Main[ContinuationInterceptor]) as Runnable).run()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
     }
@@ -63,7 +69,7 @@ class AppDriver {
         return null
     }
 
-    private fun nodes(merged: Boolean) = root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+    fun nodes(merged: Boolean) = root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
         listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -104,6 +110,12 @@ class AppDriver {
 
     fun isChecked(text: String) = actionable(text).config.let {
         it.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On || it.getOrNull(SemanticsProperties.Selected) == true
+    }
+
+    /** Swipes the scrollable list up by half its height. */
+    fun scrollDown() = nodes(true).first { SemanticsProperties.VerticalScrollAxisRange in it.config }.let {
+        it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, it.size.height / 2f)
+        idle()
     }
 
     fun type(field: String, text: String) {
