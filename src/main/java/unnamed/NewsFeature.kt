@@ -152,12 +152,11 @@ fun NewsScreen(@Suppress("UNUSED_PARAMETER") navigation: NavigatorActions, viewM
             items(articles.itemCount, articles.itemKey { it.sourceLinkUrl }) { index ->
                 // An article not loaded yet keeps an article row's height (its two texts a space each, which measures a line as an
                 // empty text need not), so scrolling reaches it and asks for its page.
-                articles[index].let { article ->
-                    Column(Modifier.padding(16.dp, 8.dp)) {
-                        Text(article?.title?.text ?: " ", style = MaterialTheme.typography.subtitle1)
-                        val date = article?.publicationDate?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
-                        Text(article?.let { listOfNotNull(it.source.label, it.author, date).joinToString(" · ") } ?: " ", style = MaterialTheme.typography.caption)
-                    }
+                val article = articles[index]
+                Column(Modifier.padding(16.dp, 8.dp)) {
+                    Text(article?.title?.text ?: " ", style = MaterialTheme.typography.subtitle1)
+                    val date = article?.publicationDate?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+                    Text(article?.let { listOfNotNull(it.source.label, it.author, date).joinToString(" · ") } ?: " ", style = MaterialTheme.typography.caption)
                 }
             }
         }

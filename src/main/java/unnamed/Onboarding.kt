@@ -59,8 +59,9 @@ class SwitchContent(private val pager: PagerState, private val state: Onboarding
 
 /** The onboarding pager: its current page, with the pull-to-refresh indicator of [refresh]. Page 0 shows the search query
  * and the games, page 1 the genres (the two pages that refresh, as SwitchAction and the refreshing flags take them), page 2
- * the news sources. The pages' lists come from the onboarding view model's state. [callbacks]: select, unselect and refresh genres; the search query, its update, add and
- * remove a favourite game, refresh games; the refresh flag; unselect and select a news source. */
+ * the news sources. The pages' lists come from the onboarding view model's state. [callbacks]: select, unselect and
+ * refresh genres; the search query, its update, add and remove a favourite game, refresh games; the refresh flag; unselect
+ * and select a news source. */
 class OnboardingContent(
     private val pager: PagerState, private val state: OnboardingState, private val refresh: RefreshState, vararg val callbacks: Any?,
 ) : lM {
