@@ -28,8 +28,7 @@ object TextOps {
     @JvmStatic fun replaceChar(text: String, old: Char, new: Char): String = text.replace(old, new)
 }
 
-/** kotlin.math.roundToInt and Intrinsics.checkNotNull. */
+/** kotlin.math.roundToInt. */
 object KotlinSupport {
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
-    @JvmStatic fun checkNotNull(value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
 }

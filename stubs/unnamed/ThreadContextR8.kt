@@ -24,13 +24,6 @@ class IntToken(@JvmField val value: Int)
 /** A slot of a shared flow's collectors; only an empty array of them is made. */
 interface StateEntry
 
-/** What is left of a cast R8 proved never to succeed: the value must be a ThreadContextElement. */
-object Failures {
-    @JvmStatic fun raise(value: Any?) {
-        value as ThreadContextElement<*>
-    }
-}
-
 /** The thread-context elements of a context and the values they replaced. */
 class ThreadState(@JvmField val context: CoroutineContext, count: Int) {
     @JvmField val values = arrayOfNulls<Any?>(count)

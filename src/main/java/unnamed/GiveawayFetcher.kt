@@ -34,9 +34,9 @@ class GiveawayFetcher(private val client: HttpClient) : GiveawaysDataSource {
                 }.let { platform ->
                     parameter("platform", platform)
                 }
-                // sort-by is sent only on filter requests, never to the plain giveaways endpoint.
-                parameter("sort-by", query.sortingCriteria?.apiValue)
             }
+            // sort-by is sent to either endpoint, when a sorting criterion is given.
+            parameter("sort-by", query.sortingCriteria?.apiValue)
         }
 
         when {

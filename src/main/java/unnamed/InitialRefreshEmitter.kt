@@ -2,15 +2,17 @@
 
 package unnamed
 
+import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.InitializeAction as RefreshAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits whether the action asks for an initial refresh.
+ * Emits whether the action asks for an initial refresh: the remote mediator's initialize action, or
+ * none (false) without a mediator.
  */
-class InitialRefreshEmitter(private val collector: FlowCollector<Any?>) {
+class InitialRefreshEmitter(private val mediator: RemoteMediator<*, *>?, private val collector: FlowCollector<Any?>) {
     suspend fun emit() {
-        val action: RefreshAction? = null
+        val action: RefreshAction? = mediator?.initialize()
         // Emits a Boolean comparison result, never the action itself.
         collector.emit(action == RefreshAction.LAUNCH_INITIAL_REFRESH)
     }

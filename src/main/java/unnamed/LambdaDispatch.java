@@ -1141,8 +1141,8 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             float lastMeasureState = verticalScrollState.position.current();
             verticalScrollState.scrollTo(lastMeasureState + originalDirection);
 
-            // The distance actually moved is measured as the absolute change in position.
-            float exactOffset = Math.abs(lastMeasureState - verticalScrollState.position.current());
+            // The distance actually moved is the signed change in position, like the step.
+            float exactOffset = verticalScrollState.position.current() - lastMeasureState;
             // The last value is re-read after the scroll, so the next frame's step starts from it.
             previousValue.element = ((Number) inputSession.valueState.getValue()).floatValue();
 

@@ -29,17 +29,17 @@ public final class NativeSessionController implements Wr {
         if(current == null) {
             return EMPTY_SESSION;
         }
-        return ((NativeSessionController)current).a(sessionId);
+        return current.a(sessionId);
     }
 
     public final boolean c(String sessionId) {
         Wr current = (Wr)this.delegate.get();
-        return current != null && ((NativeSessionController)current).c(sessionId);
+        return current != null && current.c(sessionId);
     }
 
     public final boolean b() {
         Wr current = (Wr)this.delegate.get();
-        return current != null && ((NativeSessionController)current).b();
+        return current != null && current.b();
     }
 
     /**

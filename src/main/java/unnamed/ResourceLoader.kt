@@ -22,14 +22,16 @@ class ResourceLoader(
             }
         }
         // available() is only an estimate, so it just sizes the buffer; the loop reads until read
-        // returns -1.
-        val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
-        val buffer = ByteArray(8192)
-        var read = stream.read(buffer)
-        while (read >= 0) {
-            baos.write(buffer, 0, read)
-            read = stream.read(buffer)
+        // returns -1. The stream is closed after, also when a read fails.
+        stream.use {
+            val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
+            val buffer = ByteArray(8192)
+            var read = stream.read(buffer)
+            while (read >= 0) {
+                baos.write(buffer, 0, read)
+                read = stream.read(buffer)
+            }
+            return onLoaded(baos.toByteArray())
         }
-        return onLoaded(baos.toByteArray())
     }
 }

@@ -10,6 +10,8 @@ import android.widget.ImageView
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.ThreadContextElement
+
 import java.lang.reflect.Field
 import java.text.ParsePosition
 import java.time.ZoneId
@@ -58,8 +60,8 @@ abstract class TextInputHelpers {
                 state = NO_THREAD_ELEMENTS
             } else {
                 if (count !is Int) {
-                    Failures.raise(count)
-                    throw NullPointerException()
+                    // One element: it updates the thread itself, and its old value is the state.
+                    return (count as ThreadContextElement<Any?>).updateThreadContext(context)
                 }
                 state = context.fold(ThreadState(context, (count as Number).toInt()), ThreadContextOps.UPDATE_STATE)
             }
@@ -530,16 +532,16 @@ abstract class TextInputHelpers {
                 if (element == null) {
                     throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
                 }
-                Failures.raise(element)
-                throw NullPointerException()
+                (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
+                return
             }
             val elements = oldState.elements
             val last = elements.size - 1
-            if (last >= 0) {
-                val element = elements[last]
-                KotlinSupport.checkNotNull(null)
-                val value = oldState.values[last]
-                throw NullPointerException()
+            // The elements restore their old values in the reverse order of their updates.
+            for (index in last downTo 0) {
+                val element = elements[index]!!
+                val value = oldState.values[index]
+                element.restoreThreadContext(context, value)
             }
         }
 

@@ -36,6 +36,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -83,11 +84,15 @@ class AppDataTest {
     }
 
     @Test
-    fun giveawayFetcherFiltersThroughOnePlatformValueAndReportsAFailedStatus() = runBlocking {
+    fun giveawayFetcherFiltersThroughOnePlatformValueSortsAndReportsAFailedStatus() = runBlocking {
         val fetcher = GiveawayFetcher(client)
         val all = fetcher.fetchGiveaways(GiveawaysQuery()) as NetworkSuccess
         assertEquals(6, all.value.size)
         assertTrue(requested.last().endsWith("/www.gamerpower.com/api/giveaways"))
+        // A sorting criterion alone is sent to the plain endpoint: the most worth first.
+        val byValue = fetcher.fetchGiveaways(GiveawaysQuery(sortingCriteria = GiveawaysSortingCriteria.Value)) as NetworkSuccess
+        assertTrue(requested.last().endsWith("/www.gamerpower.com/api/giveaways?sort-by=value"))
+        assertEquals(listOf(2805L, 2801L, 2802L, 2803L, 2806L, 2804L), byValue.value.map { it.id })
 
         val query = GiveawaysQuery(listOf(GiveawayPlatform.pc, GiveawayPlatform.steam), listOf(GiveawayType.Game), GiveawaysSortingCriteria.Popularity)
         val filtered = fetcher.fetchGiveaways(query) as NetworkSuccess
@@ -151,13 +156,19 @@ class AppDataTest {
     }
 
     @Test
-    fun lazyCacheLoaderRunsEachKeyOnce() = runBlocking {
+    fun lazyCacheLoaderRunsEachKeyOnceAndAgainAfterAFailedOrCancelledLoad() = runBlocking {
         val runs = AtomicInteger()
         val block: suspend () -> Any? = { delay(50); "loaded #" + runs.incrementAndGet() }
         val key = "key-${System.nanoTime()}"
         val results = List(3) { async { load(key, block, LoadContext(Dispatchers.Default)) } }.map { it.await() }
         assertEquals(listOf("loaded #1", "loaded #1", "loaded #1"), results)
         assertEquals("loaded #2", load("other-${System.nanoTime()}", block, LoadContext()))
+        val failing = "failing-${System.nanoTime()}"
+        assertTrue(runCatching { load(failing, { throw IllegalStateException() }, LoadContext()) }.exceptionOrNull() is IllegalStateException)
+        assertEquals("loaded #3", load(failing, block, LoadContext()))
+        val cancelled = "cancelled-${System.nanoTime()}"
+        launch { load(cancelled, block, LoadContext()) }.also { delay(10); it.cancelAndJoin() }
+        assertEquals("loaded #4", load(cancelled, block, LoadContext()))
     }
 
     @Test
@@ -276,6 +287,19 @@ class AppDataTest {
         assertEquals(0, TextInputHelpers.tableGet(hash and 3, table))
         assertEquals(2, TextInputHelpers.remapChangedFlags(4))
         assertSame(TextInputHelpers.NO_THREAD_ELEMENTS, TextInputHelpers.updateThreadContext(EmptyCoroutineContext, null))
+        // One thread-context element, or two, set their thread-locals; a restore puts the old values back.
+        val first = ThreadLocal<String?>().apply { set("old") }
+        val second = ThreadLocal<String?>()
+        val one = first.asContextElement("one")
+        val oneState = TextInputHelpers.updateThreadContext(one, null)
+        assertEquals("one", first.get())
+        TextInputHelpers.restoreThreadContext(one, oneState)
+        assertEquals("old", first.get())
+        val both = one + second.asContextElement("two")
+        val bothState = TextInputHelpers.updateThreadContext(both, null)
+        assertEquals(listOf("one", "two"), listOf(first.get(), second.get()))
+        TextInputHelpers.restoreThreadContext(both, bothState)
+        assertEquals(listOf("old", null), listOf(first.get(), second.get()))
         assertSame(TextInputHelpers.closeIcon(), TextInputHelpers.closeIcon())
         val pending = runCatching { TextInputHelpers.getUninterruptibly(CompletableFuture<Unit>()) }.exceptionOrNull()
         assertTrue(pending!!.message!!.startsWith("Future was expected to be done: "))

@@ -265,6 +265,9 @@ class LibsATest {
             }
         })
         assertEquals(listOf(listOf("s1", "gen", 5L, data)), opened)
+        // Every call reaches the final component, which is no controller.
+        assertTrue(outer.b() && outer.c("s1"))
+        assertNotSame(NativeSessionController.EMPTY_SESSION, outer.a("s1"))
     }
 
     @Test fun normalizedKeyMapIgnoresKeyCase() {

@@ -17,12 +17,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.Lifecycle
+import androidx.paging.LoadType
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -44,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.URLClassLoader
 import java.nio.file.Files
@@ -248,6 +251,15 @@ class LibsBTest {
             assertEquals(listOf<Byte>(1, 2), ResourceLoader("font/f.ttf", source) { it.toList() }.resume())
             val e = assertThrows<MissingResourceException> { runBlocking { ResourceLoader("files/f.ttf", source) { it }.resume() } }
             assertEquals("Missing resource with path: files/f.ttf", e.message)
+            // The stream is closed once read.
+            var closed = false
+            thread.contextClassLoader = object : ClassLoader(null) {
+                override fun getResourceAsStream(name: String) = object : ByteArrayInputStream(byteArrayOf(7)) {
+                    override fun close() { closed = true }
+                }
+            }
+            assertEquals(listOf<Byte>(7), ResourceLoader("files/b.bin", source) { it.toList() }.resume())
+            assertTrue(closed)
         } finally {
             thread.contextClassLoader = saved
             dir.deleteRecursively()
@@ -347,10 +359,17 @@ class LibsBTest {
         assertEquals(6, holder.value)
     }
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     @Test fun initialRefreshEmitterEmitsWhetherAnInitialRefreshIsAsked() = runBlocking {
         val out = mutableListOf<Any?>()
-        InitialRefreshEmitter { out += it }.emit()
-        assertEquals(listOf<Any?>(false), out)
+        fun mediator(action: RemoteMediator.InitializeAction) = object : RemoteMediator<Int, String>() {
+            override suspend fun initialize() = action
+            override suspend fun load(loadType: LoadType, state: PagingState<Int, String>) = MediatorResult.Success(true)
+        }
+        InitialRefreshEmitter(null) { out += it }.emit()
+        InitialRefreshEmitter(mediator(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)) { out += it }.emit()
+        InitialRefreshEmitter(mediator(RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH)) { out += it }.emit()
+        assertEquals(listOf<Any?>(false, true, false), out)
     }
 
     @Test fun loadImageCoroutineSetsThePainterUpAndMapsTheResult() = runBlocking {

@@ -309,6 +309,14 @@ class NewsDispatchTest {
         val pending = FlagState()
         LambdaDispatch(pending, scope, object : TaskContext, CoroutineContext by Dispatchers.Unconfined {}, 21).invoke("state")
         assertFalse(pending.element)
+        // kind 14: the app bar's settle animation goes on while each step, down or up, is consumed in
+        // full, and stops at the first one that is not.
+        val previous = FloatHolder()
+        val bar = ScrollPosition(-100f)
+        fun frame(value: Float) = AnimationScope(mutableStateOf<Any?>(value), AnimationScope.Animation { it }, 0f)
+            .also { LambdaDispatch(previous, bar, FloatHolder(), 14).invoke(it) }.isRunning
+        assertEquals(listOf(true, true, false), listOf(frame(-40f), frame(-20f), frame(-130f)))
+        assertEquals(-100f, bar.position.current())
     }
 
     @Test
