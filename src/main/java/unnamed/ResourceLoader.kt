@@ -22,8 +22,8 @@ class ResourceLoader(
             }
         }
         // available() is only an estimate, so it just sizes the buffer; the loop reads until read
-        // returns -1. The stream is closed after, also when a read fails.
-        stream.use {
+        // returns -1. The stream is closed once read, also when a read fails, before onLoaded runs.
+        val bytes = stream.use {
             val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
             val buffer = ByteArray(8192)
             var read = stream.read(buffer)
@@ -31,7 +31,8 @@ class ResourceLoader(
                 baos.write(buffer, 0, read)
                 read = stream.read(buffer)
             }
-            return onLoaded(baos.toByteArray())
+            baos.toByteArray()
         }
+        return onLoaded(bytes)
     }
 }
