@@ -1,6 +1,6 @@
 // Stand-in: Kotlin's own runtime types under the R8-shortened and invented names that the
-// decompiled files use (kotlin.jvm.internal.Lambda, the FunctionN interfaces, kotlin.Unit and the
-// null-check intrinsics). Each name is, or hands on to, the real Kotlin type.
+// decompiled files use (kotlin.jvm.internal.Lambda, the FunctionN interfaces and the null-check
+// intrinsics). Each name is, or hands on to, the real Kotlin type.
 @file:Suppress("ClassName", "FunctionName")
 
 package unnamed
@@ -50,29 +50,6 @@ interface mM : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = p(p1, p2, p3, p4)
 }
 interface QuadLambda : Function4<Any?, Any?, Any?, Any?, Any?>
-
-/** kotlin.Unit under its other names. */
-class mP0 private constructor() {
-    companion object {
-        @JvmField val a: Unit = Unit
-    }
-}
-class UnitValue private constructor() {
-    companion object {
-        @JvmField val INSTANCE: Unit = Unit
-        @JvmField val instance: Unit = Unit
-    }
-}
-class UnitResult private constructor() {
-    companion object {
-        @JvmField val INSTANCE: Unit = Unit
-    }
-}
-class UnitMarker private constructor() {
-    companion object {
-        @JvmField val INSTANCE: Unit = Unit
-    }
-}
 
 /** kotlin.jvm.internal.Intrinsics, R8's names; the checks take (name, value). */
 object xq {

@@ -497,7 +497,7 @@ public final class CardLambda extends rY implements lM {
 
     @Override
     public final Object e(Object p1, Object p2, Object p3) {
-        Unit unit = mP0.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object second = this.second;
         Object third = this.third;

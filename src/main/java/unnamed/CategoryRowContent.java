@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable item bodies; {@link #index} selects which body {@link #e} runs.
  */
@@ -222,7 +224,7 @@ public final class CategoryRowContent extends rY implements lM
 
 	/**
 	 * Casts each argument to the type the chosen body expects, so a receiver of the wrong type for
-	 * the index throws ClassCastException. Always returns mP0.a.
+	 * the index throws ClassCastException. Always returns Unit.INSTANCE.
 	 */
 	@Override
 	public final Object e(Object p1, Object p2, Object p3)
@@ -230,25 +232,25 @@ public final class CategoryRowContent extends rY implements lM
 		switch (this.index) {
 			case 0:
 				this.renderCloseButton((nu0) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 			case 1:
 				this.renderCloseButton((nu0) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 			case 5:
 				this.renderProgressItem((zZ) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 			case 6:
 				this.renderProgressItem((zZ) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 			case 7:
 				this.renderProgressItem((zZ) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 			case 8:
 				this.renderProgressItem((zZ) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 			default:
 				this.renderRowItem((ZZ) p1, (Vn) p2, ((Number) p3).intValue());
-				return mP0.a;
+				return Unit.INSTANCE;
 		}
 	}
 

@@ -278,7 +278,7 @@ public final class ComposeLambda extends rY implements lM {
                             composerImpl.V(-1207972770);
                             // The current time is stored once in a state. TickerEffect is also
                             // created once with that state. The effect is keyed on the constant
-                            // mP0.a, so later passes reuse it rather than creating a new one.
+                            // Unit.INSTANCE, so later passes reuse it rather than creating a new one.
                             Object nowSlot = composerImpl.K();
                             DO empty = h2.P;
                             if (nowSlot == empty) {
@@ -289,7 +289,7 @@ public final class ComposeLambda extends rY implements lM {
                             }
                             t90 state = (t90) nowSlot;
                             composerImpl.t(false);
-                            Unit unit = mP0.a;
+                            Unit unit = Unit.INSTANCE;
                             composerImpl.V(-1207972684);
                             Object tickerSlot = composerImpl.K();
                             if (tickerSlot == empty) {
@@ -379,7 +379,7 @@ public final class ComposeLambda extends rY implements lM {
      */
     @Override
     public final Object e(Object first, Object second, Object third) {
-        Unit unit = mP0.a;
+        Unit unit = Unit.INSTANCE;
         int tag = this.tag;
         Object captured = this.captured;
         switch (tag) {

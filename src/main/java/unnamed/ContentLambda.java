@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One three-argument callback with three behaviours. The constructor used fixes variant, and
@@ -129,7 +130,7 @@ public final class ContentLambda extends rY implements lM {
                 // nothing changed and the composer may skip
                 if ((p2Int & 91) == 18 && contentImpl.B()) {
                     contentImpl.P();
-                    return mP0.a;
+                    return Unit.INSTANCE;
                 }
                 // Order matters here: flag1 wins over flag2, and BottomBar is used only when both
                 // are false.
@@ -148,7 +149,7 @@ public final class ContentLambda extends rY implements lM {
                     AppHelpers.BottomBar(navigator, (List) targetValue, (i80) stateValue, contentImpl, (p2Int & 14) | 72, 0);
                     contentImpl.t(false);
                 }
-                return mP0.a;
+                return Unit.INSTANCE;
         }
     }
 }

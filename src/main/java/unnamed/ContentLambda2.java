@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every argument of one ComposeContent.render call so it can be replayed with a composer.
- * invoke always returns UnitValue.instance.
+ * invoke always returns Unit.INSTANCE.
  */
 public final class ContentLambda2
 extends LambdaBase
@@ -56,6 +58,6 @@ implements SuspendFunction2 {
         SuspendFunction2 leading = this.leadingContent;
         SuspendFunction2 trailing = this.trailingContent;
         ComposeContent.render(this.modifier, this.spacing, this.minDuration, this.maxDuration, this.timeout, this.content, this.shape, this.elevation, this.alignment, this.contentScale, this.flags, this.enabled, leading, trailing, composer, changed, defaults);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean anyMatched = false;
         // Any kind not listed below, including 1, takes the default branch.
         switch (this.kind) {

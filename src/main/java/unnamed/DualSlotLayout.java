@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DualSlotLayout extends rY implements kM {
 
     public final kM iconSlot;
@@ -36,7 +38,7 @@ public final class DualSlotLayout extends rY implements kM {
             co composer = (co) ((Vn) obj);
             if (composer.B()) {
                 composer.P();
-                return mP0.a;
+                return Unit.INSTANCE;
             }
         }
         f80 modifier = f80.b;
@@ -122,6 +124,6 @@ public final class DualSlotLayout extends rY implements kM {
         uO0.D(this.buttonColor, buttonStyle, this.buttonSlot, composer, 0);
         I6.v(composer, false, true, false, false);
         I6.v(composer, false, true, false, false);
-        return mP0.a;
+        return Unit.INSTANCE;
     }
 }

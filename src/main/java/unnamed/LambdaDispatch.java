@@ -211,7 +211,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
             ValueState originState = (ValueState) this.capture2;
             scopeImpl.setTransformOrigin(originState != null ? ((TransformOriginValue) originState.getValue()).packedValue : TransformOriginValue.DEFAULT);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 3) {
@@ -255,26 +255,26 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
         if (this.kind == 4) {
             scrollBy(((Number) obj).floatValue());
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (this.kind == 5) {
             draw((PlacementContext) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 6) {
             draw((PlacementContext) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 7) {
             draw((PlacementContext) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 8) {
             draw((PlacementContext) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 9) {
@@ -311,7 +311,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 ((Callback1) this.capture0).invoke(edit.annotatedText.text);
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 11) {
@@ -321,7 +321,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
             // Without a layout proxy nothing is drawn for this frame.
             if (cursorHandler == null) {
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             Edit lineMetrics = (Edit) this.capture1;
@@ -426,7 +426,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 }
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 12) {
@@ -445,7 +445,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             }
 
             fallbackInstance.invoke(allSuggestion);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 13) {
@@ -1125,7 +1125,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                     break;
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 14) {
@@ -1156,12 +1156,12 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 inputSession.cancelAnimation();
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 15) {
             scrollBy(((Number) obj).floatValue());
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 16) {
@@ -1220,7 +1220,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
         if (this.kind == 19) {
             handleFailure((Throwable) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 20) {
@@ -1242,12 +1242,12 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 Tasks.launch((TaskScope) this.capture1, (TaskContext) this.capture2, null, new SingleLaunchJob(paintableState, null), 2);
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 22) {
             handleFailure((Throwable) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 23) {
@@ -1271,13 +1271,13 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
             builder.install(ExtraPlugins.primary, recorderBuilder);
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 24) {
             MeasureArgs measureArgs = (MeasureArgs) obj;
             applySemantics(measureArgs);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (this.kind == 25) {
             ListScope builder = (ListScope) obj;
@@ -1304,7 +1304,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             ListScope.item(builder, new ComposableBlock(spacer, true, 1487550074));
             FooterContent footer = new FooterContent(preview, view, action, 3);
             ListScope.item(builder, new ComposableBlock(footer, true, -1791197095));
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 26) {
@@ -1341,7 +1341,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             if (preview.loadStates().append instanceof LoadState.Error) {
                 GridScope.item(builder, GridContent.appendErrorContent);
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 27) {
@@ -1354,21 +1354,21 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             } else {
                 ((Callback1) this.capture2).invoke(view);
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (this.kind == 28) {
             MeasureArgs measureArgs = (MeasureArgs) obj;
             applySemantics(measureArgs);
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // Every kind not matched above reaches the default semantics branch.
         MeasureArgs measureArgs = (MeasureArgs) obj;
         applySemantics(measureArgs);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void handleFailure(Throwable throwable) {
@@ -1394,7 +1394,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                         Callback2 duration = (Callback2) this.capture2;
 
                         duration.invoke(update, throwable);
-                        reason = UnitResult.INSTANCE;
+                        reason = Unit.INSTANCE;
                     } else {
                         reason = null;
                     }

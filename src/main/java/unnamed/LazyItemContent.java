@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Four-argument item callback. Variants 0, 5, 7 and above go to renderIndexedItem, variants 1, 3,
  * 4 and 6 go to renderItem, and variant 2 is handled inline.
@@ -19,12 +21,12 @@ public final class LazyItemContent extends rY implements mM {
         switch (this.variant) {
             case 0:
                 renderIndexedItem((ZZ) p0, ((Number) p1).intValue(), (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             case 1: {
                 zZ itemScope = (zZ) p0;
                 ((Number) p1).intValue();
                 renderItem(itemScope, (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 X10 scope = (X10) p0;
@@ -41,35 +43,35 @@ public final class LazyItemContent extends rY implements mM {
                 } else {
                     ((co) composer).P();
                 }
-                return mP0.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 zZ itemScope = (zZ) p0;
                 ((Number) p1).intValue();
                 renderItem(itemScope, (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 zZ itemScope = (zZ) p0;
                 ((Number) p1).intValue();
                 renderItem(itemScope, (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 renderIndexedItem((ZZ) p0, ((Number) p1).intValue(), (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             case 6: {
                 zZ itemScope = (zZ) p0;
                 ((Number) p1).intValue();
                 renderItem(itemScope, (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 renderIndexedItem((ZZ) p0, ((Number) p1).intValue(), (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
             default:
                 renderIndexedItem((ZZ) p0, ((Number) p1).intValue(), (Vn) p2, ((Number) p3).intValue());
-                return mP0.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -20,7 +20,7 @@ public final class LazyItemsContent extends rY implements mM {
 	 */
 	@Override
 	public final Object p(Object p1, Object p2, Object p3, Object p4) {
-		Unit unit = mP0.a;
+		Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0: {
 				final zZ $this$LazyRow = (zZ) p1;

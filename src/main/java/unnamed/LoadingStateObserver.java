@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LoadingStateObserver extends rY implements gM {
     public final we $action;
     public final AK0 $bottomSheetState;
@@ -61,6 +63,6 @@ public final class LoadingStateObserver extends rY implements gM {
                 this.$bottomSheetState.g(null);
             }
         }
-        return mP0.a;
+        return Unit.INSTANCE;
     }
 }

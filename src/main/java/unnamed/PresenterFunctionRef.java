@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Method reference to one SearchPresenter method, selected by variant: 0 updateSearchQuery, 1 and
- * 2 platforms, 3 and 4 stores, 5 and 6 tags. Every path returns mP0.a.
+ * 2 platforms, 3 and 4 stores, 5 and 6 tags. Every path returns Unit.INSTANCE.
  */
 public final class PresenterFunctionRef extends uM implements gM {
     public final int variant;
@@ -42,26 +44,26 @@ public final class PresenterFunctionRef extends uM implements gM {
                 } finally {
                     snapshot.c();
                 }
-                return mP0.a;
+                return Unit.INSTANCE;
             case 1:
             case 2:
                 // Both variants share this method, which switches on variant again: variant 1 uses
                 // F0 and variant 2 uses D0.
                 updatePlatformSelection((Platform) argument);
-                return mP0.a;
+                return Unit.INSTANCE;
             case 3:
             case 4:
                 // Inside updateStoreSelection, variant 3 uses F0 and variant 4 uses D0.
                 updateStoreSelection((Store) argument);
-                return mP0.a;
+                return Unit.INSTANCE;
             case 5:
                 // Only variant 5 reaches the F0 path. Variant 6 and anything not matched above use
                 // D0.
                 updateTagSelection((Tag) argument);
-                return mP0.a;
+                return Unit.INSTANCE;
             default:
                 updateTagSelection((Tag) argument);
-                return mP0.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -14,7 +14,7 @@ class OffsetEventLambda(
     var label: Int = 0
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as CoroutineScopeRef, o1 as ContinuationRef) as OffsetEventLambda).invokeSuspend(UnitMarker.INSTANCE)
+        return (create(o as CoroutineScopeRef, o1 as ContinuationRef) as OffsetEventLambda).invokeSuspend(Unit)
     }
 
     /**
@@ -49,6 +49,6 @@ class OffsetEventLambda(
                 return suspended
             }
         }
-        return UnitMarker.INSTANCE
+        return Unit
     }
 }
