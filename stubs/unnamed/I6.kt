@@ -30,9 +30,6 @@ object I6 {
     /** remember { MutableInteractionSource() }: the slot just read was empty, so the new source is stored. */
     @JvmStatic fun c(composer: co): Any? = c90().also { composer.updateRememberedValue(it) }
 
-    /** An R8 outline that checks its argument is not null. */
-    @JvmStatic fun y(value: Any?) = xq.z(value)
-
     /** StringBuilder steps: append [value] and [end], give the string. */
     @JvmStatic fun m(builder: StringBuilder, value: String?, end: String?) = builder.append(value).append(end).toString()
     @JvmStatic fun k(builder: StringBuilder, value: Long, end: String?) = builder.append(value).append(end).toString()

@@ -3,7 +3,7 @@
 // Compose text values it carries (TextStyleSpec = SpanStyle, BaselineShiftValue, DecorationMask,
 // ShadowSpec, PackedOffsets; LayoutEntry = TextLayoutResult; SelectionHost/RichTextState = the
 // editor's state, AnnotatedSpan = RichSpanStyle), the tag styles of its HTML parser
-// (TagStyles), and its CSS and HTML encoders (CssEncoder behind Checks.toCss*, HtmlEscapers).
+// (TagStyles), and its CSS and HTML encoders (CssEncoder, HtmlEscapers).
 package unnamed
 
 import androidx.compose.ui.graphics.Color
@@ -143,21 +143,21 @@ object TagStyles {
     @JvmField val H6 = heading(0.67f)
 }
 
-/** The CSS encoder behind Checks.toCss*: colors as rgba, sp as px, em as em. */
+/** The CSS encoder: colors as rgba, sp as px, em as em. */
 object CssEncoder {
-    fun color(packed: Long): String = Color(packed.toULong()).let {
+    @JvmStatic fun color(packed: Long): String = Color(packed.toULong()).let {
         "rgba(${(it.red * 255).roundToInt()}, ${(it.green * 255).roundToInt()}, ${(it.blue * 255).roundToInt()}, ${number(it.alpha)})"
     }
 
-    fun size(unit: TextUnitValue): String? = when (unit.packed and 0xFF00000000L) {
+    @JvmStatic fun size(unit: TextUnitValue): String? = when (unit.packed and 0xFF00000000L) {
         0x100000000L -> length(TextUnits.valueOf(unit.packed))
         0x200000000L -> number(TextUnits.valueOf(unit.packed)) + "em"
         else -> null
     }
 
-    fun length(value: Float) = number(value) + "px"
-    fun number(value: Float) = if (value == value.toInt().toFloat()) value.toInt().toString() else value.toString()
-    fun style(properties: Map<*, *>) = properties.entries.joinToString(" ") { "${it.key}: ${it.value};" }
+    @JvmStatic fun length(value: Float) = number(value) + "px"
+    @JvmStatic fun number(value: Float) = if (value == value.toInt().toFloat()) value.toInt().toString() else value.toString()
+    @JvmStatic fun style(properties: Map<*, *>) = properties.entries.joinToString(" ") { "${it.key}: ${it.value};" }
 }
 
 /** An HTML text escaper. */

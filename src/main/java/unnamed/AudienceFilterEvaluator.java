@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Evaluators return Boolean, where null means the condition could not be evaluated. That covers an
@@ -26,7 +27,7 @@ public abstract class AudienceFilterEvaluator {
      * every other type needs a single comparison value.
      */
     public static Boolean evaluateNumber(BigDecimal userProperty, NumericCondition condition, double epsilon) {
-        NullChecks.requireNonNull(condition);
+        Intrinsics.checkNotNull(condition);
         if (condition.hasComparisonType()) {
             int comparisonType = condition.getComparisonType();
             boolean matched = true;
@@ -124,7 +125,7 @@ public abstract class AudienceFilterEvaluator {
      * expression. Type 7 uses the expression list and all other types use the single expression.
      */
     public static Boolean evaluateString(String string, StringCondition stringCondition, ExecutionContext2 executionContext2) {
-        NullChecks.requireNonNull(stringCondition);
+        Intrinsics.checkNotNull(stringCondition);
         Boolean result = null;
         if (string == null) {
             return null;

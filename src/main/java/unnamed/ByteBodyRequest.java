@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteBodyRequest extends BaseRequest {
     public final boolean closed;
     public final byte[] payload;
@@ -9,7 +11,7 @@ public final class ByteBodyRequest extends BaseRequest {
      */
     public ByteBodyRequest(ScopeContext scopeContext, RequestData requestData, Config config, byte[] bArr) {
         super(scopeContext);
-        Checks.checkNotNullParameter("client", scopeContext);
+        Intrinsics.checkNotNullParameter(scopeContext, "client");
         this.payload = bArr;
         this.readHandler = new ReadHandler(this, requestData);
         this.writeHandler = new WriteHandler(this, bArr, config);

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Three-argument composable lambda shared by several screens; kind selects which body runs. */
 public final class CardLambda extends rY implements lM {
@@ -58,7 +59,7 @@ public final class CardLambda extends rY implements lM {
         switch (kind) {
             case 1:
                 {
-                    xq.C("$this$Card", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     // When this condition holds, the method returns before any group or layout is
                     // opened, so nothing below runs.
                     if ((changed & 0x51) == 16) {
@@ -102,7 +103,7 @@ public final class CardLambda extends rY implements lM {
                     Nn setHash = Pn.f;
                     // The hash is written only when composerImpl.O is set or when the stored value
                     // differs from the current one. An unchanged hash is left alone.
-                    if (composerImpl.O || !xq.p(composerImpl.K(), hash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
                         I6.s(hash, composerImpl, hash, setHash);
                     }
                     I6.u(composerImpl, materialized, composerImpl, zero, 2058660585);
@@ -162,7 +163,7 @@ public final class CardLambda extends rY implements lM {
                     }
                     aV.B0(composerImpl, textColumnPolicy, setMeasurePolicy);
                     aV.B0(composerImpl, textLocals, setLocals);
-                    if (composerImpl.O || !xq.p(composerImpl.K(), textHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), textHash)) {
                         I6.s(textHash, composerImpl, textHash, setHash);
                     }
                     I6.u(composerImpl, textMaterialized, composerImpl, zero, 2058660585);
@@ -200,7 +201,7 @@ public final class CardLambda extends rY implements lM {
                     }
                     aV.B0(composerImpl, titleBoxPolicy, setMeasurePolicy);
                     aV.B0(composerImpl, titleLocals, setLocals);
-                    if (composerImpl.O || !xq.p(composerImpl.K(), titleHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), titleHash)) {
                         I6.s(titleHash, composerImpl, titleHash, setHash);
                     }
                     titleMaterialized.e(new sC0(composerImpl), composerImpl, zero);
@@ -241,7 +242,7 @@ public final class CardLambda extends rY implements lM {
                     }
                     aV.B0(composerImpl, bodyBoxPolicy, setMeasurePolicy);
                     aV.B0(composerImpl, bodyLocals, setLocals);
-                    if (composerImpl.O || !xq.p(composerImpl.K(), bodyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), bodyHash)) {
                         I6.s(bodyHash, composerImpl, bodyHash, setHash);
                     }
                     bodyMaterialized.e(new sC0(composerImpl), composerImpl, zero);
@@ -283,7 +284,7 @@ public final class CardLambda extends rY implements lM {
                         }
                         aV.B0(composerImpl, footerPolicy, setMeasurePolicy);
                         aV.B0(composerImpl, footerLocals, setLocals);
-                        if (composerImpl.O || !xq.p(composerImpl.K(), footerHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), footerHash)) {
                             I6.s(footerHash, composerImpl, footerHash, setHash);
                         }
                         I6.u(composerImpl, footerMaterialized, composerImpl, zero, 2058660585);
@@ -309,7 +310,7 @@ public final class CardLambda extends rY implements lM {
                             // count is then at most zero, so the text falls through to
                             // Labels.lessThanMinute instead of showing a negative number.
                             Duration elapsed = Duration.between(publishedAt, ZonedDateTime.now());
-                            xq.B("between(...)", elapsed);
+                            Intrinsics.checkNotNullExpressionValue(elapsed, "between(...)");
                             // Seconds and nanoseconds are added separately because Duration keeps
                             // its nanos in 0..999,999,999 even for negative spans. For example,
                             // -1.5 s is stored as -2 s plus 500,000,000 ns, and the sum gives back
@@ -354,7 +355,7 @@ public final class CardLambda extends rY implements lM {
                 }
             default:
                 {
-                    xq.C("$this$Card", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     // Same early return as the article card: no group or layout is opened when it
                     // is taken.
                     if ((changed & 0x51) == 16) {
@@ -395,7 +396,7 @@ public final class CardLambda extends rY implements lM {
                     Nn setLocals = Pn.d;
                     aV.B0(composerImpl, locals, setLocals);
                     Nn setHash = Pn.f;
-                    if (composerImpl.O || !xq.p(composerImpl.K(), hash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
                         I6.s(hash, composerImpl, hash, setHash);
                     }
                     I6.u(composerImpl, materialized, composerImpl, zero, 2058660585);
@@ -428,7 +429,7 @@ public final class CardLambda extends rY implements lM {
                         }
                         aV.B0(composerImpl, rowPolicy, setMeasurePolicy);
                         aV.B0(composerImpl, rowLocals, setLocals);
-                        if (composerImpl.O || !xq.p(composerImpl.K(), rowHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), rowHash)) {
                             I6.s(rowHash, composerImpl, rowHash, setHash);
                         }
                         I6.u(composerImpl, rowMaterialized, composerImpl, zero, 2058660585);
@@ -477,7 +478,7 @@ public final class CardLambda extends rY implements lM {
                         }
                         aV.B0(composerImpl, boxPolicy, setMeasurePolicy);
                         aV.B0(composerImpl, boxLocals, setLocals);
-                        if (composerImpl.O || !xq.p(composerImpl.K(), boxHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), boxHash)) {
                             I6.s(boxHash, composerImpl, boxHash, setHash);
                         }
                         boxMaterialized.e(new sC0(composerImpl), composerImpl, zero);
@@ -556,7 +557,7 @@ public final class CardLambda extends rY implements lM {
                     ZZ itemScope = (ZZ) p1;
                     Vn composer = (Vn) p2;
                     int changed = ((Number) p3).intValue();
-                    xq.C("$this$item", itemScope);
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if ((changed & 0x51) == 16) {
                         co composerImpl = (co) composer;
                         if (composerImpl.B()) {
@@ -577,7 +578,7 @@ public final class CardLambda extends rY implements lM {
                     F6 visibilityScope = (F6) p1;
                     Vn composer = (Vn) p2;
                     ((Number) p3).intValue();
-                    xq.C("$this$AnimatedVisibility", visibilityScope);
+                    Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     SectionData sectionData = (SectionData) first;
                     // sectionData.items and sectionData.selected are passed straight through. The
                     // items are spaced 16 apart inside a FillElement modifier.

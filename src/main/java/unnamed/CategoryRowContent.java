@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable item bodies; {@link #index} selects which body {@link #e} runs.
@@ -51,7 +52,7 @@ public final class CategoryRowContent extends rY implements lM
 		// uses the same padded modifier and the flags 54 and 0.
 		switch (this.index) {
 			case 2:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				// 0x51 keeps bits 0, 4 and 6 of ix, and only the result 16 (bit 4 alone) allows
 				// the early return. For example, ix 16 gives 16 and may return, while ix 17 gives
 				// 17 and always draws.
@@ -67,7 +68,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 3:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -80,7 +81,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 4:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -93,7 +94,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 9:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -105,7 +106,7 @@ public final class CategoryRowContent extends rY implements lM
 				pU.v(androidx.compose.foundation.layout.d.a, composer, 6, 0);
 				return;
 			case 10:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -116,7 +117,7 @@ public final class CategoryRowContent extends rY implements lM
 				pU.v(androidx.compose.foundation.layout.d.a, composer, 6, 0);
 				return;
 			case 11:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -129,7 +130,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 12:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -142,7 +143,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 13:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -155,7 +156,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 14:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -168,7 +169,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 15:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -181,7 +182,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 16:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -194,7 +195,7 @@ public final class CategoryRowContent extends rY implements lM
 						54, 0);
 				return;
 			case 17:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -209,7 +210,7 @@ public final class CategoryRowContent extends rY implements lM
 			// Catches every index not listed above, including 0, 1 and 5 to 8 if this method is
 			// called directly rather than through e.
 			default:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -261,7 +262,7 @@ public final class CategoryRowContent extends rY implements lM
 	{
 		switch (this.index) {
 			case 0:
-				xq.C("$this$OutlinedButton", $this$OutlinedButton);
+				Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -278,7 +279,7 @@ public final class CategoryRowContent extends rY implements lM
 						0, 131070);
 				return;
 			default:
-				xq.C("$this$OutlinedButton", $this$OutlinedButton);
+				Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -307,7 +308,7 @@ public final class CategoryRowContent extends rY implements lM
 		Integer zero = 0;
 		switch (this.index) {
 			case 5:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -334,7 +335,7 @@ public final class CategoryRowContent extends rY implements lM
 				}
 				composer3.Y();
 				// O picks between o(factory) and k0(). The same flag also forces the I6.s call
-				// below regardless of the xq.p comparison.
+				// below regardless of the Intrinsics.areEqual comparison.
 				if (composer3.O) {
 					composer3.o(factory$iv$iv);
 				} else {
@@ -344,9 +345,9 @@ public final class CategoryRowContent extends rY implements lM
 				aV.B0(composer3, ctx$iv$iv, Pn.d);
 				var property$iv$iv = Pn.f;
 				// Despite its name, this holds composer3.P as read before Y(). I6.s runs when O is
-				// set or when xq.p reports that K() differs from it.
+				// set or when Intrinsics.areEqual reports that K() differs from it.
 				var compositeKeyHash$iv$iv2 = localMap$iv$iv;
-				if (composer3.O || !xq.p(composer3.K(),
+				if (composer3.O || !Intrinsics.areEqual(composer3.K(),
 						compositeKeyHash$iv$iv2)) {
 					I6.s(compositeKeyHash$iv$iv2, composer3,
 							compositeKeyHash$iv$iv2, property$iv$iv);
@@ -356,7 +357,7 @@ public final class CategoryRowContent extends rY implements lM
 				I6.v(composer3, false, true, false, false);
 				return;
 			case 6:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -368,7 +369,7 @@ public final class CategoryRowContent extends rY implements lM
 				pU.v(androidx.compose.foundation.layout.d.a, composer, 6, 0);
 				return;
 			case 7:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {
@@ -402,7 +403,7 @@ public final class CategoryRowContent extends rY implements lM
 				aV.B0(composer4, ctx$iv$iv2, Pn.d);
 				var property$iv$iv2 = Pn.f;
 				var compositeKeyHash$iv$iv4 = localMap$iv$iv2;
-				if (composer4.O || !xq.p(composer4.K(),
+				if (composer4.O || !Intrinsics.areEqual(composer4.K(),
 						compositeKeyHash$iv$iv4)) {
 					I6.s(compositeKeyHash$iv$iv4, composer4,
 							compositeKeyHash$iv$iv4, property$iv$iv2);
@@ -412,7 +413,7 @@ public final class CategoryRowContent extends rY implements lM
 				I6.v(composer4, false, true, false, false);
 				return;
 			default:
-				xq.C("$this$item", $this$item);
+				Intrinsics.checkNotNullParameter($this$item, "$this$item");
 				if ((ix & 0x51) == 16) {
 					var composer2 = (co) composer;
 					if (composer2.B()) {

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Caches one serializer per Java class. Kind 1 uses a ConcurrentHashMap; kind 0 uses a
@@ -30,8 +32,8 @@ public final class ClassKeyedCache {
 
         switch(kind) {
             case 0: {
-                Object get = ((ClassValueMap) cache).get(CoreUtils.javaClassOf(type));
-                CoreUtils.checkExpressionNotNull("get(...)", get);
+                Object get = ((ClassValueMap) cache).get(JvmClassMappingKt.getJavaClass(type));
+                Intrinsics.checkNotNullExpressionValue(get, "get(...)");
                 SoftCache softCache = (SoftCache) get;
                 Object value = softCache.ref.get();
                 // A cleared soft reference is refilled through getOrSet, which calls back into
@@ -40,7 +42,7 @@ public final class ClassKeyedCache {
             }
             default: {
                 ConcurrentHashMap map = (ConcurrentHashMap) cache;
-                Class key = CoreUtils.javaClassOf(type);
+                Class key = JvmClassMappingKt.getJavaClass(type);
                 Object entry = map.get(key);
                 // Two threads may both run the factory. putIfAbsent keeps the first entry stored,
                 // and both threads return it.

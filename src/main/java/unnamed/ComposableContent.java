@@ -7,6 +7,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs several composable lambdas, and kind picks the body. Kinds 0 and 1 are modifier
@@ -111,7 +112,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 return scrollModifier;
             }
             default: {
-                Checks.checkParameter("$this$composed", modifier);
+                Intrinsics.checkNotNullParameter(modifier, "$this$composed");
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.startGroup(-1193819660);
                 HighlightStyle highlightStyle = (HighlightStyle) first;
@@ -125,7 +126,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     long highlightColor = ColorValue.withAlpha(
                             ((ColorScheme) composerImpl.consume(ColorTheme.localColors)).highlightBase, 0.75F);
                     composerImpl.endGroup(false);
-                    Checks.checkParameter("animationSpec", animationSpec);
+                    Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
                     FadeHighlight fadeHighlight = new FadeHighlight(highlightColor, animationSpec, 0.6F);
                     composerImpl.endGroup(false);
                     highlightStyle = fadeHighlight;
@@ -174,7 +175,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 CardScope cardScope = (CardScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Checks.checkParameter("$this$Card", cardScope);
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // When the change flags show no new input and the composer is skipping, the whole
                 // card body is skipped and nothing is emitted.
                 if ((changed & 0x51) == 16) {
@@ -222,7 +223,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     TypeMapper.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 TypeMapper.startContent(0, content, new NodeUpdater(composerImpl), composerImpl, 2058660585);
@@ -328,7 +329,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     }
                     ComposeHelpers.applyUpdate(composerImpl, columnPolicy, setPolicy);
                     ComposeHelpers.applyUpdate(composerImpl, columnLocals, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                         TypeMapper.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                     }
                     TypeMapper.startContent(0, columnContent, new NodeUpdater(composerImpl), composerImpl, 2058660585);
@@ -358,7 +359,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     }
                     ComposeHelpers.applyUpdate(composerImpl, rowPolicy, setPolicy);
                     ComposeHelpers.applyUpdate(composerImpl, rowLocals, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                         TypeMapper.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                     }
                     // The row's content is invoked directly and its group is started on the next
@@ -373,7 +374,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     // Only a rating that prints as "0.0" counts as missing and shows "N/A". For
                     // example, 4.5 shows "4.5".
                     String rating = String.valueOf(game.rating);
-                    if (Checks.areEqual(rating, "0.0")) {
+                    if (Intrinsics.areEqual(rating, "0.0")) {
                         rating = null;
                     }
                     String ratingText = rating == null ? "N/A" : rating;
@@ -404,7 +405,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                     }
                     ComposeHelpers.applyUpdate(composerImpl, flowPolicy, setPolicy);
                     ComposeHelpers.applyUpdate(composerImpl, flowLocals, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), flowKeyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), flowKeyHash)) {
                         TypeMapper.updateKeyHash(flowKeyHash, composerImpl, flowKeyHash, setKeyHash);
                     }
                     TypeMapper.startContent(0, flowContent, new NodeUpdater(composerImpl), composerImpl, 2058660585);
@@ -463,7 +464,7 @@ public final class ComposableContent extends ComposableBase implements TriFuncti
                 RowScope rowScope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Checks.checkParameter("$this$ExtendedFloatingActionButton", rowScope);
+                Intrinsics.checkNotNullParameter(rowScope, "$this$ExtendedFloatingActionButton");
                 // If the caller left the receiver's change bits unset, the composer is asked
                 // whether rowScope changed. Skipping then follows the same pattern as the card
                 // body.

@@ -5,6 +5,7 @@ import kotlin.Unit;
 
 import java.time.Duration;
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is chosen by tag, and captured is cast to a different type for each tag. The tag and
@@ -95,8 +96,8 @@ public final class ComposeLambda extends rY implements lM {
                     FK0 minSize = (FK0) sizeSlot;
                     Object typeface = typefaceState.getValue();
                     // recompute the cached size only when one of its inputs changed
-                    if (layoutDirection != minSize.a || !xq.p(density, minSize.b) || !xq.p(fontFamilyResolver, minSize.c)
-                            || !xq.p(resolvedStyle, minSize.d) || !xq.p(typeface, minSize.e)) {
+                    if (layoutDirection != minSize.a || !Intrinsics.areEqual(density, minSize.b) || !Intrinsics.areEqual(fontFamilyResolver, minSize.c)
+                            || !Intrinsics.areEqual(resolvedStyle, minSize.d) || !Intrinsics.areEqual(typeface, minSize.e)) {
                         minSize.a = layoutDirection;
                         minSize.b = density;
                         minSize.c = fontFamilyResolver;
@@ -153,7 +154,7 @@ public final class ComposeLambda extends rY implements lM {
         switch (tag) {
             case 6:
                 {
-                    xq.C("$this$OfferScaffold", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$OfferScaffold");
                     // When the masked flags equal 16 and B() returns true, P() is called and the
                     // body emits nothing.
                     if ((changed & 0x51) == 16) {
@@ -193,7 +194,7 @@ public final class ComposeLambda extends rY implements lM {
                         Nn setCompositeKeyHash = Pn.f;
                         // The hash is written when O is set or the stored value differs from it,
                         // so an unchanged hash is not rewritten.
-                        if (composerImpl.O || !xq.p(composerImpl.K(), compositeKeyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                             I6.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                         }
                         I6.r(0, content, new sC0(composerImpl), composerImpl, 2058660585);
@@ -249,8 +250,8 @@ public final class ComposeLambda extends rY implements lM {
                                 new sJ0(5), 0L, 2, false, 0, 0, null, null, style, composerImpl, 0, 48, 128508);
                         I6.v(composerImpl, false, true, false, false);
 
-                        // xq.o0(discount) is placed between "You save: " and "%".
-                        String string = Ky.m("You save: ", xq.o0(offer.discount), "%");
+                        // String.valueOf(discount) is placed between "You save: " and "%".
+                        String string = Ky.m("You save: ", String.valueOf(offer.discount), "%");
                         uL0 style3 = aV.o0(composerImpl).j;
                         dL0.b(string, null, fl.c(aV.l0(composerImpl).q, 0.8F), 0L, null, null, null, 0L, null, new sJ0(5),
                                 0L, 2, false, 0, 0, null, style3, composerImpl, 0, 48, 62970);
@@ -259,7 +260,7 @@ public final class ComposeLambda extends rY implements lM {
                 }
             default:
                 {
-                    xq.C("$this$OfferScaffold", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$OfferScaffold");
                     if ((changed & 0x51) == 16) {
                         co composerImpl = (co) composer;
                         if (composerImpl.B()) {
@@ -283,7 +284,7 @@ public final class ComposeLambda extends rY implements lM {
                             DO empty = h2.P;
                             if (nowSlot == empty) {
                                 ZonedDateTime now = ZonedDateTime.now();
-                                xq.B("now(...)", now);
+                                Intrinsics.checkNotNullExpressionValue(now, "now(...)");
                                 nowSlot = aV.s0(now, DG0.a);
                                 composerImpl.h0(nowSlot);
                             }
@@ -300,12 +301,12 @@ public final class ComposeLambda extends rY implements lM {
                             composerImpl.t(false);
                             pH.u(unit, function, composerImpl);
                             ZonedDateTime time = (ZonedDateTime) state.getValue();
-                            xq.C("start", time);
-                            xq.C("end", endsAt);
+                            Intrinsics.checkNotNullParameter(time, "start");
+                            Intrinsics.checkNotNullParameter(endsAt, "end");
                             // Measured from the stored time to endsAt. The result is negative once
                             // endsAt has passed.
                             Duration between = Duration.between(time, endsAt);
-                            xq.B("between(...)", between);
+                            Intrinsics.checkNotNullExpressionValue(between, "between(...)");
                             String format = AC.i(AC.g(c11.i0(between.getSeconds(), EC.SECONDS),
                                     c11.h0(between.getNano(), EC.NANOSECONDS)));
                             // Days, hours and minutes are cut from one formatted string at the
@@ -349,7 +350,7 @@ public final class ComposeLambda extends rY implements lM {
             case 1:
                 {
                     Hk0 placeable = measurable.d(constraints);
-                    I6.y(captured);
+                    Intrinsics.checkNotNull(captured);
                     if (scope.r()) {
                         throw null;
                     }
@@ -425,7 +426,7 @@ public final class ComposeLambda extends rY implements lM {
                     nu0 outlinedButton = (nu0) first;
                     Vn composer = (Vn) second;
                     int flags = ((Number) third).intValue();
-                    xq.C("$this$OutlinedButton", outlinedButton);
+                    Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
                     if ((flags & 0x51) == 16) {
                         co composerImpl = (co) composer;
                         if (composerImpl.B()) {
@@ -442,7 +443,7 @@ public final class ComposeLambda extends rY implements lM {
                     rg0 paddingValues = (rg0) first;
                     Vn composer = (Vn) second;
                     int number = ((Number) third).intValue();
-                    xq.C("contentPadding", paddingValues);
+                    Intrinsics.checkNotNullParameter(paddingValues, "contentPadding");
                     // If bits 0xe are clear, they are filled with 4 when paddingValues changed and
                     // 2 otherwise. The skip check then compares the result with 18. For example,
                     // 16 with unchanged padding becomes 18 and may skip, while 0 becomes 2 and
@@ -482,7 +483,7 @@ public final class ComposeLambda extends rY implements lM {
                     aV.B0(composerImpl, measurePolicy, Pn.e);
                     aV.B0(composerImpl, localMap, Pn.d);
                     Nn setCompositeKeyHash = Pn.f;
-                    if (composerImpl.O || !xq.p(composerImpl.K(), compositeKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                         I6.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                     }
                     I6.r(0, materialized, new sC0(composerImpl), composerImpl, 2058660585);
@@ -497,7 +498,7 @@ public final class ComposeLambda extends rY implements lM {
                     ZZ item = (ZZ) first;
                     Vn composer = (Vn) second;
                     int flags = ((Number) third).intValue();
-                    xq.C("$this$item", item);
+                    Intrinsics.checkNotNullParameter(item, "$this$item");
                     if ((flags & 0x51) == 16) {
                         co composerImpl = (co) composer;
                         if (composerImpl.B()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves fifteen functions. The index picks the branch in invoke, so each SEMANTICS_n
@@ -40,11 +41,11 @@ public final class ComposeLambda2 extends LambdaBase implements Function1<Object
     public final void applySemantics(MeasureArgs receiver) {
         switch (index) {
             case 0: {
-                Checks.checkParam("$this$clearAndSetSemantics", receiver);
+                Intrinsics.checkNotNullParameter(receiver, "$this$clearAndSetSemantics");
                 break;
             }
             default: {
-                Checks.checkParam("$this$semantics", receiver);
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 ComposeLambda.setSemantics(receiver);
                 break;
             }
@@ -58,19 +59,19 @@ public final class ComposeLambda2 extends LambdaBase implements Function1<Object
     public final Object transform(Game game) {
         switch (index) {
             case 4: {
-                Checks.checkParam("it", game);
+                Intrinsics.checkNotNullParameter(game, "it");
                 return game.id;
             }
             case 5: {
-                Checks.checkParam("it", game);
+                Intrinsics.checkNotNullParameter(game, "it");
                 return game;
             }
             case 7: {
-                Checks.checkParam("it", game);
+                Intrinsics.checkNotNullParameter(game, "it");
                 return game.id;
             }
             default: {
-                Checks.checkParam("it", game);
+                Intrinsics.checkNotNullParameter(game, "it");
                 return game;
             }
         }
@@ -80,7 +81,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function1<Object
      * The scope is ignored, so every caller gets the same span packed from the default.
      */
     public final long itemId(ItemSpanScope scope) {
-        Checks.checkParam("$this$item", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
         return SpanUtils.packSpan(SpanDefaults.DEFAULT);
     }
 
@@ -131,19 +132,19 @@ public final class ComposeLambda2 extends LambdaBase implements Function1<Object
             }
             case 12: {
                 PlatformEntity entity = (PlatformEntity) arg;
-                Checks.checkParam("it", entity);
+                Intrinsics.checkNotNullParameter(entity, "it");
                 return entity.key;
             }
             case 13: {
                 PlatformEntity entity = (PlatformEntity) arg;
-                Checks.checkParam("it", entity);
+                Intrinsics.checkNotNullParameter(entity, "it");
                 return entity.key;
             }
             // Index 14 and any unlisted index land here. The cast fails for anything that is not a
             // DominantColorState.
             default: {
                 DominantColorState dc = (DominantColorState) arg;
-                Checks.checkParam("$this$rememberDominantColorState", dc);
+                Intrinsics.checkNotNullParameter(dc, "$this$rememberDominantColorState");
                 // Each call empties the cache and resets its size to 8.
                 dc.cache.clear();
                 dc.cacheSize = 8;

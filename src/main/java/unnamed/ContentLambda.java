@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument callback with three behaviours. The constructor used fixes variant, and
@@ -120,7 +121,7 @@ public final class ContentLambda extends rY implements lM {
                 ta0 navigator = (ta0) receiverArg;
                 Vn content = (Vn) composerArg;
                 p2Int = ((Number) p2).intValue();
-                xq.C("navigator", navigator);
+                Intrinsics.checkNotNullParameter(navigator, "navigator");
                 // Mask 14 holds the navigator's change bits. When they are unset, they are filled
                 // in as 4 when g(navigator) is true and 2 otherwise.
                 if ((p2Int & 14) == 0) {

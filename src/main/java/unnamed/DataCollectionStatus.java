@@ -23,8 +23,8 @@ public final class DataCollectionStatus {
       return false;
     }
     DataCollectionStatus other = (DataCollectionStatus) obj;
-    // States compare by identity; the sampling rate is compared through areEqual instead of ==.
-    return this.performance == other.performance && this.crashlytics == other.crashlytics && Checks.areEqual(this.sessionSamplingRate, other.sessionSamplingRate);
+    // States compare by identity; the sampling rate is compared through Double.compare instead of ==.
+    return this.performance == other.performance && this.crashlytics == other.crashlytics && Double.compare(this.sessionSamplingRate, other.sessionSamplingRate) == 0;
   }
 
   @Override

@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
 
 /**
  * One class for many small callbacks. kind selects the branch, and payload must have the type that
@@ -72,7 +74,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                     drawScope.changeFlags |= 16384;
                     drawScope.dirty = clip;
                 }
-                if (!Checks.areEqual(null, null)) {
+                if (!Intrinsics.areEqual((Object) null, null)) {
                     drawScope.changeFlags |= 131072;
                 }
                 drawScope.setDuration(layerParams.duration);
@@ -133,13 +135,13 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                                 snapshot.innerNode());
                     }
                     NodeLayer currentNode = snapshot.innerNode().parentLayer;
-                    Checks.checkNotNull(currentNode);
+                    Intrinsics.checkNotNull(currentNode);
                     // Walks parent layers up to the writer owner's inner node, recording each
                     // layer's lines. checkNotNull fails if the chain ends before reaching that
                     // node.
                     while (true) {
                         SnapshotWriter writer = (SnapshotWriter) this.payload;
-                        if (Checks.areEqual(currentNode, writer.owner.innerNode())) {
+                        if (Intrinsics.areEqual(currentNode, writer.owner.innerNode())) {
                             break;
                         }
                         for (ObjectKey objectKey : (Set<ObjectKey>) writer.linesFor(currentNode).keySet()) {
@@ -150,7 +152,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                                     currentNode);
                         }
                         currentNode = currentNode.parentLayer;
-                        Checks.checkNotNull(currentNode);
+                        Intrinsics.checkNotNull(currentNode);
                     }
                 }
                 return unit;
@@ -214,7 +216,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 return unit;
             case 13: {
                 ListenerEntry listenerEntry = (ListenerEntry) arg;
-                Checks.checkParameter("it", listenerEntry);
+                Intrinsics.checkNotNullParameter(listenerEntry, "it");
                 ListenerTarget target = (ListenerTarget) this.payload;
                 // This compares identity, not equals.
                 return listenerEntry.target == target;
@@ -232,13 +234,13 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 // itself.
                 switch (this.kind) {
                     case 16: {
-                        Checks.checkParameter("it", name);
+                        Intrinsics.checkNotNullParameter(name, "it");
                         TagSet tagSet = (TagSet) this.payload;
                         tagSet.tags.add(name);
                         break;
                     }
                     default: {
-                        Checks.checkParameter("it", name);
+                        Intrinsics.checkNotNullParameter(name, "it");
                         Set requiredKinds = (Set) this.payload;
                         requiredKinds.add(name);
                         break;
@@ -248,7 +250,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
             }
             case 18: {
                 CursorRow cursor = (CursorRow) arg;
-                Checks.checkParameter("cursor", cursor);
+                Intrinsics.checkNotNullParameter(cursor, "cursor");
                 long value =
                         ((Number) ((UnaryFunction) ((MapperHolder) this.payload).mapper).invoke(cursor))
                                 .longValue();
@@ -257,13 +259,13 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
             }
             case 19: {
                 String name = (String) arg;
-                Checks.checkParameter("it", name);
+                Intrinsics.checkNotNullParameter(name, "it");
                 boolean startsWith = StringHelpers.startsWith(name, ((ScreenKeyProvider) this.payload).getKey(), false);
                 return startsWith;
             }
             case 20: {
                 TransitionScope transition = (TransitionScope) arg;
-                Checks.checkParameter("$this$ScreenTransition", transition);
+                Intrinsics.checkNotNullParameter(transition, "$this$ScreenTransition");
                 ScreenTransitionState transitionState = (ScreenTransitionState) this.payload;
                 TransitionPair result =
                         new TransitionPair(
@@ -310,7 +312,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
             }
             case 27: {
                 ConnectionState connectionState = (ConnectionState) arg;
-                Checks.checkParameter("connectionState", connectionState);
+                Intrinsics.checkNotNullParameter(connectionState, "connectionState");
                 ((StateOwner) (SemanticsScope) this.payload).send(connectionState);
                 return unit;
             }
@@ -319,7 +321,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 return unit;
             default: {
                 ScopeContext scopeContext = (ScopeContext) arg;
-                Checks.checkParameter("scope", scopeContext);
+                Intrinsics.checkNotNullParameter(scopeContext, "scope");
                 ElementKey scopeKey = ScopeKeys.registryKey;
                 ScopeValue installed =
                         (ScopeValue) scopeContext.attributes.getOrCreate(scopeKey, ScopeKey.INSTANCE);
@@ -327,7 +329,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 ScopeWrapper wrapper = (ScopeWrapper) this.payload;
                 Object value = registry.get(wrapper.getKey());
                 // The registry must hold a value for the wrapper's key, or this check fails.
-                Checks.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
                 Object result = wrapper.prepare((UnaryFunction) value);
                 wrapper.install(scopeContext, result);
                 // The prepared result is installed into the scope and also kept under the same key
@@ -370,7 +372,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 return;
             default:
                 // The context is cancelled only when a throwable is present.
-                if (throwable != null) Checks.cancel(((ScopeContext) this.payload).context, null);
+                if (throwable != null) JobKt.cancel(((ScopeContext) this.payload).context, null);
                 return;
         }
     }
@@ -381,11 +383,11 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
     public final void bind(final StatementBinder statement) {
         switch (this.kind) {
             case 23:
-                Checks.checkParameter("$this$executeQuery", statement);
+                Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
                 statement.bindString(0, ((KeyQuery) this.payload).key);
                 return;
             case 24: {
-                Checks.checkParameter("$this$executeQuery", statement);
+                Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
                 TimedQuery pair = (TimedQuery) this.payload;
                 statement.bindString(0, pair.key);
                 statement.bindLong(1, pair.start);
@@ -393,14 +395,14 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 return;
             }
             case 25: {
-                Checks.checkParameter("$this$executeQuery", statement);
+                Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
                 PairQuery pair2 = (PairQuery) this.payload;
                 statement.bindString(0, pair2.key);
                 statement.bindString(1, pair2.value);
                 return;
             }
             default: {
-                Checks.checkParameter("$this$executeQuery", statement);
+                Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
                 QuadQuery pair3 = (QuadQuery) this.payload;
                 statement.bindString(0, pair3.key);
                 statement.bindString(1, pair3.value);

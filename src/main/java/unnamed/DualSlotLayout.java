@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DualSlotLayout extends rY implements kM {
 
@@ -68,7 +69,7 @@ public final class DualSlotLayout extends rY implements kM {
         Nn setLocals = Pn.d;
         aV.B0(composer, columnLocals, setLocals);
         Nn setHash = Pn.f;
-        if (composer.O || !xq.p(composer.K(), Integer.valueOf(columnHash))) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
             I6.s(columnHash, composer, columnHash, setHash);
         }
         I6.r(0, columnContent, new sC0(composer), composer, 2058660585);
@@ -114,7 +115,7 @@ public final class DualSlotLayout extends rY implements kM {
         }
         aV.B0(composer, boxPolicy, setPolicy);
         aV.B0(composer, boxLocals, setLocals);
-        if (composer.O || !xq.p(composer.K(), Integer.valueOf(boxHash))) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(boxHash))) {
             I6.s(boxHash, composer, boxHash, setHash);
         }
         I6.r(0, boxContent, new sC0(composer), composer, 2058660585);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Weights compare, test equal and hash by the numeric weight alone, so two instances with the same
  * weight are interchangeable.
@@ -53,7 +55,7 @@ public final class FontWeight implements Comparable {
     @Override
     public final int compareTo(Object other) {
         FontWeight fontWeight = (FontWeight) other;
-        return Checks.compare(this.weight, fontWeight.weight);
+        return Intrinsics.compare(this.weight, fontWeight.weight);
     }
 
     public final boolean equals(Object obj) {

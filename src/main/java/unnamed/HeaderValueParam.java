@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderValueParam {
     public final String name;
     public final String value;
 
     public HeaderValueParam(String name, String value) {
-        Checks.checkParameter("name", name);
-        Checks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -29,10 +30,10 @@ public final class HeaderValueParam {
     public final int hashCode() {
         Locale locale = Locale.ROOT;
         String lowerName = this.name.toLowerCase(locale);
-        Checks.checkExpression("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerName);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         int nameHash = lowerName.hashCode();
         String lowerValue = this.value.toLowerCase(locale);
-        Checks.checkExpression("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerValue);
+        Intrinsics.checkNotNullExpressionValue(lowerValue, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Lowercasing with Locale.ROOT keeps hashes equal for params that equals treats as equal.
         // The sum works out to valueHash + 32 * nameHash, so nameHash 2 and valueHash 5 give 69.
         return lowerValue.hashCode() + (nameHash * 31) + nameHash;

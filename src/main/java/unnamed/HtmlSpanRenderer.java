@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a span entry and its children as nested HTML with inline CSS.
@@ -61,7 +62,7 @@ public abstract class HtmlSpanRenderer {
             attributeText.append(" " + ((String) attribute.getKey()) + "=\"" + attributeValue + "\"");
         }
         TextStyleSpec style = entry.style;
-        Checks.checkNotNull("spanStyle", style);
+        Intrinsics.checkNotNullParameter(style, "spanStyle");
         // LinkedHashMap keeps properties in insertion order, so the style string is stable for
         // equal input.
         Map linkedHashMap = new LinkedHashMap();
@@ -69,14 +70,14 @@ public abstract class HtmlSpanRenderer {
         long unspecified = ColorValues.UNSPECIFIED;
         // ColorValues.UNSPECIFIED marks an unset color; only set colors are written.
         if (color != unspecified) {
-            linkedHashMap.put("color", Checks.toCssColor(style.textColor.getColor()));
+            linkedHashMap.put("color", CssEncoder.color(style.textColor.getColor()));
         }
 
         String value = null;
 
         // toCssSize may return null; such sizes are left out of the style.
         if (!TextUnits.isUnspecified(style.fontSize)) {
-            value = Checks.toCssSize(new TextUnitValue(style.fontSize));
+            value = CssEncoder.size(new TextUnitValue(style.fontSize));
             if (value != null) {
                 linkedHashMap.put("font-size", value);
             }
@@ -84,7 +85,7 @@ public abstract class HtmlSpanRenderer {
         FontWeight fontWeight = style.fontWeight;
         if (fontWeight != null) {
             // Named weights map to CSS 100..900; any other weight writes its raw numeric weight.
-            value = Checks.areEqual(fontWeight, FontWeight.Thin) ? "100" : Checks.areEqual(fontWeight, FontWeight.ExtraLight) ? "200" : Checks.areEqual(fontWeight, FontWeight.Light) ? "300" : Checks.areEqual(fontWeight, FontWeight.Normal) ? "400" : Checks.areEqual(fontWeight, FontWeight.Medium) ? "500" : Checks.areEqual(fontWeight, FontWeight.SemiBold) ? "600" : Checks.areEqual(fontWeight, FontWeight.Bold) ? "700" : Checks.areEqual(fontWeight, FontWeight.ExtraBold) ? "800" : Checks.areEqual(fontWeight, FontWeight.Black) ? "900" : String.valueOf(fontWeight.weight);
+            value = Intrinsics.areEqual(fontWeight, FontWeight.Thin) ? "100" : Intrinsics.areEqual(fontWeight, FontWeight.ExtraLight) ? "200" : Intrinsics.areEqual(fontWeight, FontWeight.Light) ? "300" : Intrinsics.areEqual(fontWeight, FontWeight.Normal) ? "400" : Intrinsics.areEqual(fontWeight, FontWeight.Medium) ? "500" : Intrinsics.areEqual(fontWeight, FontWeight.SemiBold) ? "600" : Intrinsics.areEqual(fontWeight, FontWeight.Bold) ? "700" : Intrinsics.areEqual(fontWeight, FontWeight.ExtraBold) ? "800" : Intrinsics.areEqual(fontWeight, FontWeight.Black) ? "900" : String.valueOf(fontWeight.weight);
             linkedHashMap.put("font-weight", value);
         }
         FontStyleValue fontStyle = style.fontStyle;
@@ -96,7 +97,7 @@ public abstract class HtmlSpanRenderer {
 
         long letterSpacing = style.letterSpacing;
         if (!TextUnits.isUnspecified(letterSpacing)) {
-            String spacing = Checks.toCssSize(new TextUnitValue(letterSpacing));
+            String spacing = CssEncoder.size(new TextUnitValue(letterSpacing));
             if (spacing != null) {
                 linkedHashMap.put("letter-spacing", spacing);
             }
@@ -105,29 +106,29 @@ public abstract class HtmlSpanRenderer {
         if (shift != null) {
             // -0.5, 0.5 and 0 become sub, super and baseline; other multipliers are scaled by 100
             // and get a % suffix, so 0.25 gives 25.
-            linkedHashMap.put("baseline-shift", Float.compare(shift.multiplier, -0.5f) == 0 ? "sub" : Float.compare(shift.multiplier, 0.5f) == 0 ? "super" : Float.compare(shift.multiplier, 0.0f) == 0 ? "baseline" : Checks.formatNumber(shift.multiplier * 100) + "%");
+            linkedHashMap.put("baseline-shift", Float.compare(shift.multiplier, -0.5f) == 0 ? "sub" : Float.compare(shift.multiplier, 0.5f) == 0 ? "super" : Float.compare(shift.multiplier, 0.0f) == 0 ? "baseline" : CssEncoder.number(shift.multiplier * 100) + "%");
         }
         long background = style.background;
         // background uses the same UNSPECIFIED value as the text color.
         if (background != unspecified) {
-            linkedHashMap.put("background", Checks.toCssColor(background));
+            linkedHashMap.put("background", CssEncoder.color(background));
         }
         DecorationMask decoration = style.textDecoration;
         if (decoration != null) {
             // Mask 3 is written as both underline and line-through; unrecognized masks become
             // none.
-            linkedHashMap.put("text-decoration", Checks.areEqual(decoration, DecorationMask.NONE) ? "none" : Checks.areEqual(decoration, DecorationMask.UNDERLINE) ? "underline" : Checks.areEqual(decoration, DecorationMask.LINE_THROUGH) ? "line-through" : Checks.areEqual(decoration, new DecorationMask(3)) ? "underline line-through" : "none");
+            linkedHashMap.put("text-decoration", Intrinsics.areEqual(decoration, DecorationMask.NONE) ? "none" : Intrinsics.areEqual(decoration, DecorationMask.UNDERLINE) ? "underline" : Intrinsics.areEqual(decoration, DecorationMask.LINE_THROUGH) ? "line-through" : Intrinsics.areEqual(decoration, new DecorationMask(3)) ? "underline line-through" : "none");
         }
         ShadowSpec shadow = style.shadow;
         if (shadow != null) {
             long offset = shadow.offset;
             // Order is x offset, y offset, blur radius, color, as CSS text-shadow expects.
-            linkedHashMap.put("text-shadow", Checks.toCssLength(PackedOffsets.getX(offset)) + " " + Checks.toCssLength(PackedOffsets.getY(offset)) + " " + Checks.toCssLength(shadow.blurRadius) + " " + Checks.toCssColor(shadow.color));
+            linkedHashMap.put("text-shadow", CssEncoder.length(PackedOffsets.getX(offset)) + " " + CssEncoder.length(PackedOffsets.getY(offset)) + " " + CssEncoder.length(shadow.blurRadius) + " " + CssEncoder.color(shadow.color));
         }
-        String css = Checks.toCssStyle(linkedHashMap);
+        String css = CssEncoder.style(linkedHashMap);
         // A plain span without attributes or style adds no markup.
         boolean wrapInTag = true;
-        if (Checks.areEqual(tagName, "span") && attributes.isEmpty() && css.length() <= 0) {
+        if (Intrinsics.areEqual(tagName, "span") && attributes.isEmpty() && css.length() <= 0) {
             wrapInTag = false;
         }
         if (wrapInTag) {
@@ -139,7 +140,7 @@ public abstract class HtmlSpanRenderer {
         }
         HtmlEscaper escaper = HtmlEscapers.DEFAULT;
         String text = entry.text;
-        Checks.checkNotNull("input", text);
+        Intrinsics.checkNotNullParameter(text, "input");
         // Text is escaped here; child output is appended as-is because each recursive call escapes
         // its own text.
         stringBuilder.append(HtmlEscapers.DEFAULT.escape(text));
@@ -153,7 +154,7 @@ public abstract class HtmlSpanRenderer {
             stringBuilder.append("</" + tagName + ">");
         }
         String html = stringBuilder.toString();
-        Checks.checkResultNotNull("toString(...)", html);
+        Intrinsics.checkNotNullExpressionValue(html, "toString(...)");
         return html;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null. equals and hashCode treat null as an ordinary value.
@@ -52,20 +53,20 @@ public final class ImageOptions {
             ImageOptions builder = (ImageOptions) obj;
 
             // scale, precision, bitmapConfig and the three images are compared by identity; the
-            // other fields use Checks.areEqual. Two different image objects therefore make the
+            // other fields use Intrinsics.areEqual. Two different image objects therefore make the
             // options unequal even if the images are equal by equals.
-            if (Checks.areEqual(this.lifecycle, builder.lifecycle)
-                    && Checks.areEqual(decoder, builder.decoder)
+            if (Intrinsics.areEqual(this.lifecycle, builder.lifecycle)
+                    && Intrinsics.areEqual(decoder, builder.decoder)
                     && scale == builder.scale
-                    && Checks.areEqual(memoryCachePolicy, builder.memoryCachePolicy)
-                    && Checks.areEqual(diskCachePolicy, builder.diskCachePolicy)
-                    && Checks.areEqual(networkCachePolicy, builder.networkCachePolicy)
-                    && Checks.areEqual(transformations, builder.transformations)
-                    && Checks.areEqual(colorSpace, builder.colorSpace)
+                    && Intrinsics.areEqual(memoryCachePolicy, builder.memoryCachePolicy)
+                    && Intrinsics.areEqual(diskCachePolicy, builder.diskCachePolicy)
+                    && Intrinsics.areEqual(networkCachePolicy, builder.networkCachePolicy)
+                    && Intrinsics.areEqual(transformations, builder.transformations)
+                    && Intrinsics.areEqual(colorSpace, builder.colorSpace)
                     && precision == builder.precision
                     && bitmapConfig == builder.bitmapConfig
-                    && Checks.areEqual(allowHardware, builder.allowHardware)
-                    && Checks.areEqual(allowRgb565, builder.allowRgb565)
+                    && Intrinsics.areEqual(allowHardware, builder.allowHardware)
+                    && Intrinsics.areEqual(allowRgb565, builder.allowRgb565)
                     && placeholder == builder.placeholder
                     && error == builder.error
                     && this.fallback == builder.fallback) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardAction extends LambdaBase implements Function0<Object> {
     /**
@@ -69,7 +70,7 @@ public final class KeyboardAction extends LambdaBase implements Function0<Object
                     String key = (String) payload;
                     // Throws NullPointerException here if the registry is null.
                     registry.getClass();
-                    Checks.checkParam("key", key);
+                    Intrinsics.checkNotNullParameter(key, "key");
                     registry.components.remove(key);
                 }
 

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import unnamed.Subscription.Source;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ExceptionsKt;
 
 // One class holding several small lambda bodies; kind selects which body runs.
 public final class LambdaDispatch extends LambdaBase implements Callback1 {
@@ -79,7 +81,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
                 // Any shortfall in consumption cancels the running scroll job.
                 if (Math.abs(consumed) < Math.abs(delta)) {
-                    animationState.cancel(Checks.cancellation("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + delta + ")", null));
+                    animationState.cancel(ExceptionsKt.CancellationException("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + delta + ")", null));
                 }
 
                 break;
@@ -151,7 +153,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
     public final void applySemantics(MeasureArgs semanticsPropertyReceiver) {
         switch (this.kind) {
             case 24: {
-                Checks.checkParameter("$this$clearAndSetSemantics", semanticsPropertyReceiver);
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$clearAndSetSemantics");
                 State2 checkState = (State2) this.capture0;
                 String selectedItem = (String) this.capture1;
                 String mSelectedItemKey = (String) this.capture2;
@@ -161,7 +163,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 break;
             }
             case 28: {
-                Checks.checkParameter("$this$clearAndSetSemantics", semanticsPropertyReceiver);
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$clearAndSetSemantics");
                 Group2 group = (Group2) this.capture0;
                 Item item = (Item) this.capture1;
                 State2 fetchState = (State2) this.capture2;
@@ -173,7 +175,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 break;
             }
             default: {
-                Checks.checkParameter("$this$semantics", semanticsPropertyReceiver);
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                 Key2 key = (Key2) this.capture0;
                 Holder2 detectInfo = (Holder2) this.capture1;
                 State2 actualState = (State2) this.capture2;
@@ -304,7 +306,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             // The comparison must run before focusState is overwritten on the next line. Only a
             // text change reaches the capture0 callback, and that callback receives the text, not
             // the edit. A selection-only edit still updates capture1.
-            boolean focusChanged = (!Checks.areEqual((String) focusState.getValue(), edit.annotatedText.text));
+            boolean focusChanged = (!Intrinsics.areEqual((String) focusState.getValue(), edit.annotatedText.text));
             focusState.setValue(edit.annotatedText.text);
 
             if (focusChanged) {
@@ -1230,7 +1232,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
         }
 
         if (this.kind == 21) {
-            Checks.checkParameter("it", obj);
+            Intrinsics.checkNotNullParameter(obj, "it");
 
             FlagState paintableState = (FlagState) this.capture0;
 
@@ -1252,7 +1254,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
         if (this.kind == 23) {
             ClientConfig builder = (ClientConfig) obj;
-            Checks.checkParameter("$this$HttpClient", builder);
+            Intrinsics.checkNotNullParameter(builder, "$this$HttpClient");
 
             ConfigBlock routeFetcher = new ConfigBlock(1, (ClientSettings) this.capture1);
 
@@ -1281,7 +1283,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
         }
         if (this.kind == 25) {
             ListScope builder = (ListScope) obj;
-            Checks.checkParameter("$this$LazyColumn", builder);
+            Intrinsics.checkNotNullParameter(builder, "$this$LazyColumn");
 
             ModifierCompanion sel = ModifierCompanion.INSTANCE;
             UiModifier fillWidth = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.d.a);
@@ -1310,7 +1312,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
         if (this.kind == 26) {
             GridScope builder = (GridScope) obj;
 
-            Checks.checkParameter("$this$LazyHorizontalStaggeredGrid", builder);
+            Intrinsics.checkNotNullParameter(builder, "$this$LazyHorizontalStaggeredGrid");
             PagedItems preview = (PagedItems) this.capture0;
             // Each load state is tested separately against a fresh loadStates() call. A refresh in
             // progress shows 10 placeholder items; an error adds a single error item.
@@ -1346,7 +1348,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
         if (this.kind == 27) {
             Item view = (Item) obj;
-            Checks.checkParameter("it", view);
+            Intrinsics.checkNotNullParameter(view, "it");
             SelectedItems user = (SelectedItems) this.capture0;
             // Present items go to the capture1 callback and absent ones to capture2.
             if (user.items.contains(view)) {

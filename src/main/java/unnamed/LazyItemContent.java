@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four-argument item callback. Variants 0, 5, 7 and above go to renderIndexedItem, variants 1, 3,
@@ -96,7 +97,7 @@ public final class LazyItemContent extends rY implements mM {
             case 5:
             case 7:
             default:
-                xq.C("$this$items", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$items");
                 // Mask 641 includes the lowest bit, so a changed value with that bit set always
                 // calls content. For example, 129 & 641 = 129, not 128.
                 if ((changed & 641) != 128 || !((co) composer).B()) {
@@ -131,7 +132,7 @@ public final class LazyItemContent extends rY implements mM {
             case 3:
             case 4:
             default:
-                xq.C("$this$items", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$items");
                 if ((changed & 641) != 128 || !((co) composer).B()) {
                     this.content.e(null, composer, fixedChanged);
                 } else {

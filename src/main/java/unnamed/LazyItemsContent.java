@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyItemsContent extends rY implements mM {
 	public final lM itemContent;
@@ -28,7 +29,7 @@ public final class LazyItemsContent extends rY implements mM {
 				final Vn composer = (Vn) p3;
 				int v = ((Number) p4).intValue();
 
-				xq.C("$this$items", $this$LazyRow);
+				Intrinsics.checkNotNullParameter($this$LazyRow, "$this$items");
 				// When bits 4 to 6 are empty, they are filled from composer.e(index): 32 if true,
 				// 16 if false.
 				if ((v & 0x70) == 0) {
@@ -55,7 +56,7 @@ public final class LazyItemsContent extends rY implements mM {
 				var composer = (Vn) p3;
 				var v = ((Number) p4).intValue();
 
-				xq.C("$this$items", $this$items);
+				Intrinsics.checkNotNullParameter($this$items, "$this$items");
 				if ((v & 0x70) == 0) {
 					v |= ((co) composer).e(index) ? 32 : 16;
 				}

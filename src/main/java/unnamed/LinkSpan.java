@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan implements TextSpan {
     public final String url;
@@ -21,8 +22,8 @@ public final class LinkSpan implements TextSpan {
 
     @Override
     public void drawCustomStyle(DrawScope drawScope, LayoutEntry layoutEntry, long j, RichTextConfig richTextConfig, float f, float f2) {
-        Checks.checkNotNullParameter("$this$drawCustomStyle", drawScope);
-        Checks.checkNotNullParameter("richTextConfig", richTextConfig);
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawCustomStyle");
+        Intrinsics.checkNotNullParameter(richTextConfig, "richTextConfig");
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class LinkSpan implements TextSpan {
         if (!(obj instanceof LinkSpan)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, ((LinkSpan) obj).url)) {
+        if (!Intrinsics.areEqual(this.url, ((LinkSpan) obj).url)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.coroutineScope
+
 suspend fun loadImageCoroutine(scope: LoadRequest, loader: AsyncPainter): ImageState {
     val imageLoader = loader.loaderState.getValue()
     val builder = LoadRequest.newBuilder(scope)
@@ -29,7 +31,7 @@ suspend fun loadImageCoroutine(scope: LoadRequest, loader: AsyncPainter): ImageS
     }
     val request = builder.build()
     val realLoader = imageLoader as LoaderImpl
-    val o = Checks.runScoped(ExecuteTask(realLoader, request, null))
+    val o = coroutineScope(ExecuteTask(realLoader, request, null))
     val result = o as LoadResult
     // Both outcomes keep the raw result; an error without a drawable gets a null painter.
     return when (result) {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of two lambda bodies chosen by variant: variant 0 handles an opening HTML tag,
@@ -71,15 +72,15 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                 ((Boolean) obj3).getClass();
                 // The Boolean argument is only unboxed, so a null there fails before these checks.
                 // Its value is never used.
-                Checks.checkParameterNotNull("name", tagName);
-                Checks.checkParameterNotNull("attributes", attributes);
+                Intrinsics.checkNotNullParameter(tagName, "name");
+                Intrinsics.checkNotNullParameter(attributes, "attributes");
                 List tags = (List) this.first;
                 // Recorded before any other step, so for the current tag, tags' last index is this
                 // tag and the index before it is its parent.
                 tags.add(new ValuePair(tagName, attributes));
                 // List containers only raise the list flag. They build no style and leave
                 // openBlock unchanged.
-                if (Checks.areEqual(tagName, "ul") || Checks.areEqual(tagName, "ol")) {
+                if (Intrinsics.areEqual(tagName, "ul") || Intrinsics.areEqual(tagName, "ol")) {
                     ((FlagState) this.third).value = true;
                 } else {
                     // Inline style attribute as a property map
@@ -385,15 +386,15 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                         // An li clears the list flag and takes its marker from the tag just below
                         // it on the tag stack. With no such tag, or an unlisted parent, it keeps
                         // NoMarker.
-                        if (Checks.areEqual(tagName, "li")) {
+                        if (Intrinsics.areEqual(tagName, "li")) {
                             ((FlagState) this.third).value = false;
                             ValuePair parent = (ValuePair) ListUtilsKt.getOrNull(ComposeUtils.lastIndex(tags) - 1, tags);
                             if (parent != null) {
                                 String parentName = (String) parent.first;
                                 if (parentName != null) {
-                                    if (Checks.areEqual(parentName, "ul")) {
+                                    if (Intrinsics.areEqual(parentName, "ul")) {
                                         marker = new BulletMarker();
-                                    } else if (Checks.areEqual(parentName, "ol")) {
+                                    } else if (Intrinsics.areEqual(parentName, "ol")) {
                                         // Ordered lists start numbering at 1.
                                         marker = new NumberedMarker(1, new SpanStyleValue(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535), TextUnits.sp(0));
                                     } else {
@@ -437,9 +438,9 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                         int textDirection = Integer.MIN_VALUE;
                         if (directionValue != null) {
                             TextDirectionValue direction = null;
-                            if (Checks.areEqual(directionValue, "ltr")) {
+                            if (Intrinsics.areEqual(directionValue, "ltr")) {
                                 direction = new TextDirectionValue(1);
-                            } else if (Checks.areEqual(directionValue, "rtl")) {
+                            } else if (Intrinsics.areEqual(directionValue, "rtl")) {
                                 direction = new TextDirectionValue(2);
                             }
                             if (direction != null) {
@@ -450,7 +451,7 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                         long lineHeight;
                         // A blank value and "normal" both mean unspecified. A bare number such as
                         // "1.5" is packed directly, and anything else goes through parseTextUnit.
-                        if (lineHeightValue == null || TextUtils.isBlank(lineHeightValue) || Checks.areEqual(lineHeightValue, "normal")) {
+                        if (lineHeightValue == null || TextUtils.isBlank(lineHeightValue) || Intrinsics.areEqual(lineHeightValue, "normal")) {
                             lineHeight = TextUnitValue.UNSPECIFIED;
                         } else if (NumberParsing.toFloatOrNull(lineHeightValue) != null) {
                             lineHeight = TextUnits.pack(Float.parseFloat(lineHeightValue), 8589934592L);
@@ -474,13 +475,13 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                         selectionEntry.style = SpanStyles.merge(spanStyle, tagStyle);
                         // A span is kept only if the merged style differs from the all-default
                         // style. Otherwise no span is opened and currentSpan is cleared.
-                        if (!Checks.areEqual(selectionEntry.style, new SpanStyleValue(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535))) {
+                        if (!Intrinsics.areEqual(selectionEntry.style, new SpanStyleValue(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535))) {
                             ((SerialBox) this.fifth).value = selectionEntry;
                             paragraph.spans.add(selectionEntry);
                         } else {
                             ((SerialBox) this.fifth).value = null;
                         }
-                    } else if (!Checks.areEqual(tagName, "br")) {
+                    } else if (!Intrinsics.areEqual(tagName, "br")) {
                         SerialBox openBlock = (SerialBox) this.sixth;
                         // If openBlock still holds a block tag name, inline content starts a fresh
                         // paragraph and drops the current span first.
@@ -532,7 +533,7 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                     // br appends a space and starts a paragraph that copies the last paragraph's
                     // style. It closes the current span. After every non-list tag, openBlock is
                     // reset to null.
-                    if (Checks.areEqual(tagName, "br")) {
+                    if (Intrinsics.areEqual(tagName, "br")) {
                         ((StringBuilder) this.fourth).append(' ');
                         if (paragraphs.isEmpty()) {
                             paragraphs.add(new ParagraphEntry(null, null, 15));
@@ -551,7 +552,7 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                 ContentPadding contentPadding = (ContentPadding) obj;
                 UiComposer composer = (UiComposer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Checks.checkParameterNotNull("contentPadding", contentPadding);
+                Intrinsics.checkNotNullParameter(contentPadding, "contentPadding");
                 // If the padding's change bits are unset, they are filled from the composer's
                 // comparison: 4 means changed, 2 means same. A masked result of 18 means nothing
                 // relevant changed.
@@ -601,7 +602,7 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                 KeyHashSetter keyHashSetter = NodeOps.SET_KEY_HASH;
                 // The key hash is written only when inserting or when the remembered value
                 // differs.
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     ComposerSteps.updateKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
                 }
                 ComposerSteps.startContent(composerImpl, skippableContent, composerImpl, zero, 2058660585);

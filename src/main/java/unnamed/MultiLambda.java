@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many small callbacks. kind picks the behaviour in invoke, and the type and
@@ -112,7 +113,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
         Object obj2 = this.first;
         switch (i) {
             case 1:
-                Checks.checkNotNullParameter("$this$DisposableEffect", semanticsEvent);
+                Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
                 ServiceBinding serviceBinding = (ServiceBinding) obj2;
                 Bundle bundle = (Bundle) obj;
                 // The owner is held through ownerRef. If it is gone, no lifecycle observer is
@@ -136,12 +137,12 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 }
                 return new EffectDisposer(layoutCallback, serviceBinding, bundle, 2);
             case 2:
-                Checks.checkNotNullParameter("$this$DisposableEffect", semanticsEvent);
+                Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
                 ((Factory) obj2).invoke();
                 Factory factory = (Factory) obj;
                 return new FunctionDisposer(8, factory);
             default:
-                Checks.checkNotNullParameter("$this$DisposableEffect", semanticsEvent);
+                Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
                 Registrar registrar = (Registrar) obj2;
                 List list = (List) obj;
                 return new ListDisposer(registrar, 8, list);
@@ -159,14 +160,14 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
         Object obj2 = this.first;
         switch (i) {
             case 6: {
-                Checks.checkNotNullParameter("cursor", cursorRow);
+                Intrinsics.checkNotNullParameter(cursorRow, "cursor");
                 ArticleFactory articleFactory = (ArticleFactory) obj2;
                 ArticleDao articleDao = (ArticleDao) obj;
                 Codec codec = articleDao.mapper.column0Adapter;
                 String column0 = cursorRow.getString(0);
                 // Kind 6 requires columns 0, 2, 3 and 8; a null there fails checkNotNull. Columns
                 // 1, 4, 5, 6 and 7 may be null.
-                Checks.checkNotNull(column0);
+                Intrinsics.checkNotNull(column0);
                 Object decoded0 = codec.decode(column0);
                 String column1 = cursorRow.getString(1);
                 Codecs codecs = articleDao.mapper;
@@ -181,10 +182,10 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 StringValue wrapped1 = value1 != null ? new StringValue(value1) : null;
                 Codec codec2 = codecs.column2Adapter;
                 String column2 = cursorRow.getString(2);
-                Checks.checkNotNull(column2);
+                Intrinsics.checkNotNull(column2);
                 Object decoded2 = codec2.decode(column2);
                 String column3 = cursorRow.getString(3);
-                Checks.checkNotNull(column3);
+                Intrinsics.checkNotNull(column3);
                 String column4 = cursorRow.getString(4);
                 String value4;
                 if (column4 != null) {
@@ -200,27 +201,27 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 // null time.
                 ZonedDateTime time = column7 != null ? (ZonedDateTime) codecs.column7Adapter.decode(column7) : zonedDateTime;
                 String column8 = cursorRow.getString(8);
-                Checks.checkNotNull(column8);
+                Intrinsics.checkNotNull(column8);
                 return articleFactory.create(decoded0, wrapped1, decoded2, column3, wrapped4, column5, column6, time, column8);
             }
             default: {
-                Checks.checkNotNullParameter("cursor", cursorRow);
+                Intrinsics.checkNotNullParameter(cursorRow, "cursor");
                 ArticleFactory articleFactory2 = (ArticleFactory) obj2;
                 String column0 = cursorRow.getString(0);
                 // Kind 7 requires columns 0, 2, 5 and 8, unlike kind 6's 0, 2, 3 and 8.
-                Checks.checkNotNull(column0);
+                Intrinsics.checkNotNull(column0);
                 String column1 = cursorRow.getString(1);
                 String column2 = cursorRow.getString(2);
-                Checks.checkNotNull(column2);
+                Intrinsics.checkNotNull(column2);
                 String column3 = cursorRow.getString(3);
                 String column4 = cursorRow.getString(4);
                 String column5 = cursorRow.getString(5);
-                Checks.checkNotNull(column5);
+                Intrinsics.checkNotNull(column5);
                 String column6 = cursorRow.getString(6);
                 String column7 = cursorRow.getString(7);
                 ZonedDateTime time = column7 != null ? (ZonedDateTime) ((ArticleDao) obj).mapper.column7Adapter.decode(column7) : zonedDateTime;
                 String column8 = cursorRow.getString(8);
-                Checks.checkNotNull(column8);
+                Intrinsics.checkNotNull(column8);
                 return articleFactory2.create(column0, column1, column2, column3, column4, column5, column6, time, column8);
             }
         }
@@ -235,7 +236,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
         Object obj2 = this.first;
         switch (i) {
             case 10: {
-                Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
+                Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 ItemData itemData = (ItemData) obj2;
                 // A null item leaves the semantics untouched.
                 if (itemData != null) {
@@ -249,7 +250,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 return;
             }
             case 11: {
-                Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
+                Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 LayoutUtils.setContentDescription(measureArgs, ((SemanticsSource) obj2).contentLabel);
                 // Sets the content description and also a semantic action that wraps second.
                 Transformer ec1 = new Transformer(2, (SuspendFunction1) obj);
@@ -259,7 +260,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 return;
             }
             case 12: {
-                Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
+                Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 ValueState state = (MutableValueState) obj;
                 zv0 defaultStyle = StateButtons.defaultStyle;
                 // Only ordinals 0, 1 and 2 have labels. Any other state throws
@@ -282,13 +283,13 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 return;
             }
             case 13:
-                Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
+                Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 // Kind 13 also marks the node as a heading.
                 LayoutUtils.setContentDescription(measureArgs, (String) ((SemanticsSource) obj2).describeItem.invoke(((GameItem) obj).key));
                 LayoutUtils.setHeading(measureArgs, true);
                 return;
             default:
-                Checks.checkNotNullParameter("$this$clearAndSetSemantics", measureArgs);
+                Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 LayoutUtils.setContentDescription(measureArgs, (String) ((SemanticsSource) obj2).describeText.invoke((String) obj));
                 return;
         }
@@ -343,7 +344,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
             }
             case 5: {
                 Binder binder = (Binder) obj;
-                Checks.checkNotNullParameter("$this$execute", binder);
+                Intrinsics.checkNotNullParameter(binder, "$this$execute");
                 ArticleDao articleDao = (ArticleDao) this.first;
                 Codecs codecs = articleDao.mapper;
                 Codec codec = codecs.column0Adapter;
@@ -371,7 +372,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 return readRow((CursorRow) obj);
             case 8: {
                 UiState uiState = (UiState) obj;
-                Checks.checkNotNullParameter("state", uiState);
+                Intrinsics.checkNotNullParameter(uiState, "state");
                 // StateA is rebuilt from first, and StateB from second with its payload kept. Any
                 // other state is returned unchanged.
                 if (uiState instanceof StateA) {
@@ -384,7 +385,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
             }
             case 9: {
                 LazyListScope lazyListScope = (LazyListScope) obj;
-                Checks.checkNotNullParameter("$this$LazyRow", lazyListScope);
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 CacheOwner cacheOwner = (CacheOwner) this.first;
                 // The checks are independent and run in this order: leading spinner, items (only
                 // when leading is idle), leading error, trailing spinner, trailing error. That
@@ -446,12 +447,12 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
             case 17: {
                 HeaderBuilder headerBuilder = (HeaderBuilder) obj;
                 // Headers from first are added before the filter's headers, into the same builder.
-                Checks.checkNotNullParameter("$this$buildHeaders", headerBuilder);
+                Intrinsics.checkNotNullParameter(headerBuilder, "$this$buildHeaders");
                 StringValues headers = (HeadersImpl) this.first;
-                Checks.checkNotNullParameter("stringValues", headers);
+                Intrinsics.checkNotNullParameter(headers, "stringValues");
                 headers.forEach(new HeaderAppender(19, headerBuilder));
                 StringValues filterHeaders = ((LangFilter) this.second).getHeaders();
-                Checks.checkNotNullParameter("stringValues", filterHeaders);
+                Intrinsics.checkNotNullParameter(filterHeaders, "stringValues");
                 filterHeaders.forEach(new HeaderAppender(19, headerBuilder));
                 return Unit.INSTANCE;
             }
@@ -464,7 +465,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
             default: {
                 // Handles any kind not listed above. The IOException is only checked for null, and
                 // the call is released while holding the list's lock.
-                Checks.checkNotNullParameter("it", (IOException) obj);
+                Intrinsics.checkNotNullParameter((IOException) obj, "it");
                 SynchronizedList synchronizedList = (SynchronizedList) this.first;
                 QueuedCall queuedCall = (QueuedCall) this.second;
                 synchronized (synchronizedList) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Each setter records which property changed as a bit in mutatedFields.
 public final class MutableBoxStyle implements NN {
     public float translationX;
@@ -63,7 +65,7 @@ public final class MutableBoxStyle implements NN {
     }
 
     public final void setShape(PA0 shape) {
-        if (!xq.p(this.shape, shape)) {
+        if (!Intrinsics.areEqual(this.shape, shape)) {
             mutatedFields |= 0x2000;
             this.shape = shape;
         }

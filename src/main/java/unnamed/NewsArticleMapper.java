@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function reference of arity 1 to ArticleMappers.toArticleEntity. The signature string must
@@ -16,7 +17,7 @@ public final class NewsArticleMapper extends uM implements gM {
     @Override
     public final Object invoke(Object p0) {
         NewsArticle article = (NewsArticle) p0;
-        xq.C("p0", article);
+        Intrinsics.checkNotNullParameter(article, "p0");
         String id = article.id;
         String title = article.title;
         ArticleSource category = article.category;

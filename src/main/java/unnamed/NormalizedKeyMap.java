@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String keys are stored wrapped by KeyFactory.keyOf. Non-String keys are never found, and null
@@ -23,7 +24,7 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
             return false;
         }
         String str = (String) obj2;
-        CoreUtils.checkNotNull("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
 
         // Wraps with new MapKey, while get and put use KeyFactory.keyOf. Both must yield equal
         // keys or containsKey and get disagree.
@@ -45,7 +46,7 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
     @Override
     public final boolean equals(Object obj2) {
         // Equal only to another NormalizedKeyMap; a plain Map with the same entries is not equal.
-        return obj2 != null && (obj2 instanceof NormalizedKeyMap) && CoreUtils.areEqual(((NormalizedKeyMap)obj2).map, this.map);
+        return obj2 != null && (obj2 instanceof NormalizedKeyMap) && Intrinsics.areEqual(((NormalizedKeyMap)obj2).map, this.map);
     }
 
     @Override  // java.util.Map
@@ -54,7 +55,7 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
             return null;
         }
         String str = (String) obj2;
-        CoreUtils.checkNotNull("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
 
         return this.map.get(KeyFactory.keyOf(str));
     }
@@ -79,9 +80,9 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
     public final Object put(Object obj2, Object obj3) {
         // A non-String key throws ClassCastException at this cast.
         String str = (String) obj2;
-        CoreUtils.checkNotNull("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
 
-        CoreUtils.checkNotNull("value", obj3);
+        Intrinsics.checkNotNullParameter(obj3, "value");
 
         obj2 = KeyFactory.keyOf(str);
 
@@ -90,7 +91,7 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
 
     @Override  // java.util.Map
     public final void putAll(Map map) {
-        CoreUtils.checkNotNull("from", map);
+        Intrinsics.checkNotNullParameter(map, "from");
 
         // Entries are checked one by one. A null key or value fails partway, leaving earlier
         // entries already added.
@@ -99,8 +100,8 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
             Map.Entry entry = (Map.Entry) obj;
             String str = (String)entry.getKey();
             Object value = entry.getValue();
-            CoreUtils.checkNotNull("key", str);
-            CoreUtils.checkNotNull("value", value);
+            Intrinsics.checkNotNullParameter(str, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
 
 
                 this.map.put(KeyFactory.keyOf(str),value);
@@ -113,7 +114,7 @@ public final class NormalizedKeyMap implements Map, MutableMapMarker {
             return null;
         }
         String str = (String) obj2;
-        CoreUtils.checkNotNull("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
 
         return this.map.remove(KeyFactory.keyOf(str));
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullableDescriptor implements Zy0, Ag {
 
@@ -12,7 +13,7 @@ public final class NullableDescriptor implements Zy0, Ag {
     public final Set names;
 
     public NullableDescriptor(Zy0 original) {
-        xq.C("original", original);
+        Intrinsics.checkNotNullParameter(original, "original");
         this.delegate = original;
         this.serialName = original.b() + "?";
         this.names = KV0.x(original);
@@ -51,7 +52,7 @@ public final class NullableDescriptor implements Zy0, Ag {
         if (!(obj instanceof NullableDescriptor)) {
             return false;
         }
-        return xq.p(this.delegate, ((NullableDescriptor) obj).delegate);
+        return Intrinsics.areEqual(this.delegate, ((NullableDescriptor) obj).delegate);
     }
 
     @Override
@@ -91,7 +92,7 @@ public final class NullableDescriptor implements Zy0, Ag {
 
     @Override
     public final int a(String name) {
-        xq.C("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return this.delegate.a(name);
     }
 

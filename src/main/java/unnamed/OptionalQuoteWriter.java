@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OptionalQuoteWriter extends Un
 {
 	public final boolean quoted;
@@ -8,7 +10,7 @@ public final class OptionalQuoteWriter extends Un
 	{
 		super(writer);
 		if (writer == null) {
-			xq.C("writer", writer);
+			Intrinsics.checkNotNullParameter(writer, "writer");
 		}
 		this.quoted = quoted;
 	}
@@ -20,7 +22,7 @@ public final class OptionalQuoteWriter extends Un
 	public final void j(String value)
 	{
 		if (value == null) {
-			xq.C("value", value);
+			Intrinsics.checkNotNullParameter(value, "value");
 		}
 		if (this.quoted) {
 			super.j(value);

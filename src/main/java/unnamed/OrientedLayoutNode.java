@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Node whose measurement depends on the drag state, the axis and the reverse flag, so a change to
  * any of them asks the owner to re-handle.
@@ -48,7 +50,7 @@ public final class OrientedLayoutNode extends Owner {
             GestureCallback onTouches,
             boolean clip) {
         boolean invalidateMeasurement = false;
-        if (!Checks.areEqual(this.state, state)) {
+        if (!Intrinsics.areEqual(this.state, state)) {
             this.state = state;
             invalidateMeasurement = true;
         }
@@ -67,7 +69,7 @@ public final class OrientedLayoutNode extends Owner {
             invalidateMeasurement = true;
         }
 
-        if (!Checks.areEqual(this.transformOrigin, transformOrigin)) {
+        if (!Intrinsics.areEqual(this.transformOrigin, transformOrigin)) {
             // The reset runs before the new transform origin is stored.
             resetState();
             this.transformOrigin = transformOrigin;

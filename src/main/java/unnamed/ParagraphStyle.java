@@ -5,6 +5,7 @@ import androidx.compose.ui.text.style.LineHeightStyle;
 import androidx.compose.ui.text.style.TextIndent;
 import androidx.compose.ui.text.style.TextMotion;
 import androidx.compose.ui.unit.TextUnitType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Int fields use Integer.MIN_VALUE and lineHeight uses TextUnits.UNSPECIFIED to mean unset, as the
@@ -98,10 +99,10 @@ public final class ParagraphStyle {
             return false;
         }
         TextIndent indent = this.textIndent;
-        if (!CoreUtils.areEqual(indent, style2.textIndent)) {
+        if (!Intrinsics.areEqual(indent, style2.textIndent)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.platformStyle, style2.platformStyle) || !CoreUtils.areEqual(
+        if (!Intrinsics.areEqual(this.platformStyle, style2.platformStyle) || !Intrinsics.areEqual(
                 this.lineHeightStyle, style2.lineHeightStyle)) {
             return false;
         }
@@ -113,7 +114,7 @@ public final class ParagraphStyle {
         if (!HyphensUtil.equal(this.hyphens, style2.hyphens)) {
             return false;
         }
-        return CoreUtils.areEqual(this.textMotion, style2.textMotion);
+        return Intrinsics.areEqual(this.textMotion, style2.textMotion);
     }
 
     @Override

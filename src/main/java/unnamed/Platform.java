@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Platform {
     public final String label;
     public final int id;
@@ -25,7 +27,7 @@ public final class Platform {
         if (this.id != otherId) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Method reference to one SearchPresenter method, selected by variant: 0 updateSearchQuery, 1 and
@@ -23,7 +24,7 @@ public final class PresenterFunctionRef extends uM implements gM {
             case 0:
                 // The argument must be a String; anything else fails the cast before the presenter
                 // is touched.
-                xq.C("p0", (String) argument);
+                Intrinsics.checkNotNullParameter((String) argument, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 // getClass() throws NullPointerException on a null receiver, before any state is
                 // written.
@@ -74,7 +75,7 @@ public final class PresenterFunctionRef extends uM implements gM {
     public final void updatePlatformSelection(Platform platform) {
         switch (this.variant) {
             case 1: {
-                xq.C("p0", platform);
+                Intrinsics.checkNotNullParameter(platform, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 presenter.getClass();
                 vF0 filtersFlow;
@@ -108,7 +109,7 @@ public final class PresenterFunctionRef extends uM implements gM {
             }
             // Variant 2, and any other variant reaching here, uses D0 instead of F0.
             default: {
-                xq.C("p0", platform);
+                Intrinsics.checkNotNullParameter(platform, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 presenter.getClass();
                 vF0 filtersFlow;
@@ -144,7 +145,7 @@ public final class PresenterFunctionRef extends uM implements gM {
     public final void updateStoreSelection(Store store) {
         switch (this.variant) {
             default: {
-                xq.C("p0", store);
+                Intrinsics.checkNotNullParameter(store, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 presenter.getClass();
                 vF0 filtersFlow;
@@ -171,7 +172,7 @@ public final class PresenterFunctionRef extends uM implements gM {
                 return;
             }
             case 3: {
-                xq.C("p0", store);
+                Intrinsics.checkNotNullParameter(store, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 presenter.getClass();
                 vF0 filtersFlow;
@@ -207,7 +208,7 @@ public final class PresenterFunctionRef extends uM implements gM {
     public final void updateTagSelection(Tag tag) {
         switch (this.variant) {
             case 5: {
-                xq.C("p0", tag);
+                Intrinsics.checkNotNullParameter(tag, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 presenter.getClass();
                 vF0 filtersFlow;
@@ -234,7 +235,7 @@ public final class PresenterFunctionRef extends uM implements gM {
                 return;
             }
             default: {
-                xq.C("p0", tag);
+                Intrinsics.checkNotNullParameter(tag, "p0");
                 SearchPresenter presenter = (SearchPresenter) this.receiver;
                 presenter.getClass();
                 vF0 filtersFlow;

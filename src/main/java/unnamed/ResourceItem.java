@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceItem {
   public final Set qualifiers;
@@ -9,7 +10,7 @@ public final class ResourceItem {
 
   public ResourceItem(String path) {
     EmptyValueSet emptySet = EmptyValueSet.INSTANCE;
-    Checks.checkNotNull("path", path);
+    Intrinsics.checkNotNullParameter(path, "path");
     // qualifiers always starts as the shared empty set, so instances differ only by path.
     this.qualifiers = emptySet;
     this.path = path;
@@ -24,7 +25,7 @@ public final class ResourceItem {
       return false;
     }
     ResourceItem resourceItem = (ResourceItem) obj;
-    return Checks.areEqual(this.qualifiers, resourceItem.qualifiers) && Checks.areEqual(this.path, resourceItem.path);
+    return Intrinsics.areEqual(this.qualifiers, resourceItem.qualifiers) && Intrinsics.areEqual(this.path, resourceItem.path);
   }
 
   @Override

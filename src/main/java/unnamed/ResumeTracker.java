@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a lifecycle registry and counts resume calls; only the step from zero to one resume does
@@ -43,7 +44,7 @@ public final class ResumeTracker implements U20 {
             }
 
             Handler currentHandler = this.handler;
-            xq.z(currentHandler);
+            Intrinsics.checkNotNull(currentHandler);
             currentHandler.removeCallbacks(this.resumeRunnable);
         }
     }

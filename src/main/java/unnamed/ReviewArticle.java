@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all eight fields.
@@ -25,9 +26,9 @@ public final class ReviewArticle implements ArticleItem {
             String author,
             ZonedDateTime publicationDate) {
         // Only title, source and sourceLinkUrl are checked; every other field may be null.
-        Checks.checkParam("title", title);
-        Checks.checkParam("source", source);
-        Checks.checkParam("sourceLinkUrl", sourceLinkUrl);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(sourceLinkUrl, "sourceLinkUrl");
         this.title = title;
         this.description = description;
         this.imageUrl = imageUrl;
@@ -91,14 +92,14 @@ public final class ReviewArticle implements ArticleItem {
         ReviewArticle otherArticle = (ReviewArticle) other;
         // Source is compared by reference, not by equals. All the other fields go through
         // areEqual.
-        return Checks.areEqual(this.title, otherArticle.title)
-                && Checks.areEqual(this.description, otherArticle.description)
-                && Checks.areEqual(this.imageUrl, otherArticle.imageUrl)
+        return Intrinsics.areEqual(this.title, otherArticle.title)
+                && Intrinsics.areEqual(this.description, otherArticle.description)
+                && Intrinsics.areEqual(this.imageUrl, otherArticle.imageUrl)
                 && this.source == otherArticle.source
-                && Checks.areEqual(this.content, otherArticle.content)
-                && Checks.areEqual(this.sourceLinkUrl, otherArticle.sourceLinkUrl)
-                && Checks.areEqual(this.author, otherArticle.author)
-                && Checks.areEqual(this.publicationDate, otherArticle.publicationDate);
+                && Intrinsics.areEqual(this.content, otherArticle.content)
+                && Intrinsics.areEqual(this.sourceLinkUrl, otherArticle.sourceLinkUrl)
+                && Intrinsics.areEqual(this.author, otherArticle.author)
+                && Intrinsics.areEqual(this.publicationDate, otherArticle.publicationDate);
     }
 
     @Override

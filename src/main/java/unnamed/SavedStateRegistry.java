@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps state providers by key and hands out each restored bundle once.
@@ -16,7 +17,7 @@ public final class SavedStateRegistry {
     }
 
     public final Bundle consumeRestoredStateForKey(String key) {
-        Checks.checkNotNull("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         // Restored state is readable only once isRestored is set; earlier calls throw.
         if (!isRestored) {
             throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component".toString());

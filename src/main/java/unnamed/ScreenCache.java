@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScreenCache {
 
@@ -12,7 +13,7 @@ public abstract class ScreenCache {
 
     // Returns the state cached for the screen and key, creating it with the factory when missing.
     public static ScreenState getOrCreate(ScreenKeyProvider screen, StateKey key, SuspendFunction1 factory) {
-        Checks.checkNotNullParameter("screen", screen);
+        Intrinsics.checkNotNullParameter(screen, "screen");
 
         String screenKey = screen.getKey();
         ScreenMap map = screenStates;

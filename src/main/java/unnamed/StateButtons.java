@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Composables for the state-driven button, the floating button column and the onboarding screen.
@@ -33,8 +36,8 @@ abstract public class StateButtons {
             final int defaultBits
     ) {
 
-        CoreUtils.checkNotNull("targetState", targetState);
-        CoreUtils.checkNotNull("onClick", onClick);
+        Intrinsics.checkNotNullParameter(targetState, "targetState");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         ComposerImpl composerImpl = (ComposerImpl) composer;
 
@@ -185,8 +188,8 @@ abstract public class StateButtons {
             final int defaultBits
     ) {
 
-        CoreUtils.checkNotNull("fabState", fabState);
-        CoreUtils.checkNotNull("onFABClicked", onFABClicked);
+        Intrinsics.checkNotNullParameter(fabState, "fabState");
+        Intrinsics.checkNotNullParameter(onFABClicked, "onFABClicked");
 
         ComposerImpl composerImpl = (ComposerImpl) composer;
 
@@ -309,7 +312,7 @@ abstract public class StateButtons {
             NodeUpdater.set(composerImpl, localMap, UiNodeSetters.SET_LOCAL_MAP);
             NodeSetter f2 = UiNodeSetters.SET_KEY_HASH;
             // The key hash is pushed only when inserting or when it differs from the stored one.
-            if (composerImpl.inserting || !CoreUtils.areEqual(composerImpl.rememberedValue(),i10)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(),i10)) {
                 LayoutHelpers.updateKeyHash(i10,composerImpl, i10, f2);
             }
             LayoutHelpers.applyMaterializer(0, materializer, new  UpdaterScope(composerImpl),composerImpl, 2058660585);
@@ -325,7 +328,7 @@ abstract public class StateButtons {
 
             // Circle background is the palette primary at 38% alpha.
             long secondaryVariant = Colors.withAlpha(j, 0.38f);
-            CoreUtils shape = CoreUtils.backgroundShape;
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             UiModifier background = androidx.compose.foundation.a.d(drawn, secondaryVariant, shape);
 
             EmptyBox.render(background,composerImpl,0);
@@ -388,23 +391,23 @@ abstract public class StateButtons {
 
     ) {
 
-        CoreUtils.checkNotNull("onboardingState", onboardingState);
-        CoreUtils.checkNotNull("searchQuery", searchQuery);
-        CoreUtils.checkNotNull("onSkipButtonClicked", onSkipButtonClicked);
-        CoreUtils.checkNotNull("onFinishButtonClicked", onFinishButtonClicked);
+        Intrinsics.checkNotNullParameter(onboardingState, "onboardingState");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(onSkipButtonClicked, "onSkipButtonClicked");
+        Intrinsics.checkNotNullParameter(onFinishButtonClicked, "onFinishButtonClicked");
 
-        CoreUtils.checkNotNull("onSelectingNewsDataSource", onSelectingNewsDataSource);
-        CoreUtils.checkNotNull("onUnselectNewsDataSource", onUnselectNewsDataSource);
+        Intrinsics.checkNotNullParameter(onSelectingNewsDataSource, "onSelectingNewsDataSource");
+        Intrinsics.checkNotNullParameter(onUnselectNewsDataSource, "onUnselectNewsDataSource");
 
-        CoreUtils.checkNotNull("onUpdatingSearchQueryText", onUpdatingSearchQueryText);
+        Intrinsics.checkNotNullParameter(onUpdatingSearchQueryText, "onUpdatingSearchQueryText");
 
-        CoreUtils.checkNotNull("onAddingGameToFavourites", onAddingGameToFavourites);
-        CoreUtils.checkNotNull("onRemovingGameFromFavourites", onRemovingGameFromFavourites);
-        CoreUtils.checkNotNull("onRefreshingGames", onRefreshingGames);
+        Intrinsics.checkNotNullParameter(onAddingGameToFavourites, "onAddingGameToFavourites");
+        Intrinsics.checkNotNullParameter(onRemovingGameFromFavourites, "onRemovingGameFromFavourites");
+        Intrinsics.checkNotNullParameter(onRefreshingGames, "onRefreshingGames");
 
-        CoreUtils.checkNotNull("onSelectingGenre", onSelectingGenre);
-        CoreUtils.checkNotNull("onUnselectingGenre", onUnselectingGenre);
-        CoreUtils.checkNotNull("onRefreshingGenres", onRefreshingGenres);
+        Intrinsics.checkNotNullParameter(onSelectingGenre, "onSelectingGenre");
+        Intrinsics.checkNotNullParameter(onUnselectingGenre, "onUnselectingGenre");
+        Intrinsics.checkNotNullParameter(onRefreshingGenres, "onRefreshingGenres");
 
         ComposerImpl composerImpl = (ComposerImpl) composer;
 

@@ -86,7 +86,7 @@ class SwitchLambda(
             12 -> (captured as Disposer).dispose()
             else -> {
                 // The fallback always ends by throwing NullPointerException.
-                NullChecks.requireNonNull(captured)
+                captured!!
                 throw NullPointerException()
             }
         }
@@ -156,7 +156,7 @@ class SwitchLambda(
             }
             10 -> {
                 (o as Number).toInt()
-                NullChecks.requireNonNull(captured)
+                captured!!
                 throw NullPointerException()
             }
             11 -> return TextUtils.slice(captured as CharSequence, o as CharPredicate)

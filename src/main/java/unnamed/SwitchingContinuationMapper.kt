@@ -5,6 +5,7 @@ import com.mr3y.ludi.datastore.model.UserFavouriteGames
 import com.mr3y.ludi.datastore.model.UserFavouriteGenres
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.math.roundToInt
 
 // One collector class shared by several flow transformations; caseIndex selects the mapping
 // applied to each value before it is passed on to the downstream collector.
@@ -42,11 +43,11 @@ class SwitchingContinuationMapper(private val next: ValueCollector, private val 
                     // An infinite side becomes an undefined dimension instead of being rounded to
                     // pixels.
                     val widthDimension = if (width.isFinite()) {
-                        FixedDimension(Checks.roundToPx(PackedSize.width(packed)))
+                        FixedDimension(PackedSize.width(packed).roundToInt())
                     } else Dimensions.undefined
                     val height = PackedSize.height(packed)
                     val heightDimension = if (height.isFinite()) {
-                        FixedDimension(Checks.roundToPx(PackedSize.height(packed)))
+                        FixedDimension(PackedSize.height(packed).roundToInt())
                     } else Dimensions.undefined
                     SizeSpec(widthDimension, heightDimension)
                 } else null

@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Utf8Lines {
 
     public static final byte[] HEX_DIGIT_BYTES;
 
     static {
         byte[] bytes = "0123456789abcdef".getBytes(Ri.a);
-        xq.B("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         HEX_DIGIT_BYTES = bytes;
     }
 
     // Reads the line ending at the given newline index and drops a carriage return before it.
     public static final String readLine(Qe qe, long newlineIndex) {
-        xq.C("<this>", qe);
+        Intrinsics.checkNotNullParameter(qe, "<this>");
         if (newlineIndex > 0) {
             long beforeNewline = newlineIndex - 1;
             if (qe.g(beforeNewline) == 13) {
