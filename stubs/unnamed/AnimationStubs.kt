@@ -54,7 +54,7 @@ interface Destination
 open class Navigator(initial: Any?) : ta0(initial)
 
 /** The fade-through's alpha: to 1 for the selected destination (then its click runs), to 0 for the others. */
-class AlphaAnimator(private val alpha: FloatAnimatable, private val selected: Boolean, private val spec: TweenAnimation, private val onClick: Function0<*>, completion: Any?) : BiLambda {
+class AlphaAnimator(private val alpha: FloatAnimatable, private val selected: Boolean, private val spec: TweenAnimation, private val onClick: Function0<*>, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) {
         alpha.value = if (selected) 1f else 0f
         if (selected) onClick()
@@ -62,12 +62,12 @@ class AlphaAnimator(private val alpha: FloatAnimatable, private val selected: Bo
 }
 
 /** The fade-through's scale: to 1. */
-class ScaleAnimator(private val scale: FloatAnimatable, private val selected: Boolean, private val spec: TweenAnimation, completion: Any?) : BiLambda {
+class ScaleAnimator(private val scale: FloatAnimatable, private val selected: Boolean, private val spec: TweenAnimation, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) { scale.value = 1f }
 }
 
 /** The destination's semantics block (it sets nothing here). */
-class DestinationSemantics(private val destination: Destination, private val kind: Int) : UnaryLambda {
+class DestinationSemantics(private val destination: Destination, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = Unit
 }
 
@@ -102,7 +102,7 @@ class SelectionRange(@JvmField val packed: Long) {
 }
 
 /** The cursor's blink: visible, then every 500 ms hidden and shown again. */
-class CursorBlink(private val alpha: FloatAnimatable, completion: Any?) : BiLambda {
+class CursorBlink(private val alpha: FloatAnimatable, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) {
         while (true) {
             alpha.value = 1f
@@ -117,7 +117,7 @@ class CursorBlink(private val alpha: FloatAnimatable, completion: Any?) : BiLamb
 class CursorDraw(
     @JvmField val alpha: FloatAnimatable, @JvmField val mapper: OffsetMapper, @JvmField val value: TextValue, @JvmField val state: TextInputState,
     @JvmField val paint: CursorPaint, private val kind: Int,
-) : UnaryLambda {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as ContentDrawScope
         scope.drawContent()
@@ -130,8 +130,7 @@ class CursorDraw(
 
 /** An unidentified pull container: its scope, refresh handler, coordinator and indicator. */
 interface ContentScope
-interface ItemHandler : Function0<Any?>
-class CoordinatorCallback(private val handler: ItemHandler, private val kind: Int) : Function0<Any?> {
+class CoordinatorCallback(private val handler: Function0<Any?>, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = handler()
 }
 class ScrollCoordinator(@JvmField val scope: ContentScope, private val onRefresh: CoordinatorCallback) {
@@ -147,6 +146,6 @@ object Indicators {
     @JvmStatic fun show(config: IndicatorConfig, coordinator: ScrollCoordinator, state: DerivedState, composer: co, changed: Int) =
         emitNode(composer, Recorded(null, { coordinator.refresh() }))
 }
-class ContentBlock(private val coordinator: ScrollCoordinator, private val kind: Int, private val content: BiLambda) : BiLambda {
+class ContentBlock(private val coordinator: ScrollCoordinator, private val kind: Int, private val content: Function2<Any?, Any?, Any?>) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = content(p1, 0)
 }

@@ -7,11 +7,12 @@ package unnamed
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.plugins.HttpClientPlugin
+import kotlin.jvm.internal.Lambda
 
 class ClientConfig {
     var expectSuccess = false
     @JvmField val configurations = LinkedHashMap<Any?, Any?>()
-    @JvmField var engineBlock: LambdaBase = NoEngineConfig
+    @JvmField var engineBlock: Lambda<Any?> = NoEngineConfig
     private val plugins = ArrayList<Pair<ClientPlugin, Function1<Any?, Any?>>>()
 
     fun install(plugin: ClientPlugin, configure: Function1<Any?, Any?>) {
@@ -20,11 +21,11 @@ class ClientConfig {
 
     @Suppress("UNCHECKED_CAST")
     fun applyTo(config: HttpClientConfig<*>) {
-        (config as HttpClientConfig<HttpClientEngineConfig>).engine { (engineBlock as Callback1).invoke(this) }
+        (config as HttpClientConfig<HttpClientEngineConfig>).engine { (engineBlock as Function1<Any?, Any?>).invoke(this) }
         for ((plugin, configure) in plugins) config.install(plugin.plugin as HttpClientPlugin<Any, Any>) { configure(this) }
     }
 
-    private object NoEngineConfig : LambdaBase(1), Callback1 {
+    private object NoEngineConfig : Lambda<Any?>(1), Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? = Unit
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 
 object ComposeGroups {
     @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, block: Function2<*, *, *>) = I6.s(hash, composer, value, block)
-    @JvmStatic fun startContent(updater: Any?, materializer: lM, composer: co, changed: Int, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun startContent(updater: Any?, materializer: Function3<Any?, Any?, Any?, Any?>, composer: co, changed: Int, key: Int) = I6.r(changed, materializer, updater, composer, key)
     @JvmStatic fun endGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
 
     /** Opens two replaceable groups and reads the first slot of the inner one. */

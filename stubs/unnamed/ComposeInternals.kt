@@ -87,9 +87,9 @@ object MotionContent : (Any?, Any?) -> Any? {
 /** The slotted composable ContentLambda2 restarts: a box node with [modifier] holding its leading, content and trailing slots. */
 object ComposeContent {
     @JvmStatic fun render(
-        modifier: Modifier2?, spacing: Float, minDuration: Long, maxDuration: Long, timeout: Long, content: SuspendFunction2?,
+        modifier: Modifier2?, spacing: Float, minDuration: Long, maxDuration: Long, timeout: Long, content: Function2<Any?, Any?, Any?>?,
         shape: ShapeSpec?, elevation: Float, alignment: AlignmentSpec?, contentScale: ScaleSpec?, flags: Int, enabled: Boolean,
-        leading: SuspendFunction2?, trailing: SuspendFunction2?, composer: ComposerScope, changed: Int, defaults: Int,
+        leading: Function2<Any?, Any?, Any?>?, trailing: Function2<Any?, Any?, Any?>?, composer: ComposerScope, changed: Int, defaults: Int,
     ) {
         val c = (composer as co).startRestartGroup(-1340553437)
         emitBox(c, modifier ?: EmptyModifier.INSTANCE, alignment) { for (slot in arrayOf(leading, content, trailing)) slot?.invoke(c, 0) }

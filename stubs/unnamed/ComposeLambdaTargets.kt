@@ -226,9 +226,6 @@ class TagValue(@JvmField val value: String)
 /** A lazy list's key or content type of an index. */
 fun interface IndexFunction : (Int) -> Any?
 
-/** A composable (T?) -> Unit: a row's content, given the item or null while it loads. */
-interface SuspendFunction0 : Function3<Any?, Any?, Any?, Any?>
-
 /** LazyListScope: item and items add intervals of (count, key, content type, content). */
 abstract class LazyListScope {
     abstract fun items(count: Int, key: IndexFunction?, contentType: IndexFunction?, content: Any?)
@@ -255,13 +252,13 @@ class LazyListScopeImpl : LazyListScope() {
 class KeyedLambda(block: Any?, tracked: Boolean, key: Int) : Gm(key, tracked, block)
 
 /** A loading row ([kind] 0 leading, 1 trailing): the content without an item. */
-class RowContent(private val content: SuspendFunction0, @JvmField val kind: Int) : lM {
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = content.invoke(null, p2, 0)
+class RowContent(private val content: Function3<Any?, Any?, Any?, Any?>, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = content.invoke(null, p2, 0)
 }
 
 /** An item row: the content of the item at the index. */
-class ItemBuilder(private val content: SuspendFunction0, kind: Int, private val items: PagingDataPresenter<*>) : mM {
-    override fun p(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = content.invoke(items.get(p2 as Int), p3, 0)
+class ItemBuilder(private val content: Function3<Any?, Any?, Any?, Any?>, kind: Int, private val items: PagingDataPresenter<*>) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = content.invoke(items.get(p2 as Int), p3, 0)
 }
 
 /** The row's item key (a game's id) and content type. */
@@ -280,7 +277,7 @@ object Factories {
 interface DisposableResult : DisposableEffectResult
 
 /** LifecycleEffect's onDispose: runs [onDispose]. */
-class FunctionDisposer(kind: Int, private val onDispose: Factory) : DisposableResult {
+class FunctionDisposer(kind: Int, private val onDispose: Function0<Any?>) : DisposableResult {
     override fun dispose() {
         onDispose.invoke()
     }
@@ -296,7 +293,7 @@ class ListDisposer(private val registrar: Registrar, kind: Int, private val list
 }
 
 /** Unidentified holders: a scroll listener and its events, a keyed entry, change events, a property target, listener entries, a name set. */
-open class ScrollListenerHolder(@JvmField val listener: UnaryFunction? = null) {
+open class ScrollListenerHolder(@JvmField val listener: Function1<Any?, Any?>? = null) {
     @JvmField val dispatched = mutableListOf<ScrollEvent>()
     fun dispatch(event: ScrollEvent) {
         dispatched += event

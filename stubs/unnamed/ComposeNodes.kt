@@ -153,7 +153,7 @@ class TrackAction(private val sheet: Tracker, private val velocity: Float, compl
 }
 
 /** ...then, if it ended hidden, dismisses it. */
-class TrackJob(private val sheet: Tracker, private val onDismissRequest: Callback0, kind: Int) : (Throwable?) -> Unit {
+class TrackJob(private val sheet: Tracker, private val onDismissRequest: Function0<Any?>, kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (!sheet.isVisible) onDismissRequest.invoke()
     }
@@ -243,8 +243,8 @@ object TraversalAction {
     @JvmField val CancelTraversal = TraverseDescendantsAction.CancelTraversal
 }
 
-/** An item of a lazy grid: its key and content type, and its content (index -1: an item, else the index among items). */
-class LazyEntry(@JvmField val key: Any?, @JvmField val contentType: Any?, @JvmField val content: Any, @JvmField val index: Int)
+/** An item of a lazy grid: its key and content type, its content, and how the grid composes it. */
+class LazyEntry(@JvmField val key: Any?, @JvmField val contentType: Any?, @JvmField val content: Any, @JvmField val show: (co) -> Unit)
 
 /** LazyStaggeredGridScope: the items the content adds, in order; compose is the grid's composing of them all. */
 class GridScope {
@@ -252,18 +252,18 @@ class GridScope {
 
     fun compose(composer: co) = entries.forEachIndexed { i, entry ->
         composer.startGroup(i)
-        if (entry.index < 0) (entry.content as lM).e(ItemScope, composer, 0) else (entry.content as mM).p(ItemScope, entry.index, composer, 0)
+        entry.show(composer)
         composer.endGroup(false)
     }
 
     companion object {
-        @JvmStatic fun item(scope: GridScope, content: Any) {
-            scope.entries.add(LazyEntry(null, null, content, -1))
+        @JvmStatic fun item(scope: GridScope, content: Function3<Any?, Any?, Any?, Any?>) {
+            scope.entries.add(LazyEntry(null, null, content) { content(ItemScope, it, 0) })
         }
 
         /** items$default: [count] items; null key / contentType functions give none. */
-        @JvmStatic fun items(scope: GridScope, count: Int, key: KeyFunction?, contentType: KeyFunction?, content: Any, mask: Int) {
-            for (i in 0 until count) scope.entries.add(LazyEntry(key?.invoke(i), contentType?.invoke(i), content, i))
+        @JvmStatic fun items(scope: GridScope, count: Int, key: KeyFunction?, contentType: KeyFunction?, content: Function4<Any?, Any?, Any?, Any?, Any?>, mask: Int) {
+            for (i in 0 until count) scope.entries.add(LazyEntry(key?.invoke(i), contentType?.invoke(i), content) { content(ItemScope, i, it, 0) })
         }
     }
 }

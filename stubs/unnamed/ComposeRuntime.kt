@@ -337,10 +337,10 @@ open class UiComposerImpl : ComposerImpl()
 open class Composer : UiComposerImpl()
 
 /** ComposableLambdaImpl: runs its block in a restart group keyed [key]; the scope re-runs it. */
-open class Gm(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField var block: Any?) : kM, lM, mM {
+open class Gm(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField var block: Any?) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = call(emptyArray(), p1, p2)
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = call(arrayOf(p1), p2, p3)
-    override fun p(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = call(arrayOf(p1, p2), p3, p4)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = call(arrayOf(p1), p2, p3)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = call(arrayOf(p1, p2), p3, p4)
 
     private fun call(args: Array<Any?>, composer: Any?, changed: Any?): Any? {
         val c = (composer as co).startRestartGroup(key)
@@ -355,7 +355,7 @@ open class Gm(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField 
 }
 
 /** The modifier materializer's type under another name. */
-interface SkippableContent : lM
+interface SkippableContent : Function3<Any?, Any?, Any?, Any?>
 class ComposableBlock(block: Any?, tracked: Boolean, key: Int) : Gm(key, tracked, block), SkippableContent
 
 /** Applier: current() is the node being composed. */
@@ -378,18 +378,15 @@ class RecordedNode {
 }
 
 /** ComposeUiNode.Constructor and the setters (node, value). */
-interface On : Function0<Any?>
-interface Nn : Function2<Any?, Any?, Any?>
-
 object Pn {
-    @JvmField val b: On = object : On {
+    @JvmField val b: Function0<Any?> = object : Function0<Any?> {
         override fun invoke(): Any? = RecordedNode()
     }
-    @JvmField val d: Nn = setter { node, value -> node.locals = value }
-    @JvmField val e: Nn = setter { node, value -> node.measurePolicy = value }
-    @JvmField val f: Nn = setter { node, value -> node.keyHash = value as Int }
+    @JvmField val d: Function2<Any?, Any?, Any?> = setter { node, value -> node.locals = value }
+    @JvmField val e: Function2<Any?, Any?, Any?> = setter { node, value -> node.measurePolicy = value }
+    @JvmField val f: Function2<Any?, Any?, Any?> = setter { node, value -> node.keyHash = value as Int }
 
-    private fun setter(set: (RecordedNode, Any?) -> Unit): Nn = object : Nn {
+    private fun setter(set: (RecordedNode, Any?) -> Unit): Function2<Any?, Any?, Any?> = object : Function2<Any?, Any?, Any?> {
         override fun invoke(p1: Any?, p2: Any?): Any? = set(p1 as RecordedNode, p2)
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.ceil
+import kotlin.jvm.internal.Lambda
 
 typealias TextState = AnnotatedString
 typealias FontWeightValue = FontWeight
@@ -82,7 +83,7 @@ object EmptyMapHolder {
  * A lambda of one argument (Text's onTextLayout, and the kinds other files construct), picked by
  * kind; the files that construct a kind give its body here.
  */
-open class LayoutCallback(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : rY(1), gM, fM {
+open class LayoutCallback(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : Lambda<Any?>(1), Function1<Any?, Any?>, Function0<Any?> {
     override fun invoke(p1: Any?): Any? = throw IllegalStateException("LayoutCallback kind $kind has no body")
 
     /** R8 merged no-argument lambdas here too. Kind 4: a bring-into-view request's bounds, the requested rect or else the child's whole size. */
@@ -118,7 +119,7 @@ class StateTextRestarter(
     private val lineHeight: Long, private val overflow: Int, private val softWrap: Boolean, private val maxLines: Int,
     private val inlineContent: Map<Any?, Any?>?, private val onTextLayout: LayoutCallback?, private val style: TextStyleValue?,
     private val changed: Int, private val changed1: Int, private val defaults: Int,
-) : kM {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         TextInputHelpers.stateText(
             state, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,

@@ -63,7 +63,7 @@ object FrameScheduler
  * pointer-input node (scope) and drag-event channel; resetState is disposeInteractionSource. */
 open class Owner() {
     constructor(
-        canDrag: ModifierSet?, enabled: Boolean, interactionSource: Store?, startDragImmediately: Factory?,
+        canDrag: ModifierSet?, enabled: Boolean, interactionSource: Store?, startDragImmediately: Function0<Any?>?,
         onDragStarted: GestureCallback?, onDragStopped: GestureCallback?, reverseDirection: Boolean,
     ) : this() {
         layoutDirection = canDrag
@@ -78,7 +78,7 @@ open class Owner() {
     @JvmField var layoutDirection: ModifierSet? = null
     @JvmField var reverseDirection = false
     @JvmField var transformOrigin: Store? = null
-    @JvmField var shape: Factory? = null
+    @JvmField var shape: Function0<Any?>? = null
     @JvmField var onMoment: GestureCallback? = null
     @JvmField var onTouches: GestureCallback? = null
     @JvmField var clipToParent = false

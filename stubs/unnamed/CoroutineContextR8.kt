@@ -8,11 +8,12 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.jvm.internal.Lambda
 
 interface rr {
     fun C(key: qr): pr?
 
-    fun r(initial: Any?, operation: kM): Any?
+    fun r(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any?
 
     fun Q(key: qr): rr
 
@@ -26,7 +27,7 @@ interface pr : rr {
 
     override fun C(key: qr): pr? = if (this.key == key) this else null
 
-    override fun r(initial: Any?, operation: kM): Any? = operation.invoke(initial, this)
+    override fun r(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? = operation.invoke(initial, this)
 
     override fun Q(key: qr): rr = if (this.key == key) lE.w else this
 }
@@ -34,7 +35,7 @@ interface pr : rr {
 class lE private constructor() : rr, Serializable {
     override fun C(key: qr): pr? = null
 
-    override fun r(initial: Any?, operation: kM): Any? = initial
+    override fun r(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? = initial
 
     override fun Q(key: qr): rr = this
 
@@ -50,7 +51,7 @@ class lE private constructor() : rr, Serializable {
 }
 
 /** The merged fold lambda: x joins toString's "a, b" list, y is plus's step (drop the old element of the key, then add). */
-class Il private constructor(private val kind: Int) : rY(2), kM {
+class Il private constructor(private val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val element = p2 as pr
         if (kind == 0) {

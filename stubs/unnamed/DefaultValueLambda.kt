@@ -2,6 +2,8 @@
 // `staticCompositionLocalOf { null }`): it gives no value until one is provided.
 package unnamed
 
-object DefaultValueLambda : rY(0), fM {
+import kotlin.jvm.internal.Lambda
+
+object DefaultValueLambda : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = null
 }

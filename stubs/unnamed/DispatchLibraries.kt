@@ -29,6 +29,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import kotlin.coroutines.CoroutineContext
 import io.ktor.client.plugins.observer.ResponseObserver as ResponseObserverPlugin
+import kotlin.jvm.internal.Lambda
 
 /** datastore's SimpleActor: its message queue. */
 class ChannelOwner(@JvmField val channel: BufferedChannel)
@@ -95,7 +96,7 @@ class PreDrawWatcher(@JvmField val view: View)
 interface PreDrawCallback : ViewTreeObserver.OnPreDrawListener
 
 /** HttpClientConfig.engine's composition: the previous engine block, then the new one. */
-class ComposedBlock(private val previous: Callback1, private val next: Callback1, mask: Int) : LambdaBase(1), Callback1 {
+class ComposedBlock(private val previous: Function1<Any?, Any?>, private val next: Function1<Any?, Any?>, mask: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         previous.invoke(p1)
         return next.invoke(p1)
@@ -103,7 +104,7 @@ class ComposedBlock(private val previous: Callback1, private val next: Callback1
 }
 
 /** The HttpClient's configuration blocks: kind 1 preconfigures the OkHttp engine; kind 2 sends each response to the observer. */
-class ConfigBlock(private val kind: Int, private val captured: Any?) : LambdaBase(1), Callback1 {
+class ConfigBlock(private val kind: Int, private val captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             1 -> (p1 as OkHttpConfig).preconfigured = (captured as ClientSettings).client

@@ -50,10 +50,10 @@ interface ky
 
 /** OptionalProvider: handlers given to a run once a provider is set, at once if one is. */
 class Jf0 : ky {
-    private val handlers = ArrayList<gM>()
+    private val handlers = ArrayList<Function1<Any?, Any?>>()
     @Volatile private var delegate: Provider? = null
 
-    fun a(handler: gM) {
+    fun a(handler: Function1<Any?, Any?>) {
         val ready = synchronized(this) { delegate ?: run { handlers += handler; return } }
         handler.invoke(ready)
     }
@@ -69,7 +69,7 @@ class Jf0 : ky {
 }
 
 /** Deferred handlers; kind 11 makes the provided component the controller's delegate. */
-class Yr(@JvmField val kind: Int, @JvmField val target: Any?) : gM {
+class Yr(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         check(kind == 11) { "Yr kind $kind" }
         (target as NativeSessionController).delegate.set((p1 as Provider).get())
@@ -84,7 +84,7 @@ class PP0(
     private val startedAtSeconds: Long,
     private val data: Mb,
     @JvmField val kind: Int,
-) : gM {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         check(kind == 3) { "PP0 kind $kind" }
         ((p1 as Provider).get() as Wr).d(sessionId, generator, startedAtSeconds, data)

@@ -209,7 +209,7 @@ object FlowUtils {
 }
 
 /** The suspend predicate { it > 0 } of launchSharing's Lazily branch. */
-class FlowWrapper(arity: Int, completion: Continuation<Any?>?) : BaseContinuation(arity, completion), kM {
+class FlowWrapper(arity: Int, completion: Continuation<Any?>?) : BaseContinuation(arity, completion), Function2<Any?, Any?, Any?> {
     private var count: Any? = null
 
     override fun create(p1: Any?, p2: Continuation<Any?>?): Continuation<Any?> = FlowWrapper(2, p2).also { it.count = p1 }

@@ -122,16 +122,16 @@ object uO0 {
     /** coil's AsyncImage(model, contentDescription, modifier, placeholder, error, onSuccess, contentScale, ...): a node
      * of [modifier]; no image is fetched on the stand-in runtime. */
     @JvmStatic fun j(
-        model: Any?, contentDescription: String?, modifier: Any?, placeholder: Ai0?, error: Ai0?, onSuccess: gM?, contentScale: Any?,
+        model: Any?, contentDescription: String?, modifier: Any?, placeholder: Ai0?, error: Ai0?, onSuccess: Function1<Any?, Any?>?, contentScale: Any?,
         thumbnail: Ui0?, colorFilter: Any?, filterQuality: Int, composer: co, changed: Int, changed1: Int,
     ) = emitNode(composer, modifier)
 
     /** The section list (app): the items in a column of [modifier], each through [itemContent] (item, selected). */
-    @JvmStatic fun B(items: List<*>, selected: Any?, modifier: Any?, arrangement: Any?, state: Any?, itemContent: mM, composer: Vn, changed: Int, default: Int) =
-        emitNode(composer, modifier) { for (item in items) itemContent.p(item, item == selected, composer, 0) }
+    @JvmStatic fun B(items: List<*>, selected: Any?, modifier: Any?, arrangement: Any?, state: Any?, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>, composer: Vn, changed: Int, default: Int) =
+        emitNode(composer, modifier) { for (item in items) itemContent.invoke(item, item == selected, composer, 0) }
 
     /** ProvideContentColorTextStyle(contentColor, textStyle, content). */
-    @JvmStatic fun D(contentColor: Long, textStyle: uL0, content: kM, composer: co, changed: Int) {
+    @JvmStatic fun D(contentColor: Long, textStyle: uL0, content: Function2<Any?, Any?, Any?>, composer: co, changed: Int) {
         composer.startProvider(zp.a, fl(contentColor))
         composer.startProvider(localTextStyle, textStyle)
         content(composer, (changed shr 6) and 14)
@@ -158,7 +158,7 @@ internal fun emitBox(c: co, modifier: Modifier, alignment: Any?, content: () -> 
 }
 
 /** AlertDialogContent's icon box (kind 0: padded, centred) and text box (kind 1: weight 1 unfilled, padded, start). */
-class a2(private val slot: kM, private val kind: Int) : kM {
+class a2(private val slot: Function2<Any?, Any?, Any?>, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val base = if (kind == 0) f80.b else El.a.weight(f80.b, 1f, false)
         val padded = androidx.compose.foundation.layout.a.p(base, PaddingValues(bottom = if (kind == 0) 16.dp else 24.dp))
@@ -168,7 +168,7 @@ class a2(private val slot: kM, private val kind: Int) : kM {
 }
 
 /** AlertDialogContent's title box: padded, centred under an icon, else at the start. */
-class pZ(private val column: El, private val icon: kM?, private val title: kM, private val kind: Int) : kM {
+class pZ(private val column: El, private val icon: Function2<Any?, Any?, Any?>?, private val title: Function2<Any?, Any?, Any?>, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val padded = androidx.compose.foundation.layout.a.p(f80.b, PaddingValues(bottom = 16.dp))
         emitBox(composer as co, column.b(padded, if (icon == null) Alignment.Start else Alignment.CenterHorizontally), h2.w) { title(composer, 0) }

@@ -124,9 +124,9 @@ object FrameDispatch {
 suspend fun <R> MonotonicFrameClock.dispatchFlow(onFrame: (Long) -> R) = withFrameNanos(onFrame)
 
 /** ValueSelector's results (unidentified): holders of the state's current function or value. */
-class T00(@JvmField val a: gM)
-class tZ(@JvmField val a: gM)
-class R10(@JvmField val a: gM)
+class T00(@JvmField val a: Function1<Any?, Any?>)
+class tZ(@JvmField val a: Function1<Any?, Any?>)
+class R10(@JvmField val a: Function1<Any?, Any?>)
 interface p00
 class Rc0(@JvmField val a: Any?)
 

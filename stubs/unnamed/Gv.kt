@@ -13,7 +13,7 @@ object Gv {
     fun Z(value: Any): String = Integer.toHexString(System.identityHashCode(value))
 
     /** Modifier.selectable(selected, interactionSource, indication, enabled, role, onClick); the click is recorded when enabled. */
-    @JvmStatic fun m0(modifier: f80, selected: Boolean, interactionSource: c90, indication: XS?, enabled: Boolean, role: Tt0?, onClick: fM): i80 {
+    @JvmStatic fun m0(modifier: f80, selected: Boolean, interactionSource: c90, indication: XS?, enabled: Boolean, role: Tt0?, onClick: Function0<Any?>): i80 {
         val real = modifier.selectable(selected, interactionSource, indication, enabled, role?.let { ROLES[it.a] }, onClick::invoke)
         return (if (enabled) real.then(Recorded(null, onClick)) else real) as i80
     }

@@ -11,13 +11,13 @@ object I6 {
     }
 
     /** Runs the node's materializer, then opens the content group [key]. */
-    @JvmStatic fun r(changed: Int, materializer: lM, updater: Any?, composer: co, key: Int) {
-        materializer.e(updater, composer, changed)
+    @JvmStatic fun r(changed: Int, materializer: Function3<Any?, Any?, Any?, Any?>, updater: Any?, composer: co, key: Int) {
+        materializer.invoke(updater, composer, changed)
         composer.V(key)
     }
 
     /** As [r], with the updater passed unboxed (the composer itself). */
-    @JvmStatic fun u(updater: Any?, materializer: lM, composer: co, changed: Int, key: Int) = r(changed, materializer, updater, composer, key)
+    @JvmStatic fun u(updater: Any?, materializer: Function3<Any?, Any?, Any?, Any?>, composer: co, changed: Int, key: Int) = r(changed, materializer, updater, composer, key)
 
     /** Ends four groups in order; true ends a node. */
     @JvmStatic fun v(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {

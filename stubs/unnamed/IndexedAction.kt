@@ -2,7 +2,9 @@
 // argument; kind picks the body.
 package unnamed
 
-class IndexedAction(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val arg: Any?) : rY(0), fM {
+import kotlin.jvm.internal.Lambda
+
+class IndexedAction(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val arg: Any?) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // ClassKeyedCache's soft-reference refill: compute the serializer for the class.
         5 -> CachedEntry((receiver as ClassKeyedCache).factory.invoke(arg) as ClassSerializer<*>?)

@@ -7,8 +7,9 @@ package unnamed
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.withContext
+import kotlin.jvm.internal.Lambda
 
-class IndexedLambda(@JvmField val kind: Int, @JvmField val target: Any?) : rY(0), fM, Action {
+class IndexedLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<Any?>(0), Function0<Any?>, Action {
     /** Kind 22: the text field scroller's onDelta: moves the offset by the delta within [0, maximum] and gives what moved. */
     override fun invoke(p1: Any?): Any? = when (kind) {
         22 -> (target as ScrollController).consume(p1 as Float)

@@ -47,7 +47,7 @@ class UnreachableBranchError(kind: Int) : UnmatchedBranchException(kind)
 /**
  * kotlin.jvm.internal.FunctionReference (CallableAdapter is FunctionReferenceImpl), rebuilt on
  * CallableReference: the real one implements a raw FunctionBase, and javac refuses a Java class that
- * extends it and implements Function1<Object, Object> (gM), as NewsArticleMapper does.
+ * extends it and implements Function1<Object, Object>, as NewsArticleMapper does.
  */
 open class FunctionAdapter(
     override val arity: Int,

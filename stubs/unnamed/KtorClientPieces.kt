@@ -63,7 +63,7 @@ class ScopeAttributes(private val real: Attributes) : Attributes by real {
 /** HttpClientPlugin; install takes the client first. */
 class ScopeWrapper(private val plugin: HttpClientPlugin<*, *>) {
     fun getKey(): AttributeKey<Any> = plugin.key as AttributeKey<Any>
-    fun prepare(block: UnaryFunction): Any = (plugin as HttpClientPlugin<Any, Any>).prepare(block as Any.() -> Unit)
+    fun prepare(block: Function1<Any?, Any?>): Any = (plugin as HttpClientPlugin<Any, Any>).prepare(block as Any.() -> Unit)
     fun install(scope: ScopeContext, prepared: Any) = (plugin as HttpClientPlugin<Any, Any>).install(prepared, scope.client)
 }
 

@@ -9,10 +9,11 @@ package unnamed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Lambda
 
 interface F60 {
     /** layout(width, height, alignmentLines, placementBlock). */
-    fun y0(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: gM): E60
+    fun y0(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: Function1<Any?, Any?>): E60
     /** isLookingAhead. */
     fun r(): Boolean
 }
@@ -34,10 +35,10 @@ interface PlacementTarget {
 interface cq
 
 /** placeWithLayer(placeable, 0, 0, layer) and place(placeable, 0, 0). */
-class q6(private val placeable: Hk0, private val kind: Int, private val layer: cq?) : gM {
+class q6(private val placeable: Hk0, private val kind: Int, private val layer: cq?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = (p1 as PlacementTarget).place(placeable, 0, 0, layer)
 }
-class w6(private val placeable: Hk0, private val kind: Int) : gM {
+class w6(private val placeable: Hk0, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = (p1 as PlacementTarget).place(placeable, 0, 0, null)
 }
 
@@ -93,14 +94,14 @@ object KT0 {
 }
 
 /** Modifier.layout(measure): the element keeps the measure block (F60, A60, pp) -> E60. */
-class MeasureElement(@JvmField val measure: lM) : Modifier.Element
+class MeasureElement(@JvmField val measure: Function3<Any?, Any?, Any?, Any?>) : Modifier.Element
 
 /** Unidentified merged lambdas that ComposeLambda's tags 11 and up build and hand back; they keep their captures. */
 interface Jx0
 interface af
 interface O90
-class nd0(@JvmField val a: Any?, @JvmField val b: af, @JvmField val c: Jx0, kind: Int) : rY(2)
-class or(@JvmField val a: O90, kind: Int, @JvmField val b: Any?) : rY(2)
+class nd0(@JvmField val a: Any?, @JvmField val b: af, @JvmField val c: Jx0, kind: Int) : Lambda<Any?>(2)
+class or(@JvmField val a: O90, kind: Int, @JvmField val b: Any?) : Lambda<Any?>(2)
 
 /** MeasurePolicy under its invented names. */
 open class LayoutPolicy(vararg params: Any?) : D60(*params)
@@ -110,16 +111,16 @@ object ColumnPolicies {
 }
 
 /** ComposeUiNode's constructor and setters under invented names. */
-interface NodeFactory : On
-interface NodeSetter : Nn
-private class Setter(real: Nn) : NodeSetter, Nn by real
+interface NodeFactory : Function0<Any?>
+interface NodeSetter : Function2<Any?, Any?, Any?>
+private class Setter(real: Function2<Any?, Any?, Any?>) : NodeSetter, Function2<Any?, Any?, Any?> by real
 
 object UiNode {
     @JvmField val COMPANION = Pn
 }
 
 object UiNodeSetters {
-    @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory, On by Pn.b {}
+    @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory, Function0<Any?> by Pn.b {}
     @JvmField val SET_MEASURE_POLICY: NodeSetter = Setter(Pn.e)
     @JvmField val SET_LOCAL_MAP: NodeSetter = Setter(Pn.d)
     @JvmField val SET_KEY_HASH: NodeSetter = Setter(Pn.f)
@@ -135,7 +136,7 @@ class UpdaterScope(@JvmField val composer: co)
 
 object LayoutHelpers {
     @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, setter: NodeSetter) = I6.s(hash, composer, value, setter)
-    @JvmStatic fun applyMaterializer(changed: Int, materializer: lM, updater: Any?, composer: co, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun applyMaterializer(changed: Int, materializer: Function3<Any?, Any?, Any?, Any?>, updater: Any?, composer: co, key: Int) = I6.r(changed, materializer, updater, composer, key)
     @JvmStatic fun endNodeGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
 }
 
@@ -203,12 +204,12 @@ object NodeOps {
     @JvmField val CONSTRUCTOR: NodeFactory = UiNodeSetters.CONSTRUCTOR
     @JvmField val SET_MEASURE_POLICY: NodeSetter = UiNodeSetters.SET_MEASURE_POLICY
     @JvmField val SET_LOCALS: NodeSetter = UiNodeSetters.SET_LOCAL_MAP
-    @JvmField val SET_KEY_HASH: KeyHashSetter = object : KeyHashSetter, Nn by Pn.f {}
+    @JvmField val SET_KEY_HASH: KeyHashSetter = object : KeyHashSetter, Function2<Any?, Any?, Any?> by Pn.f {}
 }
 
 object ComposerSteps {
     @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, setter: NodeSetter) = I6.s(hash, composer, value, setter)
-    @JvmStatic fun startContent(updater: Any?, materializer: lM, composer: co, changed: Int, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun startContent(updater: Any?, materializer: Function3<Any?, Any?, Any?, Any?>, composer: co, changed: Int, key: Int) = I6.r(changed, materializer, updater, composer, key)
     @JvmStatic fun endContent(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
 }
 

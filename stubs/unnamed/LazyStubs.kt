@@ -60,8 +60,8 @@ class ListScope {
 
     companion object {
         /** item$default (LambdaDispatch kind 25): one item (a composable of the item scope), no key or content type. */
-        @JvmStatic fun item(scope: ListScope, content: Any) {
-            scope.items.add { (content as lM).e(ItemScope, it, 0) }
+        @JvmStatic fun item(scope: ListScope, content: Function3<Any?, Any?, Any?, Any?>) {
+            scope.items.add { content(ItemScope, it, 0) }
         }
     }
 }

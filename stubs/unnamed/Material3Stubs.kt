@@ -144,7 +144,7 @@ object ScreenScaffold {
         contentColor: Long, insets: Any?, content: Gm, composer: co, changed: Int, default: Int,
     ) = emitNode(composer, modifier) {
         topBar?.invoke(composer, 0)
-        content.e(androidx.compose.foundation.layout.PaddingValues(), composer, 0)
+        content.invoke(androidx.compose.foundation.layout.PaddingValues(), composer, 0)
         bottomBar?.invoke(composer, 0)
         fab?.invoke(composer, 0)
     }
@@ -236,7 +236,7 @@ object Animated {
     @JvmStatic fun visibility(state: VisibilityState, modifier: Any?, enter: Any?, exit: Any?, label: String?, transition: Any?, content: Gm, composer: Any?, changed: Int, default: Int) {
         val c = composer as co
         c.startReplaceableGroup(-1967270694)
-        if (state.visible) content.e(VisibilityScopeImpl, c, 0)
+        if (state.visible) content.invoke(VisibilityScopeImpl, c, 0)
         c.endGroup(false)
     }
 }
@@ -266,7 +266,7 @@ object CoreHelpers {
 
 object LayoutContainers {
     /** The unidentified pull container: a node of [modifier] around the content. */
-    @JvmStatic fun pullContainer(state: DerivedState, modifier: Modifier, content: BiLambda, composer: co, changed: Int, default: Int) =
+    @JvmStatic fun pullContainer(state: DerivedState, modifier: Modifier, content: Function2<Any?, Any?, Any?>, composer: co, changed: Int, default: Int) =
         emitNode(composer, modifier) { content(composer, 0) }
 
     /** coil's AsyncImage(model, contentDescription, modifier, placeholder, error, ...): a node of [modifier]. */

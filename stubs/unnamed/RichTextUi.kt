@@ -27,7 +27,7 @@ class ut0 {
 
 object xt0 {
     /** rememberRichTextState's initial value. */
-    @JvmField val w: fM = object : fM {
+    @JvmField val w: Function0<Any?> = object : Function0<Any?> {
         override fun invoke(): Any? = ut0()
     }
 }

@@ -41,12 +41,12 @@ object VJ0 {
 data class EU(@JvmField val a: Long)
 
 /** The magnifier's centre (no layout here, so unspecified). */
-class KK(@JvmField val manager: AK0, private val kind: Int, @JvmField val size: t90) : fM {
+class KK(@JvmField val manager: AK0, private val kind: Int, @JvmField val size: t90) : Function0<Any?> {
     override fun invoke(): Any? = androidx.compose.ui.geometry.Offset.Unspecified
 }
 
 /** The magnifier's size callback: keeps the size in pixels. */
-class EK0(private val density: My, private val size: t90, private val kind: Int) : gM {
+class EK0(private val density: My, private val size: t90, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val dp = p1 as androidx.compose.ui.unit.DpSize
         size.value = EU((density.a() * dp.width.value).toLong() shl 32 or (density.a() * dp.height.value).toLong())
@@ -55,6 +55,6 @@ class EK0(private val density: My, private val size: t90, private val kind: Int)
 }
 
 /** The magnifier's composed factory: no magnifier shows on the stand-in runtime, so the modifier stays as it is. */
-class ZS(@JvmField val center: KK, private val kind: Int, @JvmField val onSizeChanged: gM) : lM {
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = p1
+class ZS(@JvmField val center: KK, private val kind: Int, @JvmField val onSizeChanged: Function1<Any?, Any?>) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = p1
 }

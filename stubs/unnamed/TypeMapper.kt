@@ -4,7 +4,7 @@ package unnamed
 
 object TypeMapper {
     @JvmStatic fun updateKeyHash(hash: Int, composer: co, value: Int, block: Function2<*, *, *>) = I6.s(hash, composer, value, block)
-    @JvmStatic fun startContent(changed: Int, materializer: lM, updater: Any?, composer: co, key: Int) = I6.r(changed, materializer, updater, composer, key)
+    @JvmStatic fun startContent(changed: Int, materializer: Function3<Any?, Any?, Any?, Any?>, updater: Any?, composer: co, key: Int) = I6.r(changed, materializer, updater, composer, key)
     @JvmStatic fun endGroups(composer: co, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) = I6.v(composer, first, second, third, fourth)
 
     @JvmStatic fun joinInt(text: String, value: Int): StringBuilder = StringBuilder(text).append(value)

@@ -8,11 +8,11 @@ object UiHelpers {
     @JvmStatic fun mapCapacity(expectedSize: Int) = if (expectedSize < 3) expectedSize + 1 else expectedSize + expectedSize / 3
     @JvmStatic fun updateNode(composer: co, value: Any?, setter: NodeSetter) = aV.B0(composer, value, setter)
 
-    @JvmStatic fun actionScreen(state: ActionScreenState, first: SuspendFunction1, second: SuspendFunction1, modifier: Any?, composer: co, changed: Int, default: Int) =
+    @JvmStatic fun actionScreen(state: ActionScreenState, first: Function1<Any?, Any?>, second: Function1<Any?, Any?>, modifier: Any?, composer: co, changed: Int, default: Int) =
         screen(composer, "action", { first(state) })
-    @JvmStatic fun listScreen(items: List<*>, onItem: SuspendFunction1, modifier: Any?, composer: co, changed: Int, default: Int) =
+    @JvmStatic fun listScreen(items: List<*>, onItem: Function1<Any?, Any?>, modifier: Any?, composer: co, changed: Int, default: Int) =
         emitNode(composer, null) { for (item in items) emitNode(composer, Recorded(item.toString(), { onItem(item) })) }
-    @JvmStatic fun splitScreen(state: SplitScreenState, first: SuspendFunction1, second: SuspendFunction1, modifier: Any?, composer: co, changed: Int, default: Int) =
+    @JvmStatic fun splitScreen(state: SplitScreenState, first: Function1<Any?, Any?>, second: Function1<Any?, Any?>, modifier: Any?, composer: co, changed: Int, default: Int) =
         screen(composer, "split", { first(state) })
 
     private fun screen(composer: co, kind: String, action: () -> Any?) = emitNode(composer, Recorded(kind, action))

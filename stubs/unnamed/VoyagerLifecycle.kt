@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Lambda
 
 /** The parent's lifecycle owner. */
 interface Connection : LifecycleOwner
@@ -35,18 +36,18 @@ class ServiceBinding(parent: Connection?) : LifecycleOwner {
 }
 
 /** Removes the parent-lifecycle observer ([kind]: R8's index). */
-class DisposeLambda(private val lifecycle: Lifecycle, kind: Int, private val listener: Listener) : LambdaBase(0), fM {
+class DisposeLambda(private val lifecycle: Lifecycle, kind: Int, private val listener: Listener) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = lifecycle.removeObserver(listener)
 }
 
-object NoOpLambda : LambdaBase(0), fM {
+object NoOpLambda : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = Unit
 }
 
 /** The lifecycle effect's onDispose: stops observing the parent, then pauses and stops the screen. */
-class EffectDisposer(private val removeObserver: LambdaBase, private val binding: ServiceBinding, @JvmField val bundle: Bundle?, kind: Int) : DisposableResult {
+class EffectDisposer(private val removeObserver: Lambda<Any?>, private val binding: ServiceBinding, @JvmField val bundle: Bundle?, kind: Int) : DisposableResult {
     override fun dispose() {
-        (removeObserver as fM).invoke()
+        (removeObserver as Function0<Any?>).invoke()
         binding.registry.unregister(Callback(Lifecycle.Event.ON_PAUSE))
         binding.registry.unregister(Callback(Lifecycle.Event.ON_STOP))
     }

@@ -56,6 +56,6 @@ object aV {
     @JvmStatic fun l0(composer: co) = composer.consume(pl.a_2) as nl
 
     /** A selectable list row (app): its label and its click. */
-    @JvmStatic fun v(selected: Boolean, label: String, modifier: Any?, color: Long, selectedColor: Long, shape: Any?, onClick: fM, composer: co, changed: Int, default: Int) =
+    @JvmStatic fun v(selected: Boolean, label: String, modifier: Any?, color: Long, selectedColor: Long, shape: Any?, onClick: Function0<Any?>, composer: co, changed: Int, default: Int) =
         emitNode(composer, Recorded(label, onClick))
 }

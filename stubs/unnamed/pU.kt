@@ -65,7 +65,7 @@ object pU {
 
     /** The news feed list (app): a LazyColumn of [modifier] with one [itemContent] per item. */
     @JvmStatic fun y(items: C10, transition: Any?, modifier: Any?, itemContent: Gm, composer: Vn, changed: Int, default: Int) =
-        emitNode(composer, modifier) { for (i in 0 until items.itemCount) itemContent.e(items.b(i), composer, 0) }
+        emitNode(composer, modifier) { for (i in 0 until items.itemCount) itemContent.invoke(items.b(i), composer, 0) }
 
     /** A text item of a lazy list (app). */
     @JvmStatic fun m(text: String, modifier: Any?, composer: Vn, changed: Int, default: Int) =

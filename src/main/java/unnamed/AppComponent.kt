@@ -197,12 +197,12 @@ typealias AppServiceProvider = ScopedFactory
 typealias ServiceProvider = ScopedFactory
 
 /** The app component's provider of the state shared by features (its id 3). */
-class AppFactory(private val app: AppComponent, private val id: Int) : Factory {
+class AppFactory(private val app: AppComponent, private val id: Int) : Function0<Any?> {
     override fun invoke(): Any? = LudiSharedState()
 }
 
 /** Deals' provider of the app-scoped data sources: 0 CheapShark, 1 GamerPower, on ComponentProvider3's HTTP client. */
-class DataSourceProvider(private val app: AppComponent, private val component: ComponentHolder, private val id: Int) : Factory {
+class DataSourceProvider(private val app: AppComponent, private val component: ComponentHolder, private val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         val client = app._scoped.get("io.ktor.client.HttpClient", ComponentProvider3(component, 6)) as HttpClient
         return if (id == 0) CheapSharkDataSource(client) else GiveawayFetcher(client)

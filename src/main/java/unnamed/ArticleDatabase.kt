@@ -136,7 +136,7 @@ abstract class ArticleQuery<T : Any>(dao: ArticleDao, private val sql: String, p
 }
 
 /** A count, read as an Int (DispatchLambda kind 18). */
-private val countMapper = DispatchLambda(18, MapperHolder(object : UnaryFunction {
+private val countMapper = DispatchLambda(18, MapperHolder(object : Function1<Any?, Any?> {
     override fun invoke(cursor: Any?): Any? = (cursor as SqlCursor).getLong(0)
 })) as (SqlCursor) -> Int
 

@@ -8,9 +8,14 @@ import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /* Three-argument composable lambda shared by several screens; kind selects which body runs. */
-public final class CardLambda extends rY implements lM {
+public final class CardLambda extends Lambda implements Function3 {
     /**
      * In e, 0 renders one selectable list item, 1 and 2 go through content, 3 renders a feed item,
      * and any other value renders the section list. Within content, 1 renders the article card and
@@ -25,7 +30,7 @@ public final class CardLambda extends rY implements lM {
      * primaryAction goes into third and secondaryAction into second. The section branch of e
      * depends on this crossing.
      */
-    public CardLambda(SectionData sectionData, gM primaryAction, gM secondaryAction) {
+    public CardLambda(SectionData sectionData, Function1 primaryAction, Function1 secondaryAction) {
         super(3);
         kind = 4;
         first = sectionData;
@@ -81,7 +86,7 @@ public final class CardLambda extends rY implements lM {
                     int hash = composerImpl.P;
                     Zj0 locals = composerImpl.p();
                     Qn.d.getClass();
-                    On nodeConstructor = Pn.b;
+                    Function0 nodeConstructor = Pn.b;
                     Gm materialized = androidx.compose.ui.layout.a.i(modifier);
                     // Checked once and reused for every nested layout below, since all of them are
                     // emitted through the same composerImpl.
@@ -96,11 +101,11 @@ public final class CardLambda extends rY implements lM {
                     } else {
                         composerImpl.k0();
                     }
-                    Nn setMeasurePolicy = Pn.e;
+                    Function2 setMeasurePolicy = Pn.e;
                     aV.B0(composerImpl, columnPolicy, setMeasurePolicy);
-                    Nn setLocals = Pn.d;
+                    Function2 setLocals = Pn.d;
                     aV.B0(composerImpl, locals, setLocals);
-                    Nn setHash = Pn.f;
+                    Function2 setHash = Pn.f;
                     // The hash is written only when composerImpl.O is set or when the stored value
                     // differs from the current one. An unchanged hash is left alone.
                     if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
@@ -137,7 +142,7 @@ public final class CardLambda extends rY implements lM {
                         rememberedCallback = new MutableStateLambda(loadedState, 3);
                         composerImpl.h0(rememberedCallback);
                     }
-                    gM onLoaded = (gM) rememberedCallback;
+                    Function1 onLoaded = (Function1) rememberedCallback;
                     composerImpl.t(false);
                     uO0.j(imageUrl, null, imageModifier, placeholderPainter, fallbackPainter, onLoaded, contentScale,
                             thumbnailState, null, 0, composerImpl, 233904, 768);
@@ -204,7 +209,7 @@ public final class CardLambda extends rY implements lM {
                     if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), titleHash)) {
                         I6.s(titleHash, composerImpl, titleHash, setHash);
                     }
-                    titleMaterialized.e(new sC0(composerImpl), composerImpl, zero);
+                    titleMaterialized.invoke(new sC0(composerImpl), composerImpl, zero);
                     composerImpl.V(2058660585);
                     // These three line breaks sit in the same box as the title and keep the box at
                     // least three lines tall. Cards with one-line titles therefore keep the height
@@ -245,7 +250,7 @@ public final class CardLambda extends rY implements lM {
                     if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), bodyHash)) {
                         I6.s(bodyHash, composerImpl, bodyHash, setHash);
                     }
-                    bodyMaterialized.e(new sC0(composerImpl), composerImpl, zero);
+                    bodyMaterialized.invoke(new sC0(composerImpl), composerImpl, zero);
                     composerImpl.V(2058660585);
                     // Same rule for the body: six line breaks set the minimum height of the body
                     // box, whatever the length of the loaded text.
@@ -378,7 +383,7 @@ public final class CardLambda extends rY implements lM {
                     int hash = composerImpl.P;
                     Zj0 locals = composerImpl.p();
                     Qn.d.getClass();
-                    On nodeConstructor = Pn.b;
+                    Function0 nodeConstructor = Pn.b;
                     Gm materialized = androidx.compose.ui.layout.a.i(paddedModifier);
                     boolean validApplier = composerImpl.a instanceof r8;
                     if (!validApplier) {
@@ -391,11 +396,11 @@ public final class CardLambda extends rY implements lM {
                     } else {
                         composerImpl.k0();
                     }
-                    Nn setMeasurePolicy = Pn.e;
+                    Function2 setMeasurePolicy = Pn.e;
                     aV.B0(composerImpl, columnPolicy, setMeasurePolicy);
-                    Nn setLocals = Pn.d;
+                    Function2 setLocals = Pn.d;
                     aV.B0(composerImpl, locals, setLocals);
-                    Nn setHash = Pn.f;
+                    Function2 setHash = Pn.f;
                     if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
                         I6.s(hash, composerImpl, hash, setHash);
                     }
@@ -481,7 +486,7 @@ public final class CardLambda extends rY implements lM {
                         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), boxHash)) {
                             I6.s(boxHash, composerImpl, boxHash, setHash);
                         }
-                        boxMaterialized.e(new sC0(composerImpl), composerImpl, zero);
+                        boxMaterialized.invoke(new sC0(composerImpl), composerImpl, zero);
                         composerImpl.V(2058660585);
                         // With no status, only two line breaks are shown, which keeps the card two
                         // lines tall instead of shrinking to its padding.
@@ -497,7 +502,7 @@ public final class CardLambda extends rY implements lM {
     }
 
     @Override
-    public final Object e(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object second = this.second;
@@ -527,7 +532,7 @@ public final class CardLambda extends rY implements lM {
                     String label = (String) ((List) second).get(index);
                     co composerImpl = (co) composer;
                     composerImpl.V(-1990761178);
-                    gM onSelect = (gM) third;
+                    Function1 onSelect = (Function1) third;
                     // The | operator, not ||, makes composerImpl.g(onSelect) run on every pass,
                     // even when the index bits alone already force a rebuild.
                     boolean invalid = composerImpl.g(onSelect) | (changed & 0xe) == 4;
@@ -539,7 +544,7 @@ public final class CardLambda extends rY implements lM {
                         remembered = new ItemClickLambda(index, 2, onSelect);
                         composerImpl.h0(remembered);
                     }
-                    fM onClick = (fM) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composerImpl.t(false);
                     aV.v(selected, label, null, 0L, 0L, null, onClick, composerImpl, 0, 60);
                     return unit;
@@ -570,7 +575,7 @@ public final class CardLambda extends rY implements lM {
                     // For kind 3, first must be NewsData and second must be ListConfig. Otherwise
                     // the casts here throw.
                     pU.y(state, ((ListConfig) second).transition, fill,
-                            l21.t(composer, 322636777, new ListItemLambda(5, (gM) third)), composer, 3464, 0);
+                            l21.t(composer, 322636777, new ListItemLambda(5, (Function1) third)), composer, 3464, 0);
                     return unit;
                 }
             default:
@@ -585,9 +590,9 @@ public final class CardLambda extends rY implements lM {
                     List items = sectionData.items;
                     y8 arrangement = D8.g(16);
                     FillElement fill = androidx.compose.foundation.layout.d.a;
-                    // third holds the first gM constructor argument and second holds the second,
+                    // third holds the first Function1 constructor argument and second holds the second,
                     // so SectionItemLambda receives primaryAction before secondaryAction.
-                    SectionItemLambda itemContent = new SectionItemLambda(sectionData, (gM) third, (gM) second, 27);
+                    SectionItemLambda itemContent = new SectionItemLambda(sectionData, (Function1) third, (Function1) second, 27);
                     uO0.B(items, sectionData.selected, fill, arrangement, null, itemContent, composer, 3528, 16);
                     return unit;
                 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Composable item bodies; {@link #index} selects which body {@link #e} runs.
+ * Composable item bodies; {@link #index} selects which body {@link #invoke} runs.
  */
-public final class CategoryRowContent extends rY implements lM
+public final class CategoryRowContent extends Lambda implements Function3
 {
 	/**
 	 * Nineteen shared instances, one per index from 0 to 18. e sends 0 and 1 to renderCloseButton,
@@ -228,7 +230,7 @@ public final class CategoryRowContent extends rY implements lM
 	 * the index throws ClassCastException. Always returns Unit.INSTANCE.
 	 */
 	@Override
-	public final Object e(Object p1, Object p2, Object p3)
+	public final Object invoke(Object p1, Object p2, Object p3)
 	{
 		switch (this.index) {
 			case 0:

@@ -24,7 +24,7 @@ internal class CombinedContext(
     /**
      * Folds the left part first, so elements are visited in the order they were added.
      */
-    override fun r(initial: Any?, operation: kM): Any? =
+    override fun r(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? =
         operation.invoke(left.r(initial, operation), element)
 
     override fun Q(key: qr): rr {

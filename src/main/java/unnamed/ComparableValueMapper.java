@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComparableValueMapper extends rY implements gM {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ComparableValueMapper extends Lambda implements Function1 {
 
     public final int kind;
 

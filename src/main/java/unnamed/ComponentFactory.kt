@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ComponentFactory(
     @JvmField val component: ComponentHolder,
     @JvmField val kind: Int,
-) : LambdaBase(0), Factory {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 builds the paging factory, kind 1 builds the repository, and any other kind builds
      * the view model; each dependency is looked up with getOrCreate by its type name.

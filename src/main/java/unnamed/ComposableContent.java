@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class backs several composable lambdas, and kind picks the body. Kinds 0 and 1 are modifier
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The fields first, second and flag mean something different for each kind, so their casts must
  * match the kind.
  */
-public final class ComposableContent extends ComposableBase implements TriFunction {
+public final class ComposableContent extends Lambda implements Function3 {
     // Selects which of the composable bodies below this instance runs.
     public final int kind;
     public final Object first;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 
 /**
  * Composable lambda holder; [switchId] selects which body runs with the four captured values.
@@ -10,12 +12,12 @@ class ComposeContentLambda(
     @JvmField val capturedZ: Any?,
     @JvmField val capturedA: Any?,
     @JvmField val switchId: Int
-) : LambdaBase(3), TriLambda {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Runs the body for switchId 0, and also for any id above 5 that invoke hands over. In the
-     * else branch capturedX..capturedA must be a UiStateHolder, two UnaryLambdas and a
-     * NullaryLambda, or the casts throw.
+     * else branch capturedX..capturedA must be a UiStateHolder, two Function1s and a
+     * Function0, or the casts throw.
      */
     fun renderContent(scope: VisibilityScope, composerApi: ComposerApi, changed: Int) {
         when (switchId) {
@@ -49,16 +51,16 @@ class ComposeContentLambda(
                     composer.updateRememberedValue(remembered)
                 }
                 composer.endGroup(false)
-                (capturedA as QuadLambda).invoke(remembered as RememberedScope, capturedY, composer, 0)
+                (capturedA as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(remembered as RememberedScope, capturedY, composer, 0)
             }
             else -> {
                 val uiState = capturedX as UiStateHolder
                 val result = uiState.result
                 val spacing = Arrangements.spacedBy(16f)
                 val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
-                val onSelect = capturedY as UnaryLambda
-                val onOpen = capturedZ as UnaryLambda
-                val onRetry = capturedA as NullaryLambda
+                val onSelect = capturedY as Function1<Any?, Any?>
+                val onOpen = capturedZ as Function1<Any?, Any?>
+                val onRetry = capturedA as Function0<Any?>
                 // result and pagingState are read from the holder on each pass, so the list shows
                 // its current values.
                 ResultScreens.resultList(result, uiState.pagingState, onSelect, onOpen, onRetry, fillWidth, spacing, null, composerApi, 1769536, 128)
@@ -87,7 +89,7 @@ class ComposeContentLambda(
             1 -> {
                 val contentScope = p1 as ContentScope
                 val composer = p2 as Composer
-                val handler = capturedA as ItemHandler
+                val handler = capturedA as Function0<Any?>
                 composer.startReplaceableGroup(-492369756)
                 var coordinatorValue = composer.rememberedValue()
                 if (coordinatorValue === empty) {
@@ -117,7 +119,7 @@ class ComposeContentLambda(
                 }
                 composer.endGroup(false)
                 val modifier = capturedY as UiModifier
-                val content = capturedZ as BiLambda
+                val content = capturedZ as Function2<Any?, Any?, Any?>
                 composer.startReplaceableGroup(511388516)
                 // This uses `or`, not `||`, so both changed() calls always run. Each one records
                 // its argument in a slot, and short-circuiting would shift the slots that follow.
@@ -128,7 +130,7 @@ class ComposeContentLambda(
                     composer.updateRememberedValue(block)
                 }
                 composer.endGroup(false)
-                LayoutContainers.pullContainer(derivedState, modifier, block as BiLambda, composer, 8, 0)
+                LayoutContainers.pullContainer(derivedState, modifier, block as Function2<Any?, Any?, Any?>, composer, 8, 0)
                 return Unit
             }
             2 -> {
@@ -170,7 +172,7 @@ class ComposeContentLambda(
                 return result
             }
             3 -> {
-                val content = p1 as BiLambda
+                val content = p1 as Function2<Any?, Any?, Any?>
                 val composerApi = p2 as ComposerApi
                 val changed = (p3 as Number).toInt()
                 // Here only bits 6 carry the content's state. changedInstance compares the lambda
@@ -219,7 +221,7 @@ class ComposeContentLambda(
                     clickValue = ClickHandler(destination, 3, navigator)
                     composer.updateRememberedValue(clickValue)
                 }
-                val onClick = clickValue as NullaryLambda
+                val onClick = clickValue as Function0<Any?>
                 composer.endGroup(false)
                 composer.startReplaceableGroup(1431889134)
                 composer.startReplaceableGroup(1730440772)
@@ -241,7 +243,7 @@ class ComposeContentLambda(
                     alphaEffect = AlphaAnimator(alpha, selected, alphaSpec, onClick, null)
                     composer.updateRememberedValue(alphaEffect)
                 }
-                val alphaBlock = alphaEffect as BiLambda
+                val alphaBlock = alphaEffect as Function2<Any?, Any?, Any?>
                 composer.endGroup(false)
                 // Relaunched when selected flips. The block itself was rebuilt above whenever its
                 // inputs changed.
@@ -267,7 +269,7 @@ class ComposeContentLambda(
                     scaleEffect = ScaleAnimator(scale, selected, scaleSpec, null)
                     composer.updateRememberedValue(scaleEffect)
                 }
-                val scaleBlock = scaleEffect as BiLambda
+                val scaleBlock = scaleEffect as Function2<Any?, Any?, Any?>
                 composer.endGroup(false)
                 Effects.launchedEffect(selected, scaleBlock, composer)
                 val scaleState = scale.state
@@ -289,7 +291,7 @@ class ComposeContentLambda(
                     semanticsValue = DestinationSemantics(destination, 0)
                     composer.updateRememberedValue(semanticsValue)
                 }
-                val properties = semanticsValue as UnaryLambda
+                val properties = semanticsValue as Function1<Any?, Any?>
                 composer.endGroup(false)
                 val itemModifier = Semantics.modifier(scaled, false, properties)
                 composer.startReplaceableGroup(733328855)
@@ -347,7 +349,7 @@ class ComposeContentLambda(
                 val columnSpacing = Arrangements.spacedBy(spacing)
                 val imageUrl = capturedY as String
                 val detailsArrangement = capturedZ as VerticalArrangement
-                val footer = capturedA as TriLambda
+                val footer = capturedA as Function3<Any?, Any?, Any?, Any?>
                 val composer = composerApi as Composer
                 composer.startReplaceableGroup(-483455358)
                 val columnPolicy = ColumnLayouts.measurePolicy(columnSpacing, startAlignment, composer)
@@ -453,7 +455,7 @@ class ComposeContentLambda(
                 val feedState = capturedX as FeedUiState
                 val refreshState = capturedY as RefreshState
                 val viewModel = capturedZ as FeedViewModel
-                val onItemClick = capturedA as UnaryLambda
+                val onItemClick = capturedA as Function1<Any?, Any?>
                 composer.startReplaceableGroup(733328855)
                 val boxPolicy = BoxLayouts.measurePolicy(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)

@@ -6,12 +6,17 @@ import kotlin.Unit;
 import java.time.Duration;
 import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaviour is chosen by tag, and captured is cast to a different type for each tag. The tag and
  * the argument types passed to e must therefore match, or a cast throws ClassCastException.
  */
-public final class ComposeLambda extends rY implements lM {
+public final class ComposeLambda extends Lambda implements Function3 {
     public final int tag;
     public final Object captured;
 
@@ -134,7 +139,7 @@ public final class ComposeLambda extends rY implements lM {
                         updaterSlot = new EK0(density, mutableState, 1);
                         composerImpl.h0(updaterSlot);
                     }
-                    gM function1 = (gM) updaterSlot;
+                    Function1 function1 = (Function1) updaterSlot;
                     composerImpl.t(false);
                     Q6 contentSize = oy0.a;
                     i80 result = ut.s(modifier, new ZS(function2, 2, function1));
@@ -175,7 +180,7 @@ public final class ComposeLambda extends rY implements lM {
                         composerImpl.V(-1323940314);
                         int compositeKeyHash = composerImpl.P;
                         Zj0 localMap = composerImpl.p();
-                        On constructor = Pn.b;
+                        Function0 constructor = Pn.b;
                         Gm content = androidx.compose.ui.layout.a.i(companion);
                         // If the composer's a is not an r8, pU.J0() runs and throw null then ends
                         // this path with a NullPointerException.
@@ -191,7 +196,7 @@ public final class ComposeLambda extends rY implements lM {
                         }
                         aV.B0(composerImpl, measurePolicy, Pn.e);
                         aV.B0(composerImpl, localMap, Pn.d);
-                        Nn setCompositeKeyHash = Pn.f;
+                        Function2 setCompositeKeyHash = Pn.f;
                         // The hash is written when O is set or the stored value differs from it,
                         // so an unchanged hash is not rewritten.
                         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
@@ -297,7 +302,7 @@ public final class ComposeLambda extends rY implements lM {
                                 tickerSlot = new TickerEffect(state, null);
                                 composerImpl.h0(tickerSlot);
                             }
-                            kM function = (kM) tickerSlot;
+                            Function2 function = (Function2) tickerSlot;
                             composerImpl.t(false);
                             pH.u(unit, function, composerImpl);
                             ZonedDateTime time = (ZonedDateTime) state.getValue();
@@ -379,7 +384,7 @@ public final class ComposeLambda extends rY implements lM {
      * even where its value is unused, so any other type throws ClassCastException.
      */
     @Override
-    public final Object e(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         Unit unit = Unit.INSTANCE;
         int tag = this.tag;
         Object captured = this.captured;
@@ -468,7 +473,7 @@ public final class ComposeLambda extends rY implements lM {
                     composerImpl.V(-1323940314);
                     int compositeKeyHash = composerImpl.P;
                     Zj0 localMap = composerImpl.p();
-                    On constructor = Pn.b;
+                    Function0 constructor = Pn.b;
                     Gm materialized = androidx.compose.ui.layout.a.i(contentModifier);
                     if (!(composerImpl.a instanceof r8)) {
                         pU.J0();
@@ -482,7 +487,7 @@ public final class ComposeLambda extends rY implements lM {
                     }
                     aV.B0(composerImpl, measurePolicy, Pn.e);
                     aV.B0(composerImpl, localMap, Pn.d);
-                    Nn setCompositeKeyHash = Pn.f;
+                    Function2 setCompositeKeyHash = Pn.f;
                     if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                         I6.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                     }
@@ -512,7 +517,7 @@ public final class ComposeLambda extends rY implements lM {
             default:
                 {
                     Jx0 scope = (Jx0) first;
-                    rY lambda;
+                    Lambda lambda;
                     // Tag 11 builds nd0 from third, captured and scope. Any other tag that reaches
                     // here builds or from captured and second.
                     switch (tag) {

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves fifteen functions. The index picks the branch in invoke, so each SEMANTICS_n
  * constant behaves differently.
  */
-public final class ComposeLambda2 extends LambdaBase implements Function1<Object, Object> {
+public final class ComposeLambda2 extends Lambda<Object> implements Function1<Object, Object> {
     public static final ComposeLambda2 SEMANTICS_0 = new ComposeLambda2(0);
     public static final ComposeLambda2 SEMANTICS_1 = new ComposeLambda2(1);
     public static final ComposeLambda2 SEMANTICS_2 = new ComposeLambda2(2);

@@ -3,12 +3,15 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One three-argument callback with three behaviours. The constructor used fixes variant, and
  * target, flag1, flag2 and state mean something different in each variant.
  */
-public final class ContentLambda extends rY implements lM {
+public final class ContentLambda extends Lambda implements Function3 {
     public final int variant;
     public final Object target;
     public final boolean flag1;
@@ -45,7 +48,7 @@ public final class ContentLambda extends rY implements lM {
      * Variant 0 builds a selectable modifier from isSelected, mayDimLeaving, selectionFlow and
      * onItemClick.
      */
-    public ContentLambda(boolean isSelected, boolean mayDimLeaving, Tt0 selectionFlow, fM onItemClick) {
+    public ContentLambda(boolean isSelected, boolean mayDimLeaving, Tt0 selectionFlow, Function0 onItemClick) {
         super(3);
         this.variant = 0;
         this.flag1 = isSelected;
@@ -55,7 +58,7 @@ public final class ContentLambda extends rY implements lM {
     }
 
     @Override
-    public final Object e(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         int p2Int;
         Object receiverArg = p0;
         Object composerArg = p1;
@@ -83,7 +86,7 @@ public final class ContentLambda extends rY implements lM {
                 c90 interactionSource = (c90) remembered;
                 XS indication = (XS) selectableImpl.m(aT.a);
                 Tt0 selection = (Tt0) targetValue;
-                fM onClick = (fM) stateValue;
+                Function0 onClick = (Function0) stateValue;
                 i80 selectableModifier = Gv.m0(companion, this.flag1, interactionSource, indication, this.flag2, selection, onClick);
                 selectableImpl.t(false);
                 return selectableModifier;

@@ -145,7 +145,7 @@ fun DiscoverScreenUi(presenter: SearchPresenter) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun <T> FilterRow(options: List<T>, selected: List<T>, label: (T) -> String, add: gM, remove: gM) {
+private fun <T> FilterRow(options: List<T>, selected: List<T>, label: (T) -> String, add: Function1<Any?, Any?>, remove: Function1<Any?, Any?>) {
     Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
         options.forEach { option ->
             val isSelected = option in selected

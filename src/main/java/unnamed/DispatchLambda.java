@@ -9,12 +9,14 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.JobKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class for many small callbacks. kind selects the branch, and payload must have the type that
  * branch casts to, or the cast throws.
  */
-public final class DispatchLambda extends LambdaBase implements UnaryFunction {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -91,7 +93,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 ScrollListenerHolder listenerHolder = (ScrollListenerHolder) this.payload;
                 // The holder dispatches first; the optional listener then sees the same event.
                 listenerHolder.dispatch((ScrollEvent) arg);
-                UnaryFunction scrollListener = listenerHolder.listener;
+                Function1 scrollListener = listenerHolder.listener;
                 if (scrollListener != null) {
                     scrollListener.invoke((ScrollEvent) arg);
                 }
@@ -252,7 +254,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 CursorRow cursor = (CursorRow) arg;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 long value =
-                        ((Number) ((UnaryFunction) ((MapperHolder) this.payload).mapper).invoke(cursor))
+                        ((Number) ((Function1) ((MapperHolder) this.payload).mapper).invoke(cursor))
                                 .longValue();
                 // The narrowing keeps only the low 32 bits, so 4294967297L becomes 1.
                 return (int) value;
@@ -330,7 +332,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 Object value = registry.get(wrapper.getKey());
                 // The registry must hold a value for the wrapper's key, or this check fails.
                 Intrinsics.checkNotNull(value);
-                Object result = wrapper.prepare((UnaryFunction) value);
+                Object result = wrapper.prepare((Function1) value);
                 wrapper.install(scopeContext, result);
                 // The prepared result is installed into the scope and also kept under the same key
                 // in the scope's attributes.

@@ -2,14 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DualSlotLayout extends rY implements kM {
+public final class DualSlotLayout extends Lambda implements Function2 {
 
-    public final kM iconSlot;
+    public final Function2 iconSlot;
 
-    public final kM titleSlot;
+    public final Function2 titleSlot;
 
-    public final kM textSlot;
+    public final Function2 textSlot;
 
     public final long iconColor;
 
@@ -19,9 +22,9 @@ public final class DualSlotLayout extends rY implements kM {
 
     public final long buttonColor;
 
-    public final kM buttonSlot;
+    public final Function2 buttonSlot;
 
-    public DualSlotLayout(kM iconSlot, kM titleSlot, kM textSlot, long iconColor, long titleColor, long textColor, long buttonColor, kM buttonSlot) {
+    public DualSlotLayout(Function2 iconSlot, Function2 titleSlot, Function2 textSlot, long iconColor, long titleColor, long textColor, long buttonColor, Function2 buttonSlot) {
         super(2);
         this.iconSlot = iconSlot;
         this.titleSlot = titleSlot;
@@ -51,7 +54,7 @@ public final class DualSlotLayout extends rY implements kM {
         int columnHash = composer.P;
         Zj0 columnLocals = composer.p();
         Qn.d.getClass();
-        On nodeFactory = Pn.b;
+        Function0 nodeFactory = Pn.b;
         Gm columnContent = androidx.compose.ui.layout.a.i(paddedModifier);
         boolean validApplier = composer.a instanceof r8;
         if (!validApplier) {
@@ -64,24 +67,24 @@ public final class DualSlotLayout extends rY implements kM {
         } else {
             composer.k0();
         }
-        Nn setPolicy = Pn.e;
+        Function2 setPolicy = Pn.e;
         aV.B0(composer, columnPolicy, setPolicy);
-        Nn setLocals = Pn.d;
+        Function2 setLocals = Pn.d;
         aV.B0(composer, columnLocals, setLocals);
-        Nn setHash = Pn.f;
+        Function2 setHash = Pn.f;
         if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
             I6.s(columnHash, composer, columnHash, setHash);
         }
         I6.r(0, columnContent, new sC0(composer), composer, 2058660585);
         El column = El.a;
         composer.V(76440827);
-        kM icon = this.iconSlot;
+        Function2 icon = this.iconSlot;
         if (icon != null) {
             e60.b(zp.a.b(new fl(this.iconColor)), l21.t(composer, 934657765, new a2(icon, 0)), composer, 48);
         }
         composer.t(false);
         composer.V(76441222);
-        kM title = this.titleSlot;
+        Function2 title = this.titleSlot;
         if (title != null) {
             uL0 titleStyle = wO0.a((vO0) composer.m(wO0.a), sz.d);
             Gm titleContent = l21.t(composer, 434448772, new pZ(column, icon, title, 2));
@@ -89,7 +92,7 @@ public final class DualSlotLayout extends rY implements kM {
         }
         composer.t(false);
         composer.V(76442054);
-        kM text = this.textSlot;
+        Function2 text = this.textSlot;
         if (text != null) {
             uL0 textStyle = wO0.a((vO0) composer.m(wO0.a), sz.f);
             Gm textContent = l21.t(composer, -796843771, new a2(text, 1));

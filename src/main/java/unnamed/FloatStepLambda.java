@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FloatStepLambda extends LambdaBase implements SuspendFunction2 {
+public final class FloatStepLambda extends Lambda implements Function2 {
 
   public final int mode;
   public final FloatHolder state;

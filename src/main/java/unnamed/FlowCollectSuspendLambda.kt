@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class FlowCollectSuspendLambda(
     @JvmField val flowSource: ResultProvider,
     continuation: Continuation<Any?>?
-) : BaseContinuation(2, continuation), BiLambda {
+) : BaseContinuation(2, continuation), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var state: Int = 0

@@ -1,6 +1,6 @@
 package unnamed
 
-public abstract class JobNode : e40(), EA, QS, gM {
+public abstract class JobNode : e40(), EA, QS, Function1<Any?, Any?> {
     public lateinit var job: OV
 
     public open val parent: EV

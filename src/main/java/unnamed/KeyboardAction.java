@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class KeyboardAction extends LambdaBase implements Function0<Object> {
+public final class KeyboardAction extends Lambda<Object> implements Function0<Object> {
     /**
      * Set to 0 by the input-field constructor and 1 by the saved-state constructor. invoke casts
      * target and payload according to it.

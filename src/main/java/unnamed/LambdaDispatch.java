@@ -9,9 +9,13 @@ import unnamed.Subscription.Source;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // One class holding several small lambda bodies; kind selects which body runs.
-public final class LambdaDispatch extends LambdaBase implements Callback1 {
+public final class LambdaDispatch extends Lambda implements Function1 {
     /**
      * Selects the body that invoke runs. Kinds 0, 1 and 16 go through createNode, 4 and 15 through
      * scrollBy, 5 to 8 through draw, 19 and 22 through handleFailure, and 24, 28 and every kind
@@ -88,7 +92,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             }
             default: {
                 Tracker downContext = (Tracker) this.capture1;
-                Callback0 followPress = (Callback0) this.capture2;
+                Function0 followPress = (Function0) this.capture2;
 
                 // The completion handler is attached to the launched job, so it runs however that
                 // job ends.
@@ -283,7 +287,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             int index = ((Number) obj).intValue();
             // Layout info is fetched anew on each call, so the bounds reflect the current item
             // count.
-            LazyInfo availableLayoutInfo = (LazyInfo) ((Callback0) this.capture0).invoke();
+            LazyInfo availableLayoutInfo = (LazyInfo) ((Function0) this.capture0).invoke();
 
             // Index must lie in [0, itemCount). Example: index 3 with 3 items is rejected.
             if (index < 0 || index >= availableLayoutInfo.itemCount()) {
@@ -310,7 +314,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             focusState.setValue(edit.annotatedText.text);
 
             if (focusChanged) {
-                ((Callback1) this.capture0).invoke(edit.annotatedText.text);
+                ((Function1) this.capture0).invoke(edit.annotatedText.text);
             }
 
             return Unit.INSTANCE;
@@ -435,7 +439,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             List suggestion = (List) obj;
 
             QueryState recordHandler = (QueryState) this.capture0;
-            Callback1 fallbackInstance = (Callback1) this.capture1;
+            Function1 fallbackInstance = (Function1) this.capture1;
             EditListener transformMethod = (EditListener) ((SerialBox) this.capture2).value;
 
             // The listener, when present, sees the edit before the capture1 callback. It is passed
@@ -1258,10 +1262,10 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
             ConfigBlock routeFetcher = new ConfigBlock(1, (ClientSettings) this.capture1);
 
-            LambdaBase parameterInfo = builder.engineBlock;
+            Lambda parameterInfo = builder.engineBlock;
             // The previous engineBlock is composed with the new settings block rather than
             // replaced.
-            builder.engineBlock = new ComposedBlock((Callback1) parameterInfo, routeFetcher, 4);
+            builder.engineBlock = new ComposedBlock((Function1) parameterInfo, routeFetcher, 4);
 
             // Plugins install in this order: the primary defaults, then the plugin from capture0,
             // then the extra plugin configured with the recorder.
@@ -1294,7 +1298,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
 
             ScreenModel preview = (ScreenModel) this.capture0;
             State2 view = (State2) this.capture1;
-            Callback1 action = (Callback1) this.capture2;
+            Function1 action = (Function1) this.capture2;
 
             // Title, body and spacer share padded. Items are added in a fixed order: title, body,
             // spacer, footer.
@@ -1327,7 +1331,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                 KeyFunction visible = PagingKeys.keyOf(preview, KeySelectors.ITEM_KEY);
                 KeyFunction hidden = PagingKeys.contentTypeOf(preview, KeySelectors.ITEM_TYPE);
                 List list = (List) this.capture1;
-                GridScope.items(builder, size, visible, hidden, new ComposableBlock(new GridItemContent(preview, list, (Callback1) this.capture2), true, -779644925), 8);
+                GridScope.items(builder, size, visible, hidden, new ComposableBlock(new GridItemContent(preview, list, (Function1) this.capture2), true, -779644925), 8);
             }
 
             if (preview.loadStates().refresh instanceof LoadState.Error) {
@@ -1352,9 +1356,9 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
             SelectedItems user = (SelectedItems) this.capture0;
             // Present items go to the capture1 callback and absent ones to capture2.
             if (user.items.contains(view)) {
-                ((Callback1) this.capture1).invoke(view);
+                ((Function1) this.capture1).invoke(view);
             } else {
-                ((Callback1) this.capture2).invoke(view);
+                ((Function1) this.capture2).invoke(view);
             }
             return Unit.INSTANCE;
         }
@@ -1376,7 +1380,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
     public final void handleFailure(Throwable throwable) {
         switch (this.kind) {
             case 19: {
-                ((Callback1) this.capture0).invoke(throwable);
+                ((Function1) this.capture0).invoke(throwable);
 
                 // The failure is reported to capture0 first, then the channel is closed with it
                 // before draining.
@@ -1393,7 +1397,7 @@ public final class LambdaDispatch extends LambdaBase implements Callback1 {
                         update = null;
                     }
                     if (update != null) {
-                        Callback2 duration = (Callback2) this.capture2;
+                        Function2 duration = (Function2) this.capture2;
 
                         duration.invoke(update, throwable);
                         reason = Unit.INSTANCE;

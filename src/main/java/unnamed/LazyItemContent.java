@@ -2,14 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument item callback. Variants 0, 5, 7 and above go to renderIndexedItem, variants 1, 3,
  * 4 and 6 go to renderItem, and variant 2 is handled inline.
  */
-public final class LazyItemContent extends rY implements mM {
+public final class LazyItemContent extends Lambda implements Function4 {
     public final int variant;
-    public final lM content;
+    public final Function3 content;
 
     public LazyItemContent(Gm gm, int i) {
         super(4);
@@ -18,7 +21,7 @@ public final class LazyItemContent extends rY implements mM {
     }
 
     @Override
-    public final Object p(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         switch (this.variant) {
             case 0:
                 renderIndexedItem((ZZ) p0, ((Number) p1).intValue(), (Vn) p2, ((Number) p3).intValue());
@@ -40,7 +43,7 @@ public final class LazyItemContent extends rY implements mM {
                 // Example: changed 128 with g(scope) false becomes 130, and 130 & 651 = 130, so
                 // content is skipped when B() is true.
                 if ((changed & 651) != 130 || !((co) composer).B()) {
-                    this.content.e(scope, composer, Integer.valueOf(changed & 14));
+                    this.content.invoke(scope, composer, Integer.valueOf(changed & 14));
                 } else {
                     ((co) composer).P();
                 }
@@ -89,7 +92,7 @@ public final class LazyItemContent extends rY implements mM {
                 }
                 // skip when nothing changed and the composer allows it
                 if ((changed & 651) != 130 || !((co) composer).B()) {
-                    this.content.e(scope, composer, changed & 14);
+                    this.content.invoke(scope, composer, changed & 14);
                 } else {
                     ((co) composer).P();
                 }
@@ -103,7 +106,7 @@ public final class LazyItemContent extends rY implements mM {
                 if ((changed & 641) != 128 || !((co) composer).B()) {
                     // These variants drop the scope and the caller's change bits, passing null and
                     // a fixed 6.
-                    this.content.e(null, composer, fixedChanged);
+                    this.content.invoke(null, composer, fixedChanged);
                 } else {
                     ((co) composer).P();
                 }
@@ -124,7 +127,7 @@ public final class LazyItemContent extends rY implements mM {
                 }
                 // skip when nothing changed and the composer allows it
                 if ((changed & 651) != 130 || !((co) composer).B()) {
-                    this.content.e(scope, composer, changed & 14);
+                    this.content.invoke(scope, composer, changed & 14);
                 } else {
                     ((co) composer).P();
                 }
@@ -134,7 +137,7 @@ public final class LazyItemContent extends rY implements mM {
             default:
                 Intrinsics.checkNotNullParameter(scope, "$this$items");
                 if ((changed & 641) != 128 || !((co) composer).B()) {
-                    this.content.e(null, composer, fixedChanged);
+                    this.content.invoke(null, composer, fixedChanged);
                 } else {
                     ((co) composer).P();
                 }

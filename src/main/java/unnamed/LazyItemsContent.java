@@ -2,9 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyItemsContent extends rY implements mM {
-	public final lM itemContent;
+public final class LazyItemsContent extends Lambda implements Function4 {
+	public final Function3 itemContent;
 	public final int kind;
 	public final C10 itemProvider;
 
@@ -20,7 +23,7 @@ public final class LazyItemsContent extends rY implements mM {
 	 * otherwise.
 	 */
 	@Override
-	public final Object p(Object p1, Object p2, Object p3, Object p4) {
+	public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
 		Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0: {
@@ -47,7 +50,7 @@ public final class LazyItemsContent extends rY implements mM {
 					}
 				}
 
-				this.itemContent.e(this.itemProvider.b(index), composer, 8);
+				this.itemContent.invoke(this.itemProvider.b(index), composer, 8);
 				return unit;
 			}
 			default: {
@@ -69,7 +72,7 @@ public final class LazyItemsContent extends rY implements mM {
 					}
 				}
 
-				this.itemContent.e(this.itemProvider.b(index), composer, 8);
+				this.itemContent.invoke(this.itemProvider.b(index), composer, 8);
 				return unit;
 			}
 		}

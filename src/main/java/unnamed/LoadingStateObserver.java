@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadingStateObserver extends rY implements gM {
+public final class LoadingStateObserver extends Lambda implements Function1 {
     public final we $action;
     public final AK0 $bottomSheetState;
     public final boolean $canRetry;

@@ -11,13 +11,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one of two lambda bodies chosen by variant: variant 0 handles an opening HTML tag,
  * building paragraphs and spans into shared state; variant 1 lays out a column for the current
  * screen state.
  */
-public final class MultiFunction3 extends LambdaBase implements Function3<Object, Object, Object, Object> {
+public final class MultiFunction3 extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -29,7 +31,7 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
     /**
      * Variant 1: the screen state, then five callbacks stored in order in second through sixth.
      */
-    public MultiFunction3(ScreenState screenState, SuspendFunction1 firstCallback, SuspendFunction1 secondCallback, SuspendFunction1 thirdCallback, SuspendFunction1 fourthCallback, SuspendFunction1 fifthCallback) {
+    public MultiFunction3(ScreenState screenState, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback) {
         super(3);
         this.variant = 1;
         this.first = screenState;
@@ -570,11 +572,11 @@ public final class MultiFunction3 extends LambdaBase implements Function3<Object
                 HorizontalAlignment alignment = Alignments.DEFAULT_HORIZONTAL;
                 VerticalArrangement arrangement = Arrangements.spacedBy(spacing);
                 ScreenState screenState = (ScreenState) this.first;
-                SuspendFunction1 firstCallback = (SuspendFunction1) this.second;
-                SuspendFunction1 secondCallback = (SuspendFunction1) this.third;
-                SuspendFunction1 thirdCallback = (SuspendFunction1) this.fourth;
-                SuspendFunction1 fourthCallback = (SuspendFunction1) this.fifth;
-                SuspendFunction1 fifthCallback = (SuspendFunction1) this.sixth;
+                Function1 firstCallback = (Function1) this.second;
+                Function1 secondCallback = (Function1) this.third;
+                Function1 thirdCallback = (Function1) this.fourth;
+                Function1 fourthCallback = (Function1) this.fifth;
+                Function1 fifthCallback = (Function1) this.sixth;
                 UiComposerImpl composerImpl = (UiComposerImpl) composer;
                 // Every group opened here is closed before returning. The keys must stay stable
                 // across recompositions.

@@ -15,13 +15,17 @@ import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves many small callbacks. kind picks the behaviour in invoke, and the type and
  * meaning of first and second depend on kind, so each caller must pass the pair that its kind
  * casts to.
  */
-public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
+public final class MultiLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -119,7 +123,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 // The owner is held through ownerRef. If it is gone, no lifecycle observer is
                 // added and the no-op callback is used.
                 Connection connection = (Connection) serviceBinding.ownerRef.get();
-                LambdaBase layoutCallback;
+                Lambda layoutCallback;
                 if (connection != null) {
                     Listener listener = new Listener(serviceBinding, bundle);
                     Lifecycle lifecycle = connection.getLifecycle();
@@ -138,8 +142,8 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 return new EffectDisposer(layoutCallback, serviceBinding, bundle, 2);
             case 2:
                 Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
-                ((Factory) obj2).invoke();
-                Factory factory = (Factory) obj;
+                ((Function0) obj2).invoke();
+                Function0 factory = (Function0) obj;
                 return new FunctionDisposer(8, factory);
             default:
                 Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
@@ -253,7 +257,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 LayoutUtils.setContentDescription(measureArgs, ((SemanticsSource) obj2).contentLabel);
                 // Sets the content description and also a semantic action that wraps second.
-                Transformer ec1 = new Transformer(2, (SuspendFunction1) obj);
+                Transformer ec1 = new Transformer(2, (Function1) obj);
                 SemanticsKey actionKey = SemanticsKeys.ACTION;
                 AccessibilityAction action = new AccessibilityAction(null, ec1);
                 ((SemanticsConfig) measureArgs).set(actionKey, action);
@@ -393,14 +397,14 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 boolean leadingLoading = cacheOwner.getLoadStates().leading instanceof LoadState.Loading;
                 Object content = this.second;
                 if (leadingLoading) {
-                    RowContent rowContent = new RowContent((SuspendFunction0) content, 0);
+                    RowContent rowContent = new RowContent((Function3) content, 0);
                     LazyListScope.addItem(lazyListScope, new KeyedLambda(rowContent, true, 1932029700));
                 }
                 if (cacheOwner.getLoadStates().leading instanceof LoadState.NotLoading) {
                     int size = cacheOwner.getItemCount();
                     IndexFunction itemKey = PagingKeys.itemKey(cacheOwner, ItemSelectors.KEY);
                     IndexFunction itemType = PagingKeys.itemContentType(cacheOwner, ItemSelectors.CONTENT_TYPE);
-                    ItemBuilder itemBuilder = new ItemBuilder((SuspendFunction0) content, 1, cacheOwner);
+                    ItemBuilder itemBuilder = new ItemBuilder((Function3) content, 1, cacheOwner);
                     KeyedLambda keyedLambda = new KeyedLambda(itemBuilder, true, 576183597);
                     ((LazyListScopeImpl) lazyListScope).items(size, itemKey, itemType, keyedLambda);
                 }
@@ -408,7 +412,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                     LazyListScope.addSingletonItem(lazyListScope, Factories.leadingError);
                 }
                 if (cacheOwner.getLoadStates().trailing instanceof LoadState.Loading) {
-                    RowContent rowContent2 = new RowContent((SuspendFunction0) content, 1);
+                    RowContent rowContent2 = new RowContent((Function3) content, 1);
                     LazyListScope.addItem(lazyListScope, new KeyedLambda(rowContent2, true, -393706901));
                 }
                 if (cacheOwner.getLoadStates().trailing instanceof LoadState.Error) {
@@ -434,7 +438,7 @@ public final class MultiLambda extends LambdaBase implements SuspendFunction1 {
                 // passed on, and no match does nothing.
                 AnnotationRange range = (AnnotationRange) ListUtilsKt.firstOrNull(((AnnotatedContent) this.first).getRanges(intValue, intValue));
                 if (range != null) {
-                    ((SuspendFunction1) this.second).invoke(((TagValue) range.item).value);
+                    ((Function1) this.second).invoke(((TagValue) range.item).value);
                 }
                 return Unit.INSTANCE;
             }

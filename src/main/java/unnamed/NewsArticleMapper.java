@@ -2,12 +2,13 @@ package unnamed;
 
 import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A function reference of arity 1 to ArticleMappers.toArticleEntity. The signature string must
  * match what invoke takes and returns.
  */
-public final class NewsArticleMapper extends uM implements gM {
+public final class NewsArticleMapper extends uM implements Function1<Object, Object> {
     public static final NewsArticleMapper MAPPER;
 
     static {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 abstract class NewsFeatureComponent(parent: HostActivityComponent) : ComponentHolder(parent)
 
 /** The News component's provider lambda: 4 the view model, 6 the app's logger. */
-class NewsComponentProvider(private val component: FeatureComponent, private val id: Int) : Factory {
+class NewsComponentProvider(private val component: FeatureComponent, private val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         val app = component.parent.parent
         if (id == 6) return ScopedFactory(3, app).invoke()

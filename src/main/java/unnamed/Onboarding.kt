@@ -19,12 +19,12 @@ data class OnboardingState(
 )
 
 /** The onboarding pager's page count. */
-object HideBarsLambda : fM {
+object HideBarsLambda : Function0<Any?> {
     override fun invoke(): Any? = 3
 }
 
 /** rememberPagerState's initial state: [page] with [fraction], the onboarding pages. */
-class PagerStateInitializer(private val page: Int, private val fraction: Float) : fM {
+class PagerStateInitializer(private val page: Int, private val fraction: Float) : Function0<Any?> {
     override fun invoke(): Any? = PagerState(page, fraction, HideBarsLambda)
 }
 
@@ -32,12 +32,12 @@ class PagerStateInitializer(private val page: Int, private val fraction: Float) 
 class SavedFlag {
     @JvmField val value = mutableStateOf(false)
 }
-object FlagInitializer : fM {
+object FlagInitializer : Function0<Any?> {
     override fun invoke(): Any? = SavedFlag()
 }
 
 /** The pull-to-refresh action: the first page refreshes the games, the second the genres. */
-class SwitchAction(private val pager: PagerState, private val onRefreshGenres: Function0<*>, private val onRefreshGames: Function0<*>, private val asked: SavedFlag, private val kind: Int) : fM {
+class SwitchAction(private val pager: PagerState, private val onRefreshGenres: Function0<*>, private val onRefreshGames: Function0<*>, private val asked: SavedFlag, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         asked.value.value = true
         when (pager.scrollPosition.currentPage) {
@@ -49,7 +49,7 @@ class SwitchAction(private val pager: PagerState, private val onRefreshGenres: F
 }
 
 /** The onboarding bottom bar: Skip, or Finish on the last page. */
-class SwitchContent(private val pager: PagerState, private val state: OnboardingState, private val onSkip: Function0<*>, private val onFinish: Function0<*>, private val kind: Int) : kM {
+class SwitchContent(private val pager: PagerState, private val state: OnboardingState, private val onSkip: Function0<*>, private val onFinish: Function0<*>, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val last = pager.scrollPosition.currentPage == pager.pageCount - 1
         emitNode(p1, Recorded(null, if (last) onFinish else onSkip)) { (p1 as co).record(if (last) "Finish" else "Skip", null) }
@@ -64,8 +64,8 @@ class SwitchContent(private val pager: PagerState, private val state: Onboarding
  * and select a news source. */
 class OnboardingContent(
     private val pager: PagerState, private val state: OnboardingState, private val refresh: RefreshState, vararg val callbacks: Any?,
-) : lM {
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         emitNode(p2, BlockElement("page", pager.scrollPosition.currentPage))
         emitNode(p2, BlockElement("refreshing", refresh.refreshing))
         when (pager.scrollPosition.currentPage) {
@@ -88,17 +88,17 @@ class OnboardingContent(
 }
 
 /** The state button's saved state changes with its target. */
-class StateChangeEffect(private val target: FabState, private val state: MutableValue, completion: Any?) : kM {
+class StateChangeEffect(private val target: FabState, private val state: MutableValue, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) { state.value = target }
 }
 
 /** The state button's modifier callback (unidentified; nothing reads it here). */
-class IndexedCallback(private val service: LocalService, private val kind: Int, private val state: MutableValue) : gM {
+class IndexedCallback(private val service: LocalService, private val kind: Int, private val state: MutableValue) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = Unit
 }
 
 /** The state button's content: the name of its state. */
-class IndexedContent(private val state: MutableValue, private val service: LocalService, private val enabled: Boolean, private val kind: Int) : kM {
+class IndexedContent(private val state: MutableValue, private val service: LocalService, private val enabled: Boolean, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = emitText(p1, (state.value as FabState).name, null)
 }
 
@@ -109,7 +109,7 @@ class AnimatableValue(initial: Float) {
         get() = state.floatValue
         set(v) { state.floatValue = v }
 }
-class AnimatableInitializer(private val initial: Float) : fM {
+class AnimatableInitializer(private val initial: Float) : Function0<Any?> {
     override fun invoke(): Any? = AnimatableValue(initial)
 }
 object SaveLambdas {
@@ -120,20 +120,20 @@ object RestoreLambdas {
 }
 
 /** The FAB bar's value follows [target]. */
-class ElevationEffect(private val value: AnimatableValue, private val target: Float, completion: Any?) : kM {
+class ElevationEffect(private val value: AnimatableValue, private val target: Float, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) { value.value = target }
 }
 
 /** The FAB's progress bar: [color] over the value's fraction of the width. */
-class IndexedDrawer(private val color: Long, private val value: AnimatableValue, private val height: Float, private val kind: Int) : gM {
+class IndexedDrawer(private val color: Long, private val value: AnimatableValue, private val height: Float, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = with(p1 as DrawScope) { drawRect(Color(color.toULong()), size = Size(size.width * value.value, size.height)) }
 }
 
 /** Restart blocks: each calls its composable again with the same arguments. */
-class RestartLambda(private val target: FabState, private val modifier: UiModifier, private val enabled: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int, private val kind: Int) : kM {
+class RestartLambda(private val target: FabState, private val modifier: UiModifier, private val enabled: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = StateButtons.StateButton(target, modifier, enabled, onClick, p1 as Composer, changed or 1, defaults)
 }
-class FabRestart(private val elevation: Float, private val state: FabState, private val modifier: UiModifier, private val iconSize: Float, private val visible: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int) : kM {
+class FabRestart(private val elevation: Float, private val state: FabState, private val modifier: UiModifier, private val iconSize: Float, private val visible: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = StateButtons.Fab(elevation, state, modifier, iconSize, visible, onClick, p1 as Composer, changed or 1, defaults)
 }
 class OnboardingRestart(
@@ -142,7 +142,7 @@ class OnboardingRestart(
     private val onQuery: Function1<*, *>, private val onAddGame: Function1<*, *>, private val onRemoveGame: Function1<*, *>, private val onRefreshGames: Function0<*>,
     private val onSelectGenre: Function1<*, *>, private val onUnselectGenre: Function1<*, *>, private val onRefreshGenres: Function0<*>,
     private val changed: Int, private val changed1: Int, private val defaults: Int,
-) : kM {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = StateButtons.OnboardingScreen(
         state, query, modifier, page, onSkip, onFinish, onSelectNews, onUnselectNews, onQuery, onAddGame, onRemoveGame, onRefreshGames,
         onSelectGenre, onUnselectGenre, onRefreshGenres, p1 as Composer, changed or 1, changed1, defaults,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Node whose measurement depends on the drag state, the axis and the reverse flag, so a change to
@@ -19,7 +20,7 @@ public final class OrientedLayoutNode extends Owner {
             LayoutAxis orientation,
             boolean reverseDirection,
             Store transformOrigin,
-            Factory shape,
+            Function0 shape,
             GestureCallback onMoment,
             GestureCallback onTouches,
             boolean clip) {
@@ -45,7 +46,7 @@ public final class OrientedLayoutNode extends Owner {
             LayoutAxis orientation,
             boolean reverseDirection,
             Store transformOrigin,
-            Factory shape,
+            Function0 shape,
             GestureCallback onMoment,
             GestureCallback onTouches,
             boolean clip) {

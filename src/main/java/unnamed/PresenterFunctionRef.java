@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Method reference to one SearchPresenter method, selected by variant: 0 updateSearchQuery, 1 and
  * 2 platforms, 3 and 4 stores, 5 and 6 tags. Every path returns Unit.INSTANCE.
  */
-public final class PresenterFunctionRef extends uM implements gM {
+public final class PresenterFunctionRef extends uM implements Function1<Object, Object> {
     public final int variant;
 
     public PresenterFunctionRef(int i, Object obj) {

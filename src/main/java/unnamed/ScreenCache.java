@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ScreenCache {
 
@@ -12,7 +13,7 @@ public abstract class ScreenCache {
     public static final ScreenMap screenStates = new ScreenMap();
 
     // Returns the state cached for the screen and key, creating it with the factory when missing.
-    public static ScreenState getOrCreate(ScreenKeyProvider screen, StateKey key, SuspendFunction1 factory) {
+    public static ScreenState getOrCreate(ScreenKeyProvider screen, StateKey key, Function1 factory) {
         Intrinsics.checkNotNullParameter(screen, "screen");
 
         String screenKey = screen.getKey();

@@ -37,7 +37,7 @@ class ScreenMap(@JvmField val delegate: MutableMap<Any?, Any?> = Collections.syn
 
 /** Voyager's ScreenLifecycleStore under NewsTab's name: ScreenCache, for any screen. */
 object LifecycleStores {
-    fun get(screen: Screen, type: KType, factory: SuspendFunction1): ScreenState =
+    fun get(screen: Screen, type: KType, factory: Function1<Any?, Any?>): ScreenState =
         ScreenCache.getOrCreate(screen as? ScreenKeyProvider ?: object : ScreenKeyProvider, Screen by screen {}, StateKey(type), factory)
 }
 
@@ -48,7 +48,7 @@ class ScreenModelStore : ScreenState {
 }
 
 object ScreenModelStoreFactory {
-    @JvmField val instance: SuspendFunction1 = object : SuspendFunction1 {
+    @JvmField val instance: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
         override fun invoke(key: Any?): Any? = ScreenModelStore()
     }
 }

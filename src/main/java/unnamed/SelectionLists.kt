@@ -38,7 +38,7 @@ object KeySelectors {
 class ListItemContent(
     private val modifier: UiModifier, private val model: Any?, private val strings: State2, private val sized: UiModifier,
     private val onAction: Function1<Any?, Any?>, private val kind: Int,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as co).record(if (kind == 0) strings.title else strings.body, null)
         return Unit
@@ -46,12 +46,12 @@ class ListItemContent(
 }
 
 /** The list's spacer: it shows nothing. */
-class SpacerContent(private val modifier: UiModifier, kind: Int) : TriFunction {
+class SpacerContent(private val modifier: UiModifier, kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
 
 /** The list's footer: a button that hands the model to the action. */
-class FooterContent(private val model: Any?, private val strings: State2, private val onAction: Function1<Any?, Any?>, kind: Int) : TriFunction {
+class FooterContent(private val model: Any?, private val strings: State2, private val onAction: Function1<Any?, Any?>, kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as co).record(strings.footer) { onAction.invoke(model) }
         return Unit
@@ -59,7 +59,7 @@ class FooterContent(private val model: Any?, private val strings: State2, privat
 }
 
 /** A grid cell: the paged item's label; a click toggles it ([selected]: the items picked so far). */
-class GridItemContent(private val items: PagedItems, private val selected: List<Any?>, private val onToggle: Function1<Any?, Any?>) : QuadLambda {
+class GridItemContent(private val items: PagedItems, private val selected: List<Any?>, private val onToggle: Function1<Any?, Any?>) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items.get(index as Int) as Item? ?: return Unit
         (composer as co).record(item.value) { onToggle.invoke(item) }
@@ -68,7 +68,7 @@ class GridItemContent(private val items: PagedItems, private val selected: List<
 }
 
 /** The grid's placeholder cells while a page loads, and its error cells; they show nothing. */
-class GridContent private constructor() : QuadLambda, TriFunction {
+class GridContent private constructor() : Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? = Unit
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 

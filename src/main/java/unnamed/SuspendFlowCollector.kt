@@ -9,7 +9,7 @@ class OffsetEventLambda(
     @JvmField val scope: CallbackScope,
     @JvmField val snapshot: PointerSnapshot,
     completion: ContinuationRef?,
-) : SuspendLambdaBase(2, completion), BiInvokable {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

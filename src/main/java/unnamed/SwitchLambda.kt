@@ -1,12 +1,13 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.jvm.internal.Lambda
 
 // Several small lambdas share this class; `kind` picks the body that runs.
 class SwitchLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : LambdaBase(1), UnaryFunction {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Kind 15 reads a struct descriptor and every other kind reads an enum descriptor; i must be a

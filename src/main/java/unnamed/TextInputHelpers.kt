@@ -297,7 +297,7 @@ abstract class TextInputHelpers {
 
         /** Walks the segment list up to [id], creating and linking missing segments on the way. */
         @JvmStatic
-        fun findSegment(start: Segment, id: Long, createNext: BiInvokable): Any {
+        fun findSegment(start: Segment, id: Long, createNext: Function2<Any?, Any?, Any?>): Any {
             var current = start
             // Removed segments are skipped even when their id has been reached, so the result has
             // an id at least the requested one and was not removed when checked.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UninitializedValueGetter extends rY implements fM {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UninitializedValueGetter extends Lambda implements Function0 {
 
     public final bv0 holder;
 

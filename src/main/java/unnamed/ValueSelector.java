@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ValueSelector extends rY implements fM {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueSelector extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -16,13 +20,13 @@ public final class ValueSelector extends rY implements fM {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new T00((gM) this.source.getValue());
+                return new T00((Function1) this.source.getValue());
             case 1:
-                return new tZ((gM) this.source.getValue());
+                return new tZ((Function1) this.source.getValue());
             case 2:
-                return (p00) ((fM) this.source.getValue()).invoke();
+                return (p00) ((Function0) this.source.getValue()).invoke();
             case 3:
-                return new R10((gM) this.source.getValue());
+                return new R10((Function1) this.source.getValue());
             case 4:
                 Boolean value = (Boolean) this.source.getValue();
                 value.getClass();

@@ -30,27 +30,27 @@ class AppUiTest {
         val article = TestArticle(
             ArticleSource.GameSpot, "<![CDATA[ New game ]]>", "Ann", ZonedDateTime.now().minusHours(3), "<p>Big <b>news</b></p>",
         )
-        val c = show { CardLambda(article, ImageConfig(true), ListConfig(null), 1).e(ColumnScopeImpl, it, 0) }
+        val c = show { CardLambda(article, ImageConfig(true), ListConfig(null), 1).invoke(ColumnScopeImpl, it, 0) }
         c.recompose()
         assertEquals(listOf("GameSpot", "\n\n\n", "New game", "\n\n\n\n\n\n", "Big news", "Ann", "3h"), c.texts())
-        val anonymous = show { CardLambda(TestArticle(ArticleSource.PCGamer, "T", null, ZonedDateTime.now().minusDays(2)), null, null, 1).e(ColumnScopeImpl, it, 0) }
+        val anonymous = show { CardLambda(TestArticle(ArticleSource.PCGamer, "T", null, ZonedDateTime.now().minusDays(2)), null, null, 1).invoke(ColumnScopeImpl, it, 0) }
         assertEquals(listOf("PCGamer", "T", "2d"), anonymous.texts().filter { it.isNotBlank() })
-        val fresh = show { CardLambda(TestArticle(ArticleSource.Eurogamer, "T", null, ZonedDateTime.now()), null, null, 1).e(ColumnScopeImpl, it, 0) }
+        val fresh = show { CardLambda(TestArticle(ArticleSource.Eurogamer, "T", null, ZonedDateTime.now()), null, null, 1).invoke(ColumnScopeImpl, it, 0) }
         assertEquals(Labels.lessThanMinute, fresh.texts().last())
     }
 
     @Test
     fun statusCardRowAndSectionList() {
-        val status = show { CardLambda(Status(ArticleSource.Eurogamer), null, "Sub", 2).e(ColumnScopeImpl, it, 0) }
+        val status = show { CardLambda(Status(ArticleSource.Eurogamer), null, "Sub", 2).invoke(ColumnScopeImpl, it, 0) }
         assertEquals(listOf("Placeholder", "Sub", "Eurogamer"), status.texts())
-        assertEquals(listOf("\n\n"), show { CardLambda(null, "x", "y", 2).e(ColumnScopeImpl, it, 0) }.texts())
+        assertEquals(listOf("\n\n"), show { CardLambda(null, "x", "y", 2).invoke(ColumnScopeImpl, it, 0) }.texts())
         val picked = mutableListOf<Any?>()
-        val onSelect = object : gM { override fun invoke(p1: Any?) = picked.add(p1) }
-        val rows = show { c -> for (i in 0..1) CardLambda(ItemHolder(1), listOf("A", "B"), onSelect, 0).e(i, c, 0) }
+        val onSelect = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = picked.add(p1) }
+        val rows = show { c -> for (i in 0..1) CardLambda(ItemHolder(1), listOf("A", "B"), onSelect, 0).invoke(i, c, 0) }
         rows.click("A")
         assertEquals(listOf<Any?>(0), picked)
-        val other = object : gM { override fun invoke(p1: Any?) = picked.add("off $p1") }
-        val section = show { CardLambda(SectionData(listOf("X", "Y"), "Y"), onSelect, other).e(VisibilityScopeImpl, it, 0) }
+        val other = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = picked.add("off $p1") }
+        val section = show { CardLambda(SectionData(listOf("X", "Y"), "Y"), onSelect, other).invoke(VisibilityScopeImpl, it, 0) }
         section.click("X")
         section.click("Y")
         assertEquals(listOf<Any?>(0, "X", "off Y"), picked)
@@ -61,7 +61,7 @@ class AppUiTest {
         val opened = mutableListOf<Any?>()
         val article = TestArticle(ArticleSource.GameSpot, "Hello", null, null)
         val feed = NewsData(flowOf(listOf(article)))
-        val c = show { CardLambda(feed, ListConfig(null), object : gM { override fun invoke(p1: Any?) = opened.add(p1) }, 3).e(ItemScope, it, 0) }
+        val c = show { CardLambda(feed, ListConfig(null), object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = opened.add(p1) }, 3).invoke(ItemScope, it, 0) }
         c.recompose()
         assertTrue("Hello" in c.texts())
         c.click("Hello")
@@ -70,7 +70,7 @@ class AppUiTest {
 
     @Test
     fun discoverHeadingsCloseButtonAndSpinners() {
-        val c = show { composer -> for (i in 0..18) CategoryRowContent(i).e(if (i < 2) RowScopeImpl else ItemScope, composer, 0) }
+        val c = show { composer -> for (i in 0..18) CategoryRowContent(i).invoke(if (i < 2) RowScopeImpl else ItemScope, composer, 0) }
         assertEquals(
             listOf("Close", "Close", "Trending", "Puzzle", "SoundTrack", "Top rated", "Multiplayer", "You might also like",
                 "Free to play", "Story based", "Board", "ESports", "Race"),
@@ -80,34 +80,34 @@ class AppUiTest {
 
     @Test
     fun dealCardShowsPriceOldPriceAndSaving() {
-        val c = show { ComposeLambda(6, OfferDetails(9.99f, 19.99f, 50)).e(ColumnScopeImpl, it, 0) }
+        val c = show { ComposeLambda(6, OfferDetails(9.99f, 19.99f, 50)).invoke(ColumnScopeImpl, it, 0) }
         assertEquals(listOf("9.99$", "19.99$", "You save: 50%"), c.texts())
-        assertEquals(emptyList<String>(), show { ComposeLambda(6, null).e(ColumnScopeImpl, it, 0) }.texts())
+        assertEquals(emptyList<String>(), show { ComposeLambda(6, null).invoke(ColumnScopeImpl, it, 0) }.texts())
     }
 
     @Test
     fun giveawayCardShowsItsEndAndClaims() {
         val end = ZonedDateTime.now().plusDays(2).plusHours(3).plusMinutes(4).plusSeconds(30)
-        val c = show { ComposeLambda(7, CountdownInfo(end, 42)).e(ColumnScopeImpl, it, 0) }
+        val c = show { ComposeLambda(7, CountdownInfo(end, 42)).invoke(ColumnScopeImpl, it, 0) }
         assertEquals(listOf("Ends in 2 d  3 h  4 m", "42 users have claimed this giveaway"), c.texts())
-        assertEquals(listOf("7 users have claimed this giveaway"), show { ComposeLambda(7, CountdownInfo(null, 7)).e(ColumnScopeImpl, it, 0) }.texts())
+        assertEquals(listOf("7 users have claimed this giveaway"), show { ComposeLambda(7, CountdownInfo(null, 7)).invoke(ColumnScopeImpl, it, 0) }.texts())
     }
 
     @Test
     fun giveawayCardReadsAUnitItsEndLacksAsZero() {
-        fun endsIn(end: ZonedDateTime) = show { ComposeLambda(7, CountdownInfo(end, 1)).e(ColumnScopeImpl, it, 0) }.texts().first()
+        fun endsIn(end: ZonedDateTime) = show { ComposeLambda(7, CountdownInfo(end, 1)).invoke(ColumnScopeImpl, it, 0) }.texts().first()
         assertEquals("Ends in 0 d 5 h  3 m", endsIn(ZonedDateTime.now().plusHours(5).plusMinutes(3).plusSeconds(30)))
         assertEquals("Ends in 0 d 0 h 45 m", endsIn(ZonedDateTime.now().plusMinutes(45).plusSeconds(10)))
     }
 
     @Test
     fun buttonLabelTextItemAndScaffoldBody() {
-        val tab = object : kM { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
+        val tab = object : Function2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
         val padding = object : rg0, androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
         val c = show {
-            ComposeLambda(8, ButtonStyle("Retry")).e(RowScopeImpl, it, 0)
-            ComposeLambda(10, "Item").e(ItemScope, it, 0)
-            ComposeLambda(9, ta0(tab)).e(padding, it, 0)
+            ComposeLambda(8, ButtonStyle("Retry")).invoke(RowScopeImpl, it, 0)
+            ComposeLambda(10, "Item").invoke(ItemScope, it, 0)
+            ComposeLambda(9, ta0(tab)).invoke(padding, it, 0)
         }
         assertEquals(listOf("Retry", "Item", "tab"), c.texts())
     }
@@ -115,7 +115,7 @@ class AppUiTest {
     @Test
     fun navigationScaffoldPicksTabsThenBottomNavigationThenBottomBar() {
         val navigator = ta0("News")
-        fun kind(tabs: Boolean, rail: Boolean) = show { ContentLambda(tabs, listOf("News", "Discover"), f80.b, rail).e(navigator, it, 0) }
+        fun kind(tabs: Boolean, rail: Boolean) = show { ContentLambda(tabs, listOf("News", "Discover"), f80.b, rail).invoke(navigator, it, 0) }
         assertEquals(listOf("TabsScaffold", "News", "Discover"), kind(true, true).texts())
         assertEquals("BottomNavScreen", kind(false, true).texts()[0])
         val bar = kind(false, false)
@@ -130,9 +130,9 @@ class AppUiTest {
         val content = Gm(1, true, { item: Any?, _: Any?, changed: Any? -> seen.add(item to changed) })
         val c = Composer()
         c.compose {
-            LazyItemsContent(content, C10(listOf("a", "b")), 0).p(ItemScope, 1, it, 0)
-            LazyItemContent(content, 0).p(ItemScope, 0, it, 0)
-            LazyItemContent(content, 3).p(ItemScope, 0, it, 0)
+            LazyItemsContent(content, C10(listOf("a", "b")), 0).invoke(ItemScope, 1, it, 0)
+            LazyItemContent(content, 0).invoke(ItemScope, 0, it, 0)
+            LazyItemContent(content, 3).invoke(ItemScope, 0, it, 0)
         }
         assertEquals(listOf<Any?>("b" to 8, ItemScope to 4, null to 6), seen)
         val game = Game(7, "G", "g", null, null, "", 0f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
@@ -272,7 +272,7 @@ class AppUiTest {
         val article = TestArticle(ArticleSource.GameSpot, "Feed item", null, null)
         val padding = object : InnerPadding, androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
         val refresh = RefreshState(false) { refreshed++ }
-        val onClick = object : UnaryLambda { override fun invoke(p1: Any?) = opened.add(p1) }
+        val onClick = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = opened.add(p1) }
         val c = show { ComposeContentLambda(FeedUiState(listOf(article), false), refresh, object : FeedViewModel {}, onClick, 5).invoke(padding, it, 0) }
         assertTrue("Feed item" in c.texts())
         c.click("Feed item")
@@ -282,27 +282,27 @@ class AppUiTest {
 
     @Test
     fun newsCardBodyTransitionItemAnimatedContentAndResults() {
-        val footer = object : TriLambda { override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (p2 as co).record("footer", null) }
+        val footer = object : Function3<Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (p2 as co).record("footer", null) }
         val card = show { ComposeContentLambda("About it", "url", Arrangements.spacedBy(4f), footer, 4).invoke(null, it, 0) }
         assertEquals(listOf("About it", "footer"), card.texts())
         assertEquals(emptyList<String>(), show { ComposeContentLambda(null, "url", Arrangements.spacedBy(4f), footer, 4).invoke(null, it, 0) }.texts())
         val news = object : Destination {}
         val navigator = Navigator(null)
-        val tab = object : BiLambda { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
+        val tab = object : Function2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("tab", null) }
         val item = show { ComposeContentLambda(news, news, listOf(news), navigator, 3).invoke(tab, it, 0) }
         assertEquals(listOf("tab"), item.texts())
         assertEquals(news, navigator.current)
         val scope = AnimatedScope()
         val shown = mutableListOf<Any?>()
-        val content = object : QuadLambda { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = shown.add(p2) }
+        val content = object : Function4<Any?, Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = shown.add(p2) }
         show { ComposeContentLambda(scope, "B", TransitionSpec(), content, 0).invoke(VisibilityScopeImpl("size"), it, 0) }
         assertEquals(listOf<Any?>("B") to "size", shown to scope.targetMap["B"])
         val opened = mutableListOf<Any?>()
         val game = Game(2, "Portal", "portal", null, null, "", 5f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
-        val noop = object : UnaryLambda { override fun invoke(p1: Any?) = Unit }
+        val noop = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = Unit }
         val results = show {
-            ComposeContentLambda(UiStateHolder(null, C10(listOf(game))), noop, object : UnaryLambda { override fun invoke(p1: Any?) = opened.add(p1) },
-                object : NullaryLambda { override fun invoke() = Unit }, 6).invoke(VisibilityScopeImpl, it, 0)
+            ComposeContentLambda(UiStateHolder(null, C10(listOf(game))), noop, object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = opened.add(p1) },
+                object : Function0<Any?> { override fun invoke() = Unit }, 6).invoke(VisibilityScopeImpl, it, 0)
         }
         results.click("Portal")
         assertEquals(listOf<Any?>(game), opened)
@@ -311,7 +311,7 @@ class AppUiTest {
     @Test
     fun animatedContentItemLeavesTheVisibleListWhenReKeyedOrNoLongerComposed() {
         val visible = TransitionSpec().apply { addAll(listOf("Page 1", "Page 2")) }
-        val content = object : QuadLambda { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = Unit }
+        val content = object : Function4<Any?, Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = Unit }
         var scope: VisibilityScope? = VisibilityScopeImpl("in")
         val c = show { composer -> scope?.let { ComposeContentLambda(AnimatedScope(), "Page 2", visible, content, 0).invoke(it, composer, 0) } }
         scope = VisibilityScopeImpl("again")
@@ -356,7 +356,7 @@ class AppUiTest {
     @Test
     fun screenBodyShowsTheScreenOfItsState() {
         val seen = mutableListOf<Any?>()
-        val callback = object : SuspendFunction1 { override fun invoke(p1: Any?) = seen.add(p1) }
+        val callback = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = seen.add(p1) }
         val padding = object : ContentPadding, androidx.compose.foundation.interaction.MutableInteractionSource by androidx.compose.foundation.interaction.MutableInteractionSource(),
             androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
         fun body(state: ScreenState) = show { MultiFunction3(state, callback, callback, callback, callback, callback).invoke(padding, it, 0) }

@@ -169,10 +169,10 @@ class ComposeFoundationTest {
         val source = EventStore()
         val seen = mutableListOf<Interaction>()
         val collector = launch(start = CoroutineStart.UNDISPATCHED) { source.interactions.collect { seen += it } }
-        val immediately = object : Factory { override fun invoke() = false }
+        val immediately = object : Function0<Any?> { override fun invoke() = false }
         val node = OrientedLayoutNode(state, canDrag, LayoutAxis.Vertical, true, source, immediately, started, started, false)
         val input = node.scope as InputHandler
-        node.update(state, canDrag, LayoutAxis.Vertical, true, source, object : Factory { override fun invoke() = true }, started, started, false)
+        node.update(state, canDrag, LayoutAxis.Vertical, true, source, object : Function0<Any?> { override fun invoke() = true }, started, started, false)
         assertEquals(0, input.resets)
         node.update(state, canDrag, LayoutAxis.Horizontal, true, source, immediately, started, started, false)
         assertEquals(1, input.resets)
@@ -257,7 +257,7 @@ class ComposeFoundationTest {
     @Test
     fun dialogContentEmitsIconTitleTextAndButtonsInTheirColors() {
         var clicked = 0
-        fun slot(text: String, click: (() -> Unit)? = null) = object : kM {
+        fun slot(text: String, click: (() -> Unit)? = null) = object : Function2<Any?, Any?, Any?> {
             override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("$text ${(p1.consume(zp.a) as fl).value}", click)
         }
         val composer = Composer()
@@ -445,13 +445,13 @@ class ComposeFoundationTest {
         fun state(value: Any?) = object : sF0 {
             override val value = value
         }
-        val function = object : gM {
+        val function = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?) = p1
         }
         assertSame(function, (ValueSelector(state(function), 0).invoke() as T00).a)
         assertSame(function, (ValueSelector(state(function), 3).invoke() as R10).a)
         val made = object : p00 {}
-        assertSame(made, ValueSelector(state(object : fM { override fun invoke() = made }), 2).invoke())
+        assertSame(made, ValueSelector(state(object : Function0<Any?> { override fun invoke() = made }), 2).invoke())
         assertEquals(true, ValueSelector(state(true), 4).invoke())
         val source = Rc0("x")
         val copy = ValueSelector(state(source), 9).invoke() as Rc0

@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeRuntimeTest {
-    private fun slot(body: (co) -> Unit) = object : SuspendFunction2 {
+    private fun slot(body: (co) -> Unit) = object : Function2<Any?, Any?, Any?> {
         override fun invoke(p1: Any?, p2: Any?): Any? = body(p1 as co)
     }
 

@@ -58,7 +58,7 @@ class CoreTest {
         assertSame(lE.w, a.Q(ka))
         // Adding an element of a key already present drops the old one and puts the new one last.
         assertEquals("[a, c, b2]", abc.v(El(kb, "b2")).toString())
-        assertEquals(listOf(a, b, c), abc.r(emptyList<pr>(), object : kM {
+        assertEquals(listOf(a, b, c), abc.r(emptyList<pr>(), object : Function2<Any?, Any?, Any?> {
             override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as List<*>) + p2
         }))
         val cba = c.v(b).v(a)

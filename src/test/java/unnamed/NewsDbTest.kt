@@ -189,7 +189,7 @@ class NewsDbTest {
         effect.dispose()
         assertEquals(listOf(Lifecycle.State.CREATED, 0), listOf(screen.lifecycle.currentState, parent.lifecycle.observerCount))
         val calls = mutableListOf<String>()
-        (MultiLambda(object : Factory { override fun invoke() = calls.add("start") }, 2, object : Factory { override fun invoke() = calls.add("stop") }).invoke(SemanticsEvent()) as DisposableResult).dispose()
+        (MultiLambda(object : Function0<Any?> { override fun invoke() = calls.add("start") }, 2, object : Function0<Any?> { override fun invoke() = calls.add("stop") }).invoke(SemanticsEvent()) as DisposableResult).dispose()
         val registered = Registrar().apply { addAll(listOf("a", "b", "c")) }
         (MultiLambda(registered, 3, listOf("a", "c")).invoke(SemanticsEvent()) as DisposableResult).dispose()
         assertEquals(listOf("start", "stop", "b"), calls + registered)
@@ -204,7 +204,7 @@ class NewsDbTest {
             override val type = ButtonState.Idle
         }
         var clicked = false
-        val card = semantics(11, texts, object : SuspendFunction1 { override fun invoke(p1: Any?) { clicked = true } })
+        val card = semantics(11, texts, object : Function1<Any?, Any?> { override fun invoke(p1: Any?) { clicked = true } })
         val state = object : MutableValueState { override var value: Any? = ButtonState.Done; override fun component1() = value; override fun component2(): (Any?) -> Unit = { value = it } }
         assertTrue((card[SemanticsActions.OnClick] as AccessibilityAction<() -> Boolean>).action!!() && clicked)
         assertTrue(SemanticsProperties.Heading in semantics(13, texts, GameItem(1, "Doom", "", 4f)))
@@ -215,7 +215,7 @@ class NewsDbTest {
         )
         val tags = mutableListOf<Any?>()
         val text = AnnotatedString.Builder("ab").apply { addStringAnnotation("URL", "u", 1, 2) }.toAnnotatedString()
-        for (offset in 0..1) MultiLambda(AnnotatedContent(text), 14, object : SuspendFunction1 { override fun invoke(p1: Any?) = tags.add(p1) }).invoke(offset)
+        for (offset in 0..1) MultiLambda(AnnotatedContent(text), 14, object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = tags.add(p1) }).invoke(offset)
         assertEquals(listOf<Any?>("u"), tags)
 
         val rich = RichTextState(listOf(SelectionEntry("see "), SelectionEntry("here", kind = LinkSpan("https://x.test/a"))))
@@ -231,7 +231,7 @@ class NewsDbTest {
     @Test fun multiLambdaLaysOutPagedRowAndReducesState() = runBlocking {
         fun game(id: Long) = Game(id, "G$id", "g$id", null, null, "", null, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
         val items = CacheOwner(emptyFlow(), Dispatchers.Unconfined)
-        val row = { LazyListScopeImpl().also { MultiLambda(items, 9, object : SuspendFunction0 { override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit }).invoke(it) }.intervals }
+        val row = { LazyListScopeImpl().also { MultiLambda(items, 9, object : Function3<Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit }).invoke(it) }.intervals }
         assertTrue(row().single().content is KeyedLambda)
         val idle = LoadState.NotLoading(false)
         items.collectFrom(PagingData.from(listOf(game(7), game(9)), LoadStates(idle, idle, idle)))
@@ -319,7 +319,7 @@ class NewsDbTest {
     @Test fun dispatchLambdaInstallsKtorPlugins() {
         val client = HttpClient(OkHttp)
         var configured: Any? = null
-        val config = ClientConfig().apply { configurations[UserAgent.key] = object : UnaryFunction { override fun invoke(p1: Any?) { configured = p1 } } }
+        val config = ClientConfig().apply { configurations[UserAgent.key] = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) { configured = p1 } } }
         DispatchLambda(1, ScopeWrapper(UserAgent)).invoke(ScopeContext(client, config))
         assertTrue(configured is UserAgentConfig && UserAgent.key in client.attributes[AttributeKey<Attributes>("ApplicationPluginRegistry")])
     }

@@ -70,7 +70,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewsDispatchTest {
     private fun edit(text: String, start: Int, end: Int = start) = Edit(AnnotatedText(text), TextRangeOps.pack(start, end))
-    private fun cb1(f: (Any?) -> Any?) = object : Callback1 { override fun invoke(p1: Any?) = f(p1) }
+    private fun cb1(f: (Any?) -> Any?) = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = f(p1) }
     private fun state(value: Any?) = object : ObservableValue, MutableState<Any?> by mutableStateOf(value) {}
 
     @Test
@@ -200,7 +200,7 @@ class NewsDispatchTest {
         val completed = ArrayList<Any?>()
         val undelivered = ArrayList<Pair<Any?, Any?>>()
         val failure = IOException("disk")
-        LambdaDispatch(cb1 { completed.add(it) }, owner, object : Callback2 {
+        LambdaDispatch(cb1 { completed.add(it) }, owner, object : Function2<Any?, Any?, Any?> {
             override fun invoke(p1: Any?, p2: Any?): Any? = undelivered.add(p1 to p2)
         }, 19).invoke(failure)
         assertEquals(listOf<Any?>(failure), completed)
@@ -301,7 +301,7 @@ class NewsDispatchTest {
         // kind 9: an index out of bounds is refused; one in bounds scrolls there.
         val scrolledTo = ArrayList<Int>()
         val scope = object : TaskScope, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
-        val toIndex = LambdaDispatch(object : Callback0 { override fun invoke() = LazyInfo { 3 } }, scope, Scroller { scrolledTo.add(it) }, 9)
+        val toIndex = LambdaDispatch(object : Function0<Any?> { override fun invoke() = LazyInfo { 3 } }, scope, Scroller { scrolledTo.add(it) }, 9)
         assertThrows(IllegalArgumentException::class.java) { toIndex.invoke(3) }
         assertEquals(true, toIndex.invoke(2))
         assertEquals(listOf(2), scrolledTo)

@@ -13,5 +13,5 @@ object a {
     @JvmStatic fun i(modifier: Modifier) = ComposableBlock({ _: Any?, c: Any?, _: Any? -> (c as co).recordModifier(modifier) }, true, -1586257396)
 
     /** Modifier.layout(measure). */
-    @JvmStatic fun g(modifier: Modifier, measure: unnamed.lM): unnamed.i80 = modifier.then(unnamed.MeasureElement(measure)) as unnamed.i80
+    @JvmStatic fun g(modifier: Modifier, measure: Function3<Any?, Any?, Any?, Any?>): unnamed.i80 = modifier.then(unnamed.MeasureElement(measure)) as unnamed.i80
 }
