@@ -2,7 +2,7 @@
 // from CSS, SpanStyleValue; customMerge, SpanStyles.merge; RichParagraph, ParagraphEntry, and its
 // list types; the CSS decoders CssValues; htmlBlockElements, BlockTags; RichSpanStyle.Default,
 // PlainSpan), the Compose text values they carry (TextAlign, TextDirection, TextIndent, Shadow,
-// Offset) and the Kotlin helpers the parser calls. They hand on to libs-b's span model.
+// Offset) and the Kotlin helpers the parser calls. They hand on to the span model in RichText.kt.
 package unnamed
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
