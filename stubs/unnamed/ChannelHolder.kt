@@ -33,7 +33,7 @@ open class ChannelHolder(
         val c = if (completion is ContinuationWrapper && completion.label and Int.MIN_VALUE != 0) {
             completion.also { it.label -= Int.MIN_VALUE }
         } else {
-            ContinuationWrapper(this, sq.of(completion))
+            ContinuationWrapper(this, completion)
         }
         when (c.label) {
             0 -> {

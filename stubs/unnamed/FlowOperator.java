@@ -20,7 +20,7 @@ public class FlowOperator {
             c = (ContinuationState) completion;
             c.label -= Integer.MIN_VALUE;
         } else {
-            c = new ContinuationState(this, CompletionTarget.of(completion));
+            c = new ContinuationState(this, completion);
         }
         switch (c.label) {
             case 0:

@@ -35,6 +35,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
 
 /** A boxed Offset (x and y floats packed in a long); Zero, add and subtract are Offset's. PackedOffset is one. */
 open class TimestampHolder(@JvmField val packedValue: Long) {
@@ -179,7 +180,7 @@ open class CallbackScope : InputScope
 typealias PointerSnapshot = CacheEntry
 typealias CoroutineScopeRef = CoroutineScope
 fun interface OffsetCallback {
-    fun onOffset(scope: CallbackScope, offset: PackedOffset, continuation: ContinuationRef): Any?
+    fun onOffset(scope: CallbackScope, offset: PackedOffset, continuation: Continuation<Any?>): Any?
 }
 
 /** kotlin.ResultKt.throwOnFailure on a raw result. */

@@ -19,7 +19,7 @@ public class Yp implements WP0 {
             k = (SuspendCallContinuation) completion;
             k.label -= Integer.MIN_VALUE;
         } else {
-            k = new SuspendCallContinuation(this, sq.of(completion));
+            k = new SuspendCallContinuation(this, completion);
         }
         switch (k.label) {
             case 0:

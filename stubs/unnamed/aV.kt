@@ -23,7 +23,7 @@ object aV {
         val c = if (completion is CoroutineRunner && completion.label and Int.MIN_VALUE != 0) {
             completion.also { it.label -= Int.MIN_VALUE }
         } else {
-            CoroutineRunner(sq.of(completion))
+            CoroutineRunner(completion)
         }
         when (c.label) {
             0 -> {

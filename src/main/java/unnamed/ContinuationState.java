@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationState extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public FlowState flowState;
     public ValueCollector collector;
     public FlowOperator activeFunction;
@@ -8,7 +11,7 @@ public final class ContinuationState extends ContinuationBase {
     public int label;
     public Object result;
 
-    public ContinuationState(FlowOperator suspendFunction, CompletionTarget continuation) {
+    public ContinuationState(FlowOperator suspendFunction, Continuation continuation) {
         super(continuation);
         this.suspendFunction = suspendFunction;
     }

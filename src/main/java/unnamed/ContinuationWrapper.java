@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationWrapper extends vq {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
 
     public int savedInt;
 
@@ -12,13 +15,13 @@ public final class ContinuationWrapper extends vq {
 
     public final ChannelHolder owner;
 
-    public ContinuationWrapper(ChannelHolder owner, sq continuation) {
+    public ContinuationWrapper(ChannelHolder owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.g(this);

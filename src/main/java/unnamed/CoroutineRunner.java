@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineRunner extends vq {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineRunner extends ContinuationImpl {
 
     public F80 savedState;
 
@@ -10,12 +13,12 @@ public final class CoroutineRunner extends vq {
 
     public PendingRequest request;
 
-    public CoroutineRunner(sq continuation) {
+    public CoroutineRunner(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return aV.M(null, null, null, null, this);

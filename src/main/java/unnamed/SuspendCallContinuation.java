@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends vq {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public int label;
     public WP0 savedValue;
     public Object result;
     public final Yp owner;
 
-    public SuspendCallContinuation(Yp owner, sq continuation) {
+    public SuspendCallContinuation(Yp owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -16,7 +19,7 @@ public final class SuspendCallContinuation extends vq {
      * every other argument.
      */
     @Override
-    public final Object s(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // The sign bit marks this continuation as resumed.
         this.label |= 0x80000000;

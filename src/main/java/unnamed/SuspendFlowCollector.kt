@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambda that hands the snapshot's position, packed as an offset,
  * to [callback] within [scope].
@@ -8,19 +11,19 @@ class OffsetEventLambda(
     @JvmField val callback: OffsetCallback,
     @JvmField val scope: CallbackScope,
     @JvmField val snapshot: PointerSnapshot,
-    completion: ContinuationRef?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as CoroutineScopeRef, o1 as ContinuationRef) as OffsetEventLambda).invokeSuspend(Unit)
+        return (create(o as CoroutineScopeRef, o1 as Continuation<Any?>) as OffsetEventLambda).invokeSuspend(Unit)
     }
 
     /**
      * The value is unused; each call yields a fresh instance with label 0, bound to completion.
      */
-    override fun create(value: Any?, completion: ContinuationRef): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val currentScope = scope
         val currentSnapshot = snapshot
         return OffsetEventLambda(callback, currentScope, currentSnapshot, completion)
@@ -31,7 +34,7 @@ class OffsetEventLambda(
      * an error.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.ui.Alignment as UiAlignment
+import kotlin.coroutines.Continuation
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeFoundationTest {
@@ -105,7 +106,7 @@ class ComposeFoundationTest {
         assertEquals(Offset(3f, 4f), got!!.offset)
         // The tap detector's press lambda hands the down position on, and finishes when onPress resumes it.
         runBlocking {
-            var resume: ContinuationRef? = null
+            var resume: Continuation<Any?>? = null
             var pressed: PackedOffset? = null
             val press = OffsetEventLambda({ s, offset, c ->
                 assertSame(scope, s)
