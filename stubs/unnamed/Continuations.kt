@@ -14,7 +14,7 @@ abstract class BaseContinuation(arity: Int, completion: Continuation<Any?>?) : S
     final override fun resumeWith(result: Result<Any?>) = resumeRaw(result.getOrElse(::failureOf))
 }
 
-/** The same, as SuspendFlowCollector.kt extends it (create takes a non-null completion). */
+/** The same, as OffsetEventLambda extends it (create takes a non-null completion). */
 abstract class SuspendLambdaBase(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaFrame(arity, completion) {
     abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
 
