@@ -67,19 +67,19 @@ class CoreTest {
         assertFalse(abc == a.v(b))
     }
 
-    private fun catching(upstream: Flow<Any?>, handler: suspend FlowCollector<Any?>.(Throwable?) -> Unit): Flow<Any?> {
-        val constructor = Class.forName("unnamed.CatchingFlow").declaredConstructors.single()
+    private fun onCompletionFlow(upstream: Flow<Any?>, handler: suspend FlowCollector<Any?>.(Throwable?) -> Unit): Flow<Any?> {
+        val constructor = Class.forName("unnamed.OnCompletionFlow").declaredConstructors.single()
         constructor.isAccessible = true
         @Suppress("UNCHECKED_CAST")
         return constructor.newInstance(upstream, handler) as Flow<Any?>
     }
 
     @Test
-    fun catchingFlowHandlerSeesNullOnSuccessAndTheCauseOnFailure() = runBlocking {
+    fun onCompletionFlowHandlerSeesNullOnSuccessAndTheCauseOnFailure() = runBlocking {
         val causes = mutableListOf<Throwable?>()
-        assertEquals(listOf(1, "end"), catching(flowOf(1)) { causes += it; emit("end") }.toList())
+        assertEquals(listOf(1, "end"), onCompletionFlow(flowOf(1)) { causes += it; emit("end") }.toList())
         val boom = IllegalStateException("boom")
-        val thrown = runCatching { catching(flow { throw boom }) { causes += it }.toList() }.exceptionOrNull()
+        val thrown = runCatching { onCompletionFlow(flow { throw boom }) { causes += it }.toList() }.exceptionOrNull()
         assertSame(boom, thrown)
         assertEquals(listOf(null, boom), causes)
     }

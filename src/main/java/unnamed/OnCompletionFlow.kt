@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CatchingFlow<T>(
+private class OnCompletionFlow<T>(
     private val delegate: Flow<T>,
     private val handler: suspend FlowCollector<T>.(Throwable?) -> Unit,
 ) : Flow<T> {
