@@ -102,7 +102,7 @@ class Effect(private val horizontal: Boolean, private val placeables: List<Place
 /** RowColumnMeasureHelperResult: the children's main-axis positions and the cross-axis size. */
 class Data(@JvmField val mainAxisPositions: IntArray, @JvmField val crossAxisSize: Int)
 
-/** GraphicsLayerScope; NN (the ReusableGraphicsLayerScope MutableBoxStyle implements) is one. */
+/** GraphicsLayerScope; NN (the interface ReusableGraphicsLayerScope implements) is one. */
 interface LayerScope
 
 /** A boxed TransformOrigin: pivot fractions x and y as float bits, x high; DEFAULT is Center. */

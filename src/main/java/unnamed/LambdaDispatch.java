@@ -207,7 +207,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
             ValueState alphaState = (ValueState) this.capture0;
             // Null states fall back to alpha 1, scale 1 and the default transform origin.
             float alpha = alphaState != null ? ((Number) alphaState.getValue()).floatValue() : 1.0F;
-            MutableBoxStyle scopeImpl = (MutableBoxStyle) layerScope;
+            ReusableGraphicsLayerScope scopeImpl = (ReusableGraphicsLayerScope) layerScope;
             scopeImpl.setAlpha(alpha);
 
             ValueState scaleState = (ValueState) this.capture1;

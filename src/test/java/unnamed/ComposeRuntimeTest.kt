@@ -133,7 +133,7 @@ class ComposeRuntimeTest {
 
     @Test
     fun mutableBoxStyleRecordsOnlyChangedProperties() {
-        val style = MutableBoxStyle()
+        val style = ReusableGraphicsLayerScope()
         style.setScaleX(0f)
         style.setSpotShadowColor(0L)
         style.setShape(null)

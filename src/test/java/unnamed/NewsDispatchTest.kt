@@ -321,7 +321,7 @@ class NewsDispatchTest {
 
     @Test
     fun enterExitLayerAndTransformOrigin() {
-        val layer = MutableBoxStyle()
+        val layer = ReusableGraphicsLayerScope()
         val half = object : ValueState, State<Any?> by mutableStateOf(0.5f) {}
         LambdaDispatch(half, half, null, 2).invoke(layer)
         assertEquals(listOf(0.5f, 0.5f, 0.5f), listOf(layer.alpha, layer.scaleX, layer.scaleY))

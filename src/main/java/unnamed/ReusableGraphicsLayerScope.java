@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 // Each setter records which property changed as a bit in mutatedFields.
-public final class MutableBoxStyle implements NN {
+public final class ReusableGraphicsLayerScope implements NN {
     public float translationX;
     public float translationY;
     public float shadowElevation;
