@@ -1,12 +1,12 @@
 // Stand-in: kotlinx.coroutines' ConcurrentLinkedListNode (LinkedNode; Removable is its isRemoved
-// contract), the base of SlotCleaner (Segment), and ExecutionContext (the context SlotCleaner.cleanSlot
-// takes; a name SuspendingCallRunner.kt uses too).
+// contract), the base of Segment, and ExecutionContext (the context Segment.cleanSlot takes; a
+// name SuspendingCallRunner.kt uses too).
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 interface Removable {
-    fun isRemovable(): Boolean
+    fun isRemoved(): Boolean
 }
 
 interface ExecutionContext
@@ -33,21 +33,21 @@ abstract class LinkedNode(prev: LinkedNode?) : Removable {
                 if (PREV_UPDATER.compareAndSet(next, nextPrev, if (nextPrev === null) null else prev)) break
             }
             if (prev !== null) prev.nextRef = next
-            if (next.isRemovable() && !next.isTail) continue
-            if (prev !== null && prev.isRemovable()) continue
+            if (next.isRemoved() && !next.isTail) continue
+            if (prev !== null && prev.isRemoved()) continue
             return
         }
     }
 
     private fun aliveLeft(): LinkedNode? {
         var current = prevRef
-        while (current !== null && current.isRemovable()) current = current.prevRef
+        while (current !== null && current.isRemoved()) current = current.prevRef
         return current
     }
 
     private fun aliveRight(): LinkedNode {
         var current = next!!
-        while (current.isRemovable()) current = current.next ?: return current
+        while (current.isRemoved()) current = current.next ?: return current
         return current
     }
 

@@ -1,18 +1,12 @@
 // Stand-in: kotlinx.coroutines internals of TextInputHelpers under invented names: Symbol
-// (MarkerSymbol), the thread-context fold steps and their state (ThreadContext.kt), and the
-// ConcurrentLinkedList segment (SlotCleaner) as findSegment walks it.
+// (MarkerSymbol) and the thread-context fold steps and their state (ThreadContext.kt).
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 typealias ContextRef = CoroutineContext
-typealias Segment = SlotCleaner
 typealias MissingBranchError = UnreachableBranchError
-
-/** Segment.id and Segment.removed under the names findSegment reads. */
-val SlotCleaner.id: Long get() = index
-fun SlotCleaner.isRemoved(): Boolean = isRemovable()
 
 /** Symbol: a marker value (the int is R8's constructor selector). */
 class MarkerSymbol(@JvmField val symbol: String, kind: Int) {

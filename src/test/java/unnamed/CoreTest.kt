@@ -109,7 +109,7 @@ class CoreTest {
         assertEquals(6, box.value)
     }
 
-    private class Seg(prev: Seg?, pointers: Int) : SlotCleaner(0, prev, pointers) {
+    private class Seg(prev: Seg?, pointers: Int) : Segment(0, prev, pointers) {
         override fun cleanSlot(slot: Int, context: ExecutionContext) {}
         override fun getMaxSlots() = 2
     }
@@ -124,12 +124,12 @@ class CoreTest {
     }
 
     @Test
-    fun slotCleanerCountsPointersAndCleanedSlots() {
+    fun segmentCountsPointersAndCleanedSlots() {
         val (first, middle, last) = chain(middlePointers = 1)
-        middle.addPointer()
-        middle.addPointer()
+        middle.onSlotCleaned()
+        middle.onSlotCleaned()
         // Every slot is cleaned, but a pointer is still held.
-        assertFalse(middle.isRemovable())
+        assertFalse(middle.isRemoved())
         assertSame(middle, first.next)
         assertTrue(middle.releasePointer())
         assertFalse(middle.tryAddPointer())
@@ -137,14 +137,14 @@ class CoreTest {
         val (head, node, tail) = chain(middlePointers = 0)
         assertTrue(node.tryAddPointer())
         assertFalse(node.releasePointer())
-        node.addPointer()
+        node.onSlotCleaned()
         assertSame(node, head.next)
-        node.addPointer()
+        node.onSlotCleaned()
         assertSame(tail, head.next)
         // The tail is never removable.
-        last.addPointer()
-        last.addPointer()
-        assertFalse(last.isRemovable())
+        last.onSlotCleaned()
+        last.onSlotCleaned()
+        assertFalse(last.isRemoved())
     }
 
     private class Handler : JobNode() {

@@ -6,16 +6,16 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * Packs a pointer count into the upper 16 bits and a counter into the lower bits of one atomic
  * int.
  */
-public abstract class SlotCleaner extends LinkedNode implements Removable {
-    public static final AtomicIntegerFieldUpdater UPDATER = AtomicIntegerFieldUpdater.newUpdater(SlotCleaner.class,
+public abstract class Segment extends LinkedNode implements Removable {
+    public static final AtomicIntegerFieldUpdater UPDATER = AtomicIntegerFieldUpdater.newUpdater(Segment.class,
             "cleanedAndPointers$volatile");
     // Upper 16 bits count pointers, lower bits count cleaned slots
     private volatile int cleanedAndPointers$volatile;
-    public final long index;
+    public final long id;
 
-    public SlotCleaner(long index, SlotCleaner previous, int pointers) {
+    public Segment(long id, Segment previous, int pointers) {
         super(previous);
-        this.index = index;
+        this.id = id;
         // Starts with the given pointers and a zero lower counter. For example, 2 pointers give
         // 131072.
         this.cleanedAndPointers$volatile = pointers << 16;
@@ -26,7 +26,7 @@ public abstract class SlotCleaner extends LinkedNode implements Removable {
     public abstract int getMaxSlots();
 
     @Override
-    public final boolean isRemovable() {
+    public final boolean isRemoved() {
         // The value equals getMaxSlots only when no pointers remain and the lower counter has
         // reached the limit, assuming getMaxSlots is below 65536. A node with no successor is
         // never removable.
@@ -38,7 +38,7 @@ public abstract class SlotCleaner extends LinkedNode implements Removable {
         return UPDATER.addAndGet(this, -65536) == getMaxSlots() && getNext() != null;
     }
 
-    public final void addPointer() {
+    public final void onSlotCleaned() {
         // Increments the lower counter. The node is removed once the whole value reaches
         // getMaxSlots.
         if (UPDATER.incrementAndGet(this) == getMaxSlots()) {
