@@ -85,9 +85,9 @@ class CoreTest {
     }
 
     @Test
-    fun guardedEmitterDropsWhileThePredicateHoldsThenForwardsAll() = runBlocking {
-        val emitter = GuardedEmitter(FlagRef(), sink) { (it as Int) < 3 }
-        for (value in listOf(1, 2, 3, 1, 4)) emitter.emit(value)
+    fun dropWhileCollectorDropsWhileThePredicateHoldsThenForwardsAll() = runBlocking {
+        val collector = DropWhileCollector(FlagRef(), sink) { (it as Int) < 3 }
+        for (value in listOf(1, 2, 3, 1, 4)) collector.emit(value)
         assertEquals(listOf<Any?>(3, 1, 4), out)
     }
 
