@@ -1,5 +1,5 @@
 // Stand-in: kotlinx.coroutines flow and channel pieces under invented names (FlowCollector,
-// ReceiveChannel (also as SuspendStream), SendChannel, ChannelIterator, SharingStarted aliases; the
+// ReceiveChannel (also as SuspendStream), SendChannel and ChannelIterator aliases; the
 // internal ThrowingCollector and SafeCollector; the flow-operator glue of the core files: collectors,
 // owners, sharing helpers), and the marker types those files extend.
 @file:Suppress("ClassName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -22,8 +22,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -168,18 +166,9 @@ class FlowBinding(@JvmField val observer: Observer, @JvmField val key: Any?) {
 /** The parts of a retry loop, untyped as its caller reads them. */
 class RetryPolicy(@JvmField val counter: Any?, @JvmField val scope: Any?, @JvmField val action: Any?, @JvmField val channel: Any?)
 
-/** SharingStarted; commandsFor is command(subscriptionCount). */
-open class DataSource(private val started: SharingStarted) : SharingStarted by started {
-    fun commandsFor(activeCount: Any?): Flow<Any?> = command(activeCount as StateFlow<Int>)
-
-    /** AnimatingContinuation.kt names a ripple animation DataSource too (an R8 name clash): its animated fraction. */
+/** The ripple animation AnimatingContinuation.kt animates (an R8 name): its animated fraction. */
+class DataSource {
     val animatable by lazy { Animatable(0f) }
-}
-
-/** SharingStarted.Eagerly and SharingStarted.Lazily. */
-object DataSourceKeys {
-    @JvmField val IMMEDIATE = DataSource(SharingStarted.Eagerly)
-    @JvmField val ON_DEMAND = DataSource(SharingStarted.Lazily)
 }
 
 /** The shared flow that sharing emits into (a MutableSharedFlow, which TransformFlow resets). */
@@ -189,11 +178,6 @@ interface Request : FlowCollector<Any?> {
     fun resume(value: Any?) {
         (this as MutableSharedFlow<Any?>).tryEmit(value)
     }
-}
-
-/** MutableSharedFlow's subscriptionCount. */
-interface RequestHolder {
-    fun activeCount(): StateFlow<Int>
 }
 
 /** kotlinx flow operators under invented names. */

@@ -35,7 +35,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -362,7 +361,7 @@ class ComposeFoundationTest {
         assertEquals(0.8f, view.animatable.value)
         alphaUpdateCoroutine(view, true, M6(tween(100)))
         assertEquals(1f, view.animatable.value)
-        val source = DataSource(SharingStarted.Lazily)
+        val source = DataSource()
         animateHost(source)
         assertEquals(1f, source.animatable.value)
     }

@@ -244,9 +244,7 @@ class CoreTest {
 
     @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
     private class SharedRequest(val shared: MutableSharedFlow<Any?> = MutableSharedFlow(replay = 10)) :
-        Request, RequestHolder, MutableSharedFlow<Any?> by shared {
-        override fun activeCount() = shared.subscriptionCount
-    }
+        Request, MutableSharedFlow<Any?> by shared
 
     @Test
     fun observeFlowHandsRequestCallbackAndKeyToTheObserver() = runBlocking {
@@ -263,19 +261,19 @@ class CoreTest {
     @Test
     fun resolveAndEmitOnDemandWaitsForTheFirstSubscriber() = runBlocking {
         val request = SharedRequest()
-        val sharing = launch { resolveAndEmit(DataSourceKeys.ON_DEMAND, flowOf(1, 2), request, null) }
+        val sharing = launch { resolveAndEmit(SharingStarted.Lazily, flowOf(1, 2), request, null) }
         repeat(3) { yield() }
         assertTrue(request.replayCache.isEmpty())
         assertEquals(listOf<Any?>(1, 2), async { request.take(2).toList() }.await())
         sharing.join()
-        resolveAndEmit(DataSourceKeys.IMMEDIATE, flowOf(3), request, null)
+        resolveAndEmit(SharingStarted.Eagerly, flowOf(3), request, null)
         assertEquals(listOf<Any?>(1, 2, 3), request.replayCache)
     }
 
     @Test
     fun resolveAndEmitFollowsTheCommandsOfOtherSources() = runBlocking {
         val request = SharedRequest()
-        val started = DataSource(SharingStarted.WhileSubscribed(0, 0))
+        val started = SharingStarted.WhileSubscribed(0, 0)
         val sharing = launch { resolveAndEmit(started, flowOf(1, 2), request, TransformFlow.NO_VALUE) }
         assertEquals(listOf<Any?>(1, 2), request.take(2).toList())
         // The last subscriber left: STOP, then STOP_AND_RESET_REPLAY_CACHE empties the replay cache.
