@@ -61,9 +61,8 @@ class StreamSpec(@JvmField val clause: SelectClause1<Any?>)
 /** A CoroutineScope under an invented name. */
 interface Scope : CoroutineScope
 
-/** Marker types: CoroutineContext.Element and CoroutineContext as the error-handler files name them, and unidentified ones. */
+/** Marker types: CoroutineContext.Element as the error-handler files name it, and unidentified ones. */
 interface BaseElement
-interface ErrorContext
 interface DefaultMarker
 interface bw0
 interface ActionOptions

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.markers.KMutableSet
 import kotlinx.coroutines.CoroutineScope
@@ -334,9 +335,9 @@ class CoreTest {
         assertEquals("null", box.toString())
         box.value = 12
         assertEquals("12", box.toString())
-        val handler = ReflectiveErrorHandler { _, e -> out += e }
+        val handler = CoroutineExceptionHandler { _, e -> out += e }
         val failure = RuntimeException()
-        handler.handleError(object : ErrorContext {}, failure)
+        handler.handleException(EmptyCoroutineContext, failure)
         assertEquals(listOf<Any?>(failure), out)
         // A producer's scope and channel, seen as one SemanticsScope.
         val produced = produce<Any?> {
