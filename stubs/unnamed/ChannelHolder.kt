@@ -53,16 +53,16 @@ open class ChannelHolder(
 
     /** suspend fun await(value, flag): sends the value into the channel (this stand-in has no use for the flag). */
     fun await(value: Any?, flag: Boolean, completion: Continuation<Any?>): Any? {
-        val c = if (completion is SuspendingTask && completion.resultFlags and Int.MIN_VALUE != 0) {
-            completion.also { it.resultFlags -= Int.MIN_VALUE }
+        val c = if (completion is SuspendingTask && completion.label and Int.MIN_VALUE != 0) {
+            completion.also { it.label -= Int.MIN_VALUE }
         } else {
             SuspendingTask(this, completion)
         }
-        when (c.resultFlags) {
+        when (c.label) {
             0 -> {
                 SuspendLambdaFrame.throwOnFailure(c.result)
                 c.state = this
-                c.resultFlags = 1
+                c.label = 1
                 if (channel::send.startCoroutineUninterceptedOrReturn(value, c) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> SuspendLambdaFrame.throwOnFailure(c.result)

@@ -16,18 +16,18 @@ public class ResumableState {
 
     public Object execute(Object key, Object value, Continuation completion) {
         ResumableCall c;
-        if (completion instanceof ResumableCall && (((ResumableCall) completion).resultFlags & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof ResumableCall && (((ResumableCall) completion).label & Integer.MIN_VALUE) != 0) {
             c = (ResumableCall) completion;
-            c.resultFlags -= Integer.MIN_VALUE;
+            c.label -= Integer.MIN_VALUE;
         } else {
             c = new ResumableCall(this, completion);
         }
-        switch (c.resultFlags) {
+        switch (c.label) {
             case 0:
                 ResultKt.throwOnFailure(c.result);
                 c.state = this;
                 c.holder = new PendingEntry(key, value);
-                c.resultFlags = 1;
+                c.label = 1;
                 // A suspension passes COROUTINE_SUSPENDED up; resuming re-enters here with label 1.
                 return handler.invoke(c.holder, c);
             case 1:

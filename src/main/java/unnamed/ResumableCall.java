@@ -9,7 +9,7 @@ public final class ResumableCall extends ContinuationImpl {
     public ResumableState state;
     public Object result;
 
-    public int resultFlags;
+    public int label;
     public PendingEntry holder;
 
     public ResumableCall(ResumableState owner, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class ResumableCall extends ContinuationImpl {
         this.result = result;
         // The sign bit flags the call as resumed. execute is re-entered with this object to
         // continue from state.
-        this.resultFlags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return owner.execute(null, null, this);
     }
 

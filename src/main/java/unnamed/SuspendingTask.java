@@ -7,7 +7,7 @@ public final class SuspendingTask extends ContinuationImpl {
     public final ChannelHolder owner;
     public SuspendState state;
     public Object result;
-    public int resultFlags;
+    public int label;
 
     public SuspendingTask(ChannelHolder channelHolder, Continuation continuation) {
         super(continuation);
@@ -19,7 +19,7 @@ public final class SuspendingTask extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags the call as resumed. await is re-entered with this object so it
         // continues from the saved state.
-        this.resultFlags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.await(null, false, this);
     }
 }
