@@ -23,7 +23,7 @@ public final class BlockContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption for execute(); L$0 and L$1 carry locals across
         // suspension.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
 
         return owner.execute(null, this);
     }

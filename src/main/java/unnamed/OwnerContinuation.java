@@ -18,7 +18,7 @@ public final class OwnerContinuation extends ContinuationImpl {
         this.result = obj2;
         // The sign bit marks this frame as resuming, so run() continues it instead of starting
         // over.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
 
         return owner.run(null, this);
     }

@@ -22,7 +22,7 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         // The sign bit marks this continuation as resumed.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.b(null, null, null, null, null, this);
     }
 }
