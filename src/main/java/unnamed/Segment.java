@@ -21,7 +21,7 @@ public abstract class Segment extends LinkedNode implements Removable {
         this.cleanedAndPointers$volatile = pointers << 16;
     }
 
-    public abstract void cleanSlot(int slot, ExecutionContext context);
+    public abstract void onCancellation(int slot, ExecutionContext context);
 
     public abstract int getMaxSlots();
 
@@ -33,7 +33,7 @@ public abstract class Segment extends LinkedNode implements Removable {
         return UPDATER.get(this) == getMaxSlots() && getNext() != null;
     }
 
-    public final boolean releasePointer() {
+    public final boolean decPointers() {
         // Drops one pointer. Returns true when that leaves the node removable.
         return UPDATER.addAndGet(this, -65536) == getMaxSlots() && getNext() != null;
     }
@@ -49,7 +49,7 @@ public abstract class Segment extends LinkedNode implements Removable {
     /**
      * Adds a pointer with a compare-and-set retry. It refuses once the node is already removable.
      */
-    public final boolean tryAddPointer() {
+    public final boolean tryIncPointers() {
         AtomicIntegerFieldUpdater updater;
         int current;
         do {

@@ -111,7 +111,7 @@ class CoreTest {
     }
 
     private class Seg(prev: Seg?, pointers: Int) : Segment(0, prev, pointers) {
-        override fun cleanSlot(slot: Int, context: ExecutionContext) {}
+        override fun onCancellation(slot: Int, context: ExecutionContext) {}
         override fun getMaxSlots() = 2
     }
 
@@ -132,12 +132,12 @@ class CoreTest {
         // Every slot is cleaned, but a pointer is still held.
         assertFalse(middle.isRemoved())
         assertSame(middle, first.next)
-        assertTrue(middle.releasePointer())
-        assertFalse(middle.tryAddPointer())
+        assertTrue(middle.decPointers())
+        assertFalse(middle.tryIncPointers())
         // Without pointers, cleaning the last slot removes the node from the list.
         val (head, node, tail) = chain(middlePointers = 0)
-        assertTrue(node.tryAddPointer())
-        assertFalse(node.releasePointer())
+        assertTrue(node.tryIncPointers())
+        assertFalse(node.decPointers())
         node.onSlotCleaned()
         assertSame(node, head.next)
         node.onSlotCleaned()
