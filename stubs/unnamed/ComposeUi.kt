@@ -54,9 +54,6 @@ class ResumableCallback(private val continuation: Continuation<Any?>) : ErrorCal
     override fun complete(result: Any?) = continuation.resumeWith(if (result is Result<*>) result as Result<Any?> else Result.success(result))
 }
 
-/** The frame clock's owner; read and unused. */
-object FrameScheduler
-
 /** A node owner (ResourceTracker's key owner). As a base class it is foundation's AbstractDraggableNode:
  * canDrag (layoutDirection), enabled (reverseDirection), interactionSource (transformOrigin),
  * startDragImmediately (shape), onDragStarted/Stopped, reverseDirection (clipToParent), its

@@ -19,7 +19,6 @@ public final class FrameDispatcher implements Choreographer.FrameCallback {
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        FrameScheduler scheduler = FrameScheduler.INSTANCE;
         Object result;
         try {
             // The frame time in nanoseconds is passed as the block's argument.
