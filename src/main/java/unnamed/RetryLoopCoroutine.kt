@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.ensureActive
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -13,7 +14,7 @@ suspend fun retryLoop(policy: RetryPolicy) {
     while (true) {
         (policy.scope as CoroutineScope).coroutineContext.ensureActive()
         val action = policy.action as suspend (Any?) -> Any?
-        val received = (policy.channel as ReceiveQueue).receive()
+        val received = (policy.channel as ReceiveChannel<*>).receive()
         action(received)
         // Stops once as many items as the starting count have been handled.
         if (remaining.decrementAndGet() == 0) { break }
