@@ -1,6 +1,6 @@
 // Stand-in: ChannelHolder, an invented catch-all owner (other groups add their members): the receiver of
-// runArticleSync (job, current(), onUpdate) and the owner of the suspend methods that ContinuationWrapper
-// (g) and SuspendingTask (await) re-enter, both over its channel.
+// collectConflatedUpdates (job, current(), onUpdate) and the owner of the suspend methods that
+// ContinuationWrapper (g) and SuspendingTask (await) re-enter, both over its channel.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -23,7 +23,7 @@ open class ChannelHolder(
     /** How many values g() has received. */
     @JvmField var received: Int = 0
 
-    /** The session whose updates runArticleSync collects. */
+    /** The session whose updates collectConflatedUpdates collects. */
     fun current(): Session = session
 
     suspend fun onUpdate(value: Any?) = handler(value)
@@ -71,7 +71,7 @@ open class ChannelHolder(
         return Unit
     }
 
-    /** The job whose guard runArticleSync runs first. */
+    /** The job whose guard collectConflatedUpdates runs first. */
     class SyncJob(@JvmField val guard: Guard)
 
     fun interface Guard {

@@ -308,9 +308,9 @@ class CoreTest {
     }
 
     @Test
-    fun articleSyncRunsTheGuardThenTheNewestUpdates() = runBlocking {
+    fun collectConflatedUpdatesRunsTheGuardThenTheNewestUpdates() = runBlocking {
         val holder = ChannelHolder(ChannelHolder.SyncJob { out += "guard" }, ChannelHolder.Session(flowOf(1, 2, 3)), { out += it })
-        holder.runArticleSync()
+        holder.collectConflatedUpdates()
         // The buffer is conflated: 2 was replaced by 3 before the collector came back for it.
         assertEquals(listOf<Any?>("guard", 1, 3), out)
     }
