@@ -266,7 +266,7 @@ class ComposeRuntimeTest {
             "RotaryScrollEvent(verticalScrollPixels=1.0,horizontalScrollPixels=2.0,uptimeMillis=3,deviceId=4)",
             RotaryScrollEvent(1f, 2f, 3L, 4).toString(),
         )
-        assertEquals(listOf("Paragraph", "Span", "VerbatimTts", "Url", "String"), ElementType.values().map { it.name })
+        assertEquals(listOf("Paragraph", "Span", "VerbatimTts", "Url", "String"), AnnotationType.values().map { it.name })
         assertEquals(1, LayoutDirection.Rtl.ordinal)
         assertEquals(0.25f, FloatEasing { it * it }.transform(0.5f))
         assertEquals("FontFamily.Default", DefaultFontFamily().toString())

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Constant order sets the ordinal() values, so reordering changes them.
  */
-public enum ElementType {
+public enum AnnotationType {
     Paragraph,
     Span,
     VerbatimTts,
