@@ -15,7 +15,7 @@ public final class FontWeight implements Comparable {
     public static final FontWeight Medium;
     public static final FontWeight Normal;
     public static final FontWeight SemiBold;
-    public static final FontWeight SemiBold2;
+    public static final FontWeight W600;
     public static final FontWeight Thin;
     public final int weight;
 
@@ -34,8 +34,8 @@ public final class FontWeight implements Comparable {
         Light = light;
         Normal = normal;
         Medium = medium;
-        // SemiBold and SemiBold2 hold the same instance, with weight 600.
-        SemiBold2 = semiBold;
+        // SemiBold and W600 hold the same instance, with weight 600.
+        W600 = semiBold;
         Bold = bold;
         ExtraBold = extraBold;
         Black = black;

@@ -88,7 +88,7 @@ class ComposeRuntimeTest {
         assertEquals(listOf(FontWeight.Thin, FontWeight.Normal, FontWeight.Black), listOf(FontWeight.Black, FontWeight.Thin, FontWeight.Normal).sorted())
         assertEquals(FontWeight(600), FontWeight.SemiBold)
         assertEquals(FontWeight(600).hashCode(), FontWeight.SemiBold.hashCode())
-        assertSame(FontWeight.SemiBold, FontWeight.SemiBold2)
+        assertSame(FontWeight.SemiBold, FontWeight.W600)
         assertEquals("FontWeight(weight=700)", FontWeight.Bold.toString())
     }
 
