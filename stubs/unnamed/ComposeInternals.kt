@@ -6,7 +6,6 @@
 
 package unnamed
 
-import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.Saver
@@ -24,11 +23,6 @@ abstract class ChangeOperation(ints: Int, objects: Int, defaults: Int) {
 interface OperationArguments
 interface SlotTableWriter
 interface RememberTracker
-
-/** ComposeNodeLifecycleCallback; invokeCallback is onReuse. */
-interface NodeLifecycleCallback : ComposeNodeLifecycleCallback {
-    fun invokeCallback() = onReuse()
-}
 
 /** SnapshotIdSet's fields: bits of ids offset..offset+127, and the ids below offset. */
 class BitSetHolder(val upperBits: Long, val lowerBits: Long, val offset: Int, val extraValues: IntArray?)

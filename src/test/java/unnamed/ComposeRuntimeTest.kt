@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.snapshots.Snapshot
@@ -191,9 +192,9 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun nodeCallbackApplierTellsTheCurrentNodeItIsReused() {
+    fun useCurrentNodeTellsTheCurrentNodeItIsReused() {
         var reused = 0
-        val node = object : NodeLifecycleCallback {
+        val node = object : ComposeNodeLifecycleCallback {
             override fun onReuse() { reused++ }
             override fun onDeactivate() {}
             override fun onRelease() {}
@@ -201,7 +202,7 @@ class ComposeRuntimeTest {
         val applier = object : NodeApplier {
             override fun current() = node
         }
-        NodeCallbackApplier.instance.execute(object : OperationArguments {}, applier, object : SlotTableWriter {}, object : RememberTracker {})
+        UseCurrentNode.instance.execute(object : OperationArguments {}, applier, object : SlotTableWriter {}, object : RememberTracker {})
         assertEquals(1, reused)
     }
 

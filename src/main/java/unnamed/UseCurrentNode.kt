@@ -1,13 +1,15 @@
 package unnamed
 
-class NodeCallbackApplier(ints: Int, objects: Int, flags: Int) : ChangeOperation(ints, objects, flags) {
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+
+class UseCurrentNode(ints: Int, objects: Int, flags: Int) : ChangeOperation(ints, objects, flags) {
     override fun execute(
         arguments: OperationArguments,
         applier: NodeApplier,
         slots: SlotTableWriter,
         rememberTracker: RememberTracker
     ) {
-        (applier.current() as NodeLifecycleCallback).invokeCallback()
+        (applier.current() as ComposeNodeLifecycleCallback).onReuse()
     }
 
     companion object {
@@ -15,6 +17,6 @@ class NodeCallbackApplier(ints: Int, objects: Int, flags: Int) : ChangeOperation
          * Shared instance; it takes no int or object arguments.
          */
         @JvmField
-        val instance = NodeCallbackApplier(0, 0, 3)
+        val instance = UseCurrentNode(0, 0, 3)
     }
 }
