@@ -45,7 +45,7 @@ open class UnmatchedBranchException(kind: Int) : NoWhenBranchMatchedException()
 class UnreachableBranchError(kind: Int) : UnmatchedBranchException(kind)
 
 /**
- * kotlin.jvm.internal.FunctionReference (CallableAdapter is FunctionReferenceImpl), rebuilt on
+ * kotlin.jvm.internal.FunctionReference (the base of FunctionReferenceImpl), rebuilt on
  * CallableReference: the real one implements a raw FunctionBase, and javac refuses a Java class that
  * extends it and implements Function1<Object, Object>, as NewsArticleMapper does.
  */
@@ -70,13 +70,8 @@ open class FunctionAdapter(
         if (name == "<init>") "constructor (Kotlin reflection is not available)" else "function $name (Kotlin reflection is not available)"
 }
 
-/** kotlin.jvm.internal.CallableReference's receiver of an unbound reference. */
-object ReferenceBase {
-    @JvmField val NO_RECEIVER: Any = CallableReference.NO_RECEIVER
-}
-
-/** FunctionReferenceImpl under its R8 name: CallableAdapter. */
-abstract class uM : CallableAdapter {
+/** FunctionReferenceImpl under its R8 name. */
+abstract class uM : FunctionReferenceImpl {
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
         super(arity, owner, name, signature, flags)
     constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :

@@ -176,15 +176,15 @@ class CoreTest {
     }
 
     @Test
-    fun callableAdapterUnboundPassesNoReceiver() {
-        val unbound = object : CallableAdapter(1, String::class.java, "length", "length()I", 0) {}
+    fun functionReferenceImplUnboundPassesNoReceiver() {
+        val unbound = object : FunctionReferenceImpl(1, String::class.java, "length", "length()I", 0) {}
         assertSame(CallableReference.NO_RECEIVER, unbound.boundReceiver)
-        val bound = object : CallableAdapter(0, "abc", String::class.java, "length", "length()I", 0) {}
+        val bound = object : FunctionReferenceImpl(0, "abc", String::class.java, "length", "length()I", 0) {}
         assertEquals("abc", bound.boundReceiver)
         assertEquals("length", bound.name)
         // References are equal when they name the same function on the same receiver.
-        assertEquals(bound, object : CallableAdapter(0, "abc", String::class.java, "length", "length()I", 0) {})
-        assertFalse(bound == object : CallableAdapter(0, "xyz", String::class.java, "length", "length()I", 0) {})
+        assertEquals(bound, object : FunctionReferenceImpl(0, "abc", String::class.java, "length", "length()I", 0) {})
+        assertFalse(bound == object : FunctionReferenceImpl(0, "xyz", String::class.java, "length", "length()I", 0) {})
     }
 
     @Test
