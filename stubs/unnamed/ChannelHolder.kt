@@ -1,6 +1,6 @@
 // Stand-in: ChannelHolder, an invented catch-all owner (other groups add their members): the receiver of
 // collectConflatedUpdates (job, current(), onUpdate) and the owner of the suspend methods that
-// ContinuationWrapper (g) and SuspendingTask (await) re-enter, both over its channel.
+// ChannelHolderContinuation (g) and AwaitContinuation (await) re-enter, both over its channel.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -30,10 +30,10 @@ open class ChannelHolder(
 
     /** suspend fun g(): Any? receives the next value from the channel and counts it. */
     fun g(completion: Continuation<Any?>): Any? {
-        val c = if (completion is ContinuationWrapper && completion.label and Int.MIN_VALUE != 0) {
+        val c = if (completion is ChannelHolderContinuation && completion.label and Int.MIN_VALUE != 0) {
             completion.also { it.label -= Int.MIN_VALUE }
         } else {
-            ContinuationWrapper(this, completion)
+            ChannelHolderContinuation(this, completion)
         }
         when (c.label) {
             0 -> {
@@ -53,10 +53,10 @@ open class ChannelHolder(
 
     /** suspend fun await(value, flag): sends the value into the channel (this stand-in has no use for the flag). */
     fun await(value: Any?, flag: Boolean, completion: Continuation<Any?>): Any? {
-        val c = if (completion is SuspendingTask && completion.label and Int.MIN_VALUE != 0) {
+        val c = if (completion is AwaitContinuation && completion.label and Int.MIN_VALUE != 0) {
             completion.also { it.label -= Int.MIN_VALUE }
         } else {
-            SuspendingTask(this, completion)
+            AwaitContinuation(this, completion)
         }
         when (c.label) {
             0 -> {

@@ -1,5 +1,5 @@
-// Stand-in: the owner of the suspend method that ContinuationWrapper2 re-enters (library unidentified):
-// suspend fun run(): Any? runs its action and returns the action's result.
+// Stand-in: the owner of the suspend method that SuspendTargetContinuation re-enters (library
+// unidentified): suspend fun run(): Any? runs its action and returns the action's result.
 package unnamed;
 
 import kotlin.ResultKt;
@@ -14,12 +14,12 @@ public class SuspendTarget {
     }
 
     public Object run(Continuation completion) {
-        ContinuationWrapper2 c;
-        if (completion instanceof ContinuationWrapper2 && (((ContinuationWrapper2) completion).label & Integer.MIN_VALUE) != 0) {
-            c = (ContinuationWrapper2) completion;
+        SuspendTargetContinuation c;
+        if (completion instanceof SuspendTargetContinuation && (((SuspendTargetContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            c = (SuspendTargetContinuation) completion;
             c.label -= Integer.MIN_VALUE;
         } else {
-            c = new ContinuationWrapper2(this, completion);
+            c = new SuspendTargetContinuation(this, completion);
         }
         switch (c.label) {
             case 0:

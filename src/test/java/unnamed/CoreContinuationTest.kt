@@ -88,7 +88,7 @@ class CoreContinuationTest {
     fun continuationWrapper2ReentersRun() {
         val step = Step()
         val target = SuspendTarget(step)
-        val frame = drive(step) { target.run() } as ContinuationWrapper2
+        val frame = drive(step) { target.run() } as SuspendTargetContinuation
         assertSame(target, frame.delegate)
     }
 

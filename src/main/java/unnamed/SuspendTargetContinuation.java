@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Stores the resumed result and re-enters the owner's suspending call.
  */
-public final class ContinuationWrapper2 extends ContinuationImpl {
+public final class SuspendTargetContinuation extends ContinuationImpl {
     public final SuspendTarget owner;
     public Object result;
     public int label;
     public SuspendTarget delegate;
 
-    public ContinuationWrapper2(SuspendTarget owner, Continuation completion) {
+    public SuspendTargetContinuation(SuspendTarget owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

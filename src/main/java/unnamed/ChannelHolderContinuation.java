@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends ContinuationImpl {
+public final class ChannelHolderContinuation extends ContinuationImpl {
 
     public int savedInt;
 
@@ -15,7 +15,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
 
     public final ChannelHolder owner;
 
-    public ContinuationWrapper(ChannelHolder owner, Continuation continuation) {
+    public ChannelHolderContinuation(ChannelHolder owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingTask extends ContinuationImpl {
+public final class AwaitContinuation extends ContinuationImpl {
     public final ChannelHolder owner;
     public SuspendState state;
     public Object result;
     public int label;
 
-    public SuspendingTask(ChannelHolder channelHolder, Continuation continuation) {
+    public AwaitContinuation(ChannelHolder channelHolder, Continuation continuation) {
         super(continuation);
         this.owner = channelHolder;
     }
