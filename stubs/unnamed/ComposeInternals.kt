@@ -78,7 +78,7 @@ object MotionContent : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? = Unit
 }
 
-/** The slotted composable ContentLambda2 restarts: a box node with [modifier] holding its leading, content and trailing slots. */
+/** The slotted composable RenderRestartLambda restarts: a box node with [modifier] holding its leading, content and trailing slots. */
 object ComposeContent {
     @JvmStatic fun render(
         modifier: Modifier2?, spacing: Float, minDuration: Long, maxDuration: Long, timeout: Long, content: Function2<Any?, Any?, Any?>?,
@@ -87,7 +87,7 @@ object ComposeContent {
     ) {
         val c = (composer as co).startRestartGroup(-1340553437)
         emitBox(c, modifier ?: EmptyModifier.INSTANCE, alignment) { for (slot in arrayOf(leading, content, trailing)) slot?.invoke(c, 0) }
-        c.endRestartGroup()?.updateBlock = ContentLambda2(
+        c.endRestartGroup()?.updateBlock = RenderRestartLambda(
             modifier, spacing, minDuration, maxDuration, timeout, content, shape, elevation, alignment, contentScale, flags,
             enabled, leading, trailing, changed, defaults,
         )

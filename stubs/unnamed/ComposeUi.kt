@@ -26,7 +26,7 @@ interface NN : My, LayerScope
 /** Shape, ContentScale and Alignment as the files pass them along. */
 interface ShapeSpec
 interface PA0 : ShapeSpec
-/** ContentScale as ContentLambda2 passes it along; animation's Scale in LambdaDispatch (origin: its packed TransformOrigin). */
+/** ContentScale as RenderRestartLambda passes it along; animation's Scale in LambdaDispatch (origin: its packed TransformOrigin). */
 open class ScaleSpec(@JvmField val origin: Long = TransformOriginValue.DEFAULT)
 interface AlignmentSpec
 

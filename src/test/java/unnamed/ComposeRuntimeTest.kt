@@ -33,7 +33,7 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun contentLambda2ComposesItsSlotsAndRestartsWithUpdatedFlags() {
+    fun renderRestartLambdaComposesItsSlotsAndRestartsWithUpdatedFlags() {
         var clicks = 0
         // The leading slot counts its compositions in a remembered slot.
         val counter = slot { c ->
@@ -43,7 +43,7 @@ class ComposeRuntimeTest {
             c.record("runs ${++(box as IntArray)[0]}", null)
             c.endGroup(false)
         }
-        val lambda = ContentLambda2(
+        val lambda = RenderRestartLambda(
             EmptyModifier.INSTANCE.then(Recorded(null) { clicks++ }), 0f, 0L, 0L, 0L, slot { it.record("Hello", null) },
             null, 0f, null, null, 0, true, counter, null, 32, 0,
         )
@@ -52,13 +52,13 @@ class ComposeRuntimeTest {
         assertEquals(listOf("runs 1", "Hello"), composer.texts())
         composer.click("Hello")
         assertEquals(1, clicks)
-        // The restart block is a ContentLambda2 whose flags went through updateChangedFlags:
+        // The restart block is a RenderRestartLambda whose flags went through updateChangedFlags:
         // "different" (32) becomes "same" (16) plus the force bit.
-        val scope = composer.scopes().first { it.updateBlock is ContentLambda2 }
-        assertEquals(17, (scope.updateBlock as ContentLambda2).changedBits)
+        val scope = composer.scopes().first { it.updateBlock is RenderRestartLambda }
+        assertEquals(17, (scope.updateBlock as RenderRestartLambda).changedBits)
         scope.invalidate()
         assertEquals(listOf("runs 2", "Hello"), composer.texts())
-        assertEquals(17, (scope.updateBlock as ContentLambda2).changedBits)
+        assertEquals(17, (scope.updateBlock as RenderRestartLambda).changedBits)
         composer.recompose()
         assertEquals(listOf("runs 3", "Hello"), composer.texts())
         // The box's modifier is clickable, so every text inside it clicks the box.

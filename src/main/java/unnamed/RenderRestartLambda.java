@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Captures every argument of one ComposeContent.render call so it can be replayed with a composer.
  * invoke always returns Unit.INSTANCE.
  */
-public final class ContentLambda2
+public final class RenderRestartLambda
 extends Lambda
 implements Function2 {
     public final Modifier2 modifier;
@@ -28,7 +28,7 @@ implements Function2 {
     public final ScaleSpec contentScale;
     public final long timeout;
 
-    public ContentLambda2(Modifier2 modifier2, float spacing, long minDuration, long maxDuration, long timeout, Function2 content, ShapeSpec shapeSpec, float elevation, AlignmentSpec alignment, ScaleSpec contentScale, int flags, boolean enabled, Function2 leadingContent, Function2 trailingContent, int changedBits, int defaultBits) {
+    public RenderRestartLambda(Modifier2 modifier2, float spacing, long minDuration, long maxDuration, long timeout, Function2 content, ShapeSpec shapeSpec, float elevation, AlignmentSpec alignment, ScaleSpec contentScale, int flags, boolean enabled, Function2 leadingContent, Function2 trailingContent, int changedBits, int defaultBits) {
         // Arity 2 matches invoke(composer, int).
         super(2);
         this.modifier = modifier2;
@@ -57,9 +57,7 @@ implements Function2 {
         // interleaved as captured.
         int changed = FlagBits.interleaveBits(this.changedBits | 1);
         int defaults = FlagBits.interleaveBits(this.defaultBits);
-        Function2 leading = this.leadingContent;
-        Function2 trailing = this.trailingContent;
-        ComposeContent.render(this.modifier, this.spacing, this.minDuration, this.maxDuration, this.timeout, this.content, this.shape, this.elevation, this.alignment, this.contentScale, this.flags, this.enabled, leading, trailing, composer, changed, defaults);
+        ComposeContent.render(this.modifier, this.spacing, this.minDuration, this.maxDuration, this.timeout, this.content, this.shape, this.elevation, this.alignment, this.contentScale, this.flags, this.enabled, this.leadingContent, this.trailingContent, composer, changed, defaults);
         return Unit.INSTANCE;
     }
 }
