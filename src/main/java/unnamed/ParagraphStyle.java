@@ -4,7 +4,6 @@ import androidx.compose.ui.text.PlatformParagraphStyle;
 import androidx.compose.ui.text.style.LineHeightStyle;
 import androidx.compose.ui.text.style.TextIndent;
 import androidx.compose.ui.text.style.TextMotion;
-import androidx.compose.ui.unit.TextUnitType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -98,8 +97,7 @@ public final class ParagraphStyle {
                  || !TextUnits.equal(this.lineHeight, style2.lineHeight)) {
             return false;
         }
-        TextIndent indent = this.textIndent;
-        if (!Intrinsics.areEqual(indent, style2.textIndent)) {
+        if (!Intrinsics.areEqual(this.textIndent, style2.textIndent)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.platformStyle, style2.platformStyle) || !Intrinsics.areEqual(
@@ -123,7 +121,6 @@ public final class ParagraphStyle {
         // alike.
         int iHashCode = Integer.hashCode(this.textAlign) * 31;
         int dHashCode = HashUtil.mixInt(this.textDirection, iHashCode, 31);
-        TextUnitType[] unitTypes = TextUnits.TYPES;
 
 
         int dG = HashUtil.mixLong(this.lineHeight, dHashCode, 31);
