@@ -35,9 +35,9 @@ object TM0 {
     @JvmField val c = 0
 }
 
-/** CalculateMatrixToWindow. */
-interface TransformCalculator {
-    fun computeTransform(view: View, matrix: FloatArray)
+/** Compose ui's CalculateMatrixToWindow. */
+interface CalculateMatrixToWindow {
+    fun calculateMatrixToWindow(view: View, matrix: FloatArray)
 }
 
 /** The frame clock's continuation (CancellableContinuation.resumeWith): complete(raw result). */

@@ -246,12 +246,12 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun viewMatrixMapperGivesTheViewToWindowTransform() {
+    fun calculateMatrixToWindowApi29GivesTheViewToWindowTransform() {
         val view = View(RuntimeEnvironment.getApplication())
         view.layout(5, 7, 50, 50)
         view.translationX = 10f
         val matrix = FloatArray(16)
-        ViewMatrixMapper().computeTransform(view, matrix)
+        CalculateMatrixToWindowApi29().calculateMatrixToWindow(view, matrix)
         // A column-major 4x4 matrix: the translation sits in entries 12 and 13.
         assertEquals(15f, matrix[12])
         assertEquals(7f, matrix[13])

@@ -8,7 +8,7 @@ import android.view.ViewParent;
  * Builds the view's global matrix, then shifts it by the root's window position minus its screen
  * position. Example: root at screen (0,100), window (0,0) gives a translate of (0,-100).
  */
-public final class ViewMatrixMapper implements TransformCalculator {
+public final class CalculateMatrixToWindowApi29 implements CalculateMatrixToWindow {
 
     /**
      * Reused on every call; the result is copied out into the caller's array.
@@ -18,7 +18,7 @@ public final class ViewMatrixMapper implements TransformCalculator {
     public final int[] location = new int[2];
 
     @Override
-    public void computeTransform(View curView, float[] matrix) {
+    public void calculateMatrixToWindow(View curView, float[] matrix) {
 
         Matrix m = this.matrix;
         m.reset();
