@@ -41,13 +41,11 @@ abstract class Qf0 : OutgoingContent.ByteArrayContent() {
     override fun bytes() = d()
 }
 
-/** HttpClientCall: isClosed() is allowDoubleReceive and getContent() the response content. */
+/** HttpClientCall: getContent() is the response content. */
 abstract class BaseRequest(scope: ScopeContext) : HttpClientCall(scope.client) {
     @JvmField var readHandler: ReadHandler? = null
     @JvmField var writeHandler: WriteHandler? = null
-    abstract fun isClosed(): Boolean
     abstract fun getContent(): Any?
-    override val allowDoubleReceive: Boolean get() = isClosed()
     override suspend fun getResponseContent() = getContent() as ByteReadChannel
 
     internal fun attach(part: Any) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteBodyRequest extends BaseRequest {
-    public final boolean closed;
+    public final boolean allowDoubleReceive;
     public final byte[] payload;
 
     /**
@@ -15,13 +15,13 @@ public final class ByteBodyRequest extends BaseRequest {
         this.payload = bArr;
         this.readHandler = new ReadHandler(this, requestData);
         this.writeHandler = new WriteHandler(this, bArr, config);
-        // closed is always true for this request.
-        this.closed = true;
+        // allowDoubleReceive is always true for this request.
+        this.allowDoubleReceive = true;
     }
 
     @Override
-    public boolean isClosed() {
-        return this.closed;
+    public boolean getAllowDoubleReceive() {
+        return this.allowDoubleReceive;
     }
 
     @Override
