@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.paging.RemoteMediator
-import androidx.paging.RemoteMediator.InitializeAction as RefreshAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InitialRefreshEmitter(private val mediator: RemoteMediator<*, *>?, private val collector: FlowCollector<Any?>) {
     suspend fun emit() {
-        val action: RefreshAction? = mediator?.initialize()
+        val action: RemoteMediator.InitializeAction? = mediator?.initialize()
         // Emits a Boolean comparison result, never the action itself.
-        collector.emit(action == RefreshAction.LAUNCH_INITIAL_REFRESH)
+        collector.emit(action == RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
     }
 }
