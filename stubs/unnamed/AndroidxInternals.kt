@@ -114,13 +114,13 @@ object J20 {
 class jm(kind: Int, private val owner: Any) : Runnable {
     override fun run() {
         val tracker = owner as ResumeTracker
-        if (tracker.resumeCount == 0) {
-            tracker.firstResume = true
+        if (tracker.resumedCounter == 0) {
+            tracker.pauseSent = true
             tracker.lifecycleRegistry.f(Lifecycle.Event.ON_PAUSE)
         }
-        if (tracker.stopCount == 0 && tracker.firstResume) {
+        if (tracker.startedCounter == 0 && tracker.pauseSent) {
             tracker.lifecycleRegistry.f(Lifecycle.Event.ON_STOP)
-            tracker.isStopped = true
+            tracker.stopSent = true
         }
     }
 }

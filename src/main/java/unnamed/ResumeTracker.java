@@ -11,12 +11,12 @@ public final class ResumeTracker implements U20 {
     public static final ResumeTracker DEFAULT_INSTANCE;
     public Handler handler;
     public final W20 lifecycleRegistry;
-    public final Wm0 pauseRunnable;
-    public boolean firstResume = true;
-    public final jm resumeRunnable;
-    public int resumeCount = 0;
-    public int stopCount = 0;
-    public boolean isStopped = true;
+    public final Wm0 initializationListener;
+    public boolean pauseSent = true;
+    public final jm delayedPauseRunnable;
+    public int resumedCounter = 0;
+    public int startedCounter = 0;
+    public boolean stopSent = true;
 
     static {
         DEFAULT_INSTANCE = new ResumeTracker();
@@ -25,27 +25,27 @@ public final class ResumeTracker implements U20 {
     public ResumeTracker() {
         super();
         this.lifecycleRegistry = new W20(this);
-        this.resumeRunnable = new jm(9, this);
-        this.pauseRunnable = new Wm0(this);
+        this.delayedPauseRunnable = new jm(9, this);
+        this.initializationListener = new Wm0(this);
     }
 
     /**
      * The first such step ever sends ON_RESUME directly. Later ones remove a pending
-     * resumeRunnable instead, so handler must be assigned by then.
+     * delayedPauseRunnable instead, so handler must be assigned by then.
      */
-    public final void dispatchResume() {
-        int previousCount = this.resumeCount;
-        this.resumeCount = previousCount + 1;
+    public final void activityResumed() {
+        int previousCount = this.resumedCounter;
+        this.resumedCounter = previousCount + 1;
         if(previousCount == 0) {
-            if(this.firstResume) {
+            if(this.pauseSent) {
                 this.lifecycleRegistry.f(J20.ON_RESUME);
-                this.firstResume = false;
+                this.pauseSent = false;
                 return;
             }
 
             Handler currentHandler = this.handler;
             Intrinsics.checkNotNull(currentHandler);
-            currentHandler.removeCallbacks(this.resumeRunnable);
+            currentHandler.removeCallbacks(this.delayedPauseRunnable);
         }
     }
 

@@ -156,19 +156,19 @@ class LibsBTest {
 
     @Test fun resumeTrackerResumesOnceThenCancelsThePendingPause() {
         val tracker = ResumeTracker()
-        tracker.dispatchResume()
+        tracker.activityResumed()
         assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
         tracker.handler = Handler(Looper.getMainLooper())
-        tracker.resumeCount = 0
-        tracker.handler.postDelayed(tracker.resumeRunnable, 700)
-        tracker.dispatchResume()
+        tracker.resumedCounter = 0
+        tracker.handler.postDelayed(tracker.delayedPauseRunnable, 700)
+        tracker.activityResumed()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
-        tracker.resumeCount = 0
-        tracker.handler.postDelayed(tracker.resumeRunnable, 700)
+        tracker.resumedCounter = 0
+        tracker.handler.postDelayed(tracker.delayedPauseRunnable, 700)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(Lifecycle.State.CREATED, tracker.lifecycle.currentState)
-        tracker.dispatchResume()
+        tracker.activityResumed()
         assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
     }
 
