@@ -284,7 +284,7 @@ class LibsBTest {
     }
 
     @Test fun resourceIdTablesAreAscending() {
-        for (ids in listOf(ResourceIds.ATTRS_BASE, ResourceIds.ATTRS_SPACING, ResourceIds.ATTRS_EXTRA)) {
+        for (ids in listOf(ResourceIds.COLOR_STATE_LIST_ITEM, ResourceIds.FONT_FAMILY, ResourceIds.FONT_FAMILY_FONT)) {
             assertEquals(ids.sorted(), ids.toList())
         }
     }
