@@ -7,18 +7,18 @@ import java.util.HashMap;
 import java.util.Set;
 
 public final class TransitionValues {
-    public final ArrayList listeners;
+    public final ArrayList targetedTransitions;
     public final HashMap values;
     public final View view;
 
     public TransitionValues(View view) {
         this.values = new HashMap();
-        this.listeners = new ArrayList();
+        this.targetedTransitions = new ArrayList();
         this.view = view;
     }
 
     /**
-     * Equality needs the same view instance and equal value maps. Listeners are ignored.
+     * Equality needs the same view instance and equal value maps. Targeted transitions are ignored.
      */
     public final boolean equals(Object obj) {
         if (obj instanceof TransitionValues) {

@@ -326,7 +326,7 @@ class LibsBTest {
     @Test fun transitionValuesEqualForTheSameViewAndValues() {
         val view = View(ApplicationProvider.getApplicationContext())
         val a = TransitionValues(view).apply { values["alpha"] = 1f }
-        val b = TransitionValues(view).apply { values["alpha"] = 1f; listeners.add(Any()) }
+        val b = TransitionValues(view).apply { values["alpha"] = 1f; targetedTransitions.add(Any()) }
         assertEquals(a, b)
         assertEquals(a.hashCode(), b.hashCode())
         assertNotEquals(a, TransitionValues(View(ApplicationProvider.getApplicationContext())).apply { values["alpha"] = 1f })
