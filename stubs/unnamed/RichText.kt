@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 
 /** RichSpanStyle: how a span shows and whether typing at its edges extends it. */
 interface SpanKind {
-    fun isInline(): Boolean
+    val acceptNewTextInTheEdges: Boolean
     fun getStyle(): StyleHolder
     fun DrawScope.drawCustomStyle(layout: LayoutEntry, textRange: Long, config: RichTextConfig, topPadding: Float, startPadding: Float)
 }
@@ -25,7 +25,7 @@ interface AnnotatedSpan
 
 /** RichSpanStyle.Code: a code run; its background comes from its style, nothing is drawn. */
 class CodeSpan : TextSpan {
-    override fun isInline() = true
+    override val acceptNewTextInTheEdges get() = true
     override fun getStyle() = StyleHolder.CODE
     override fun DrawScope.drawCustomStyle(layout: LayoutEntry, textRange: Long, config: RichTextConfig, topPadding: Float, startPadding: Float) {}
 }

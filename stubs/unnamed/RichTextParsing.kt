@@ -73,7 +73,7 @@ class TextIndentValue(@JvmField val firstLine: Long, @JvmField val restLine: Lon
 
 /** RichSpanStyle.Default. */
 object PlainSpan : SpanKind {
-    override fun isInline() = true
+    override val acceptNewTextInTheEdges get() = true
     override fun getStyle() = StyleHolder(TextStyleSpec())
     override fun DrawScope.drawCustomStyle(layout: LayoutEntry, textRange: Long, config: RichTextConfig, topPadding: Float, startPadding: Float) {}
 }

@@ -16,7 +16,7 @@ public final class LinkSpan implements TextSpan {
     }
 
     @Override
-    public boolean isInline() {
+    public boolean getAcceptNewTextInTheEdges() {
         return false;
     }
 

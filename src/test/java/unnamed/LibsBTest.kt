@@ -318,7 +318,7 @@ class LibsBTest {
         assertEquals(LinkSpan("https://a.test/x"), link)
         assertEquals("https://a.test/x".hashCode(), link.hashCode())
         assertNotEquals(LinkSpan("https://a.test/y"), link)
-        assertFalse(link.isInline())
+        assertFalse(link.acceptNewTextInTheEdges)
         assertSame(StyleHolder.LINK, link.getStyle())
         assertEquals(DecorationMask.UNDERLINE, link.getStyle().style.textDecoration)
     }
