@@ -104,7 +104,7 @@ object wS {
 
     /** The resource's text, read through the resources' ResourceLoader. */
     @JvmStatic fun read(path: String) =
-        String(kotlinx.coroutines.runBlocking { ResourceLoader(path, object : ResourceSource {}) { it }.resume() } as ByteArray)
+        String(kotlinx.coroutines.runBlocking { ResourceLoader(path, object : ResourceSource {}) { it }.read() } as ByteArray)
 }
 
 /** The thumbnail request AsyncImage gets (app's image config and the thumbnail URL). */

@@ -8,7 +8,7 @@ class ResourceLoader(
     private val source: ResourceSource,
     private val onLoaded: (ByteArray) -> Any?,
 ) {
-    suspend fun resume(): Any? {
+    suspend fun read(): Any? {
         val cl = Thread.currentThread().contextClassLoader ?: ResourceHost::class.java.classLoader
         var stream = cl.getResourceAsStream(path)
         if (stream == null) {
@@ -24,8 +24,8 @@ class ResourceLoader(
         // available() is only an estimate, so it just sizes the buffer; the loop reads until read
         // returns -1. The stream is closed once read, also when a read fails, before onLoaded runs.
         val bytes = stream.use {
-            val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
-            val buffer = ByteArray(8192)
+            val baos = ByteArrayOutputStream(maxOf(DEFAULT_BUFFER_SIZE, stream.available()))
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var read = stream.read(buffer)
             while (read >= 0) {
                 baos.write(buffer, 0, read)

@@ -247,9 +247,9 @@ class LibsBTest {
         thread.contextClassLoader = URLClassLoader(arrayOf(dir.toURI().toURL()), null)
         try {
             val source = object : ResourceSource {}
-            assertEquals("abc", ResourceLoader("files/a.txt", source) { String(it) }.resume())
-            assertEquals(listOf<Byte>(1, 2), ResourceLoader("font/f.ttf", source) { it.toList() }.resume())
-            val e = assertThrows<MissingResourceException> { runBlocking { ResourceLoader("files/f.ttf", source) { it }.resume() } }
+            assertEquals("abc", ResourceLoader("files/a.txt", source) { String(it) }.read())
+            assertEquals(listOf<Byte>(1, 2), ResourceLoader("font/f.ttf", source) { it.toList() }.read())
+            val e = assertThrows<MissingResourceException> { runBlocking { ResourceLoader("files/f.ttf", source) { it }.read() } }
             assertEquals("Missing resource with path: files/f.ttf", e.message)
             // The stream is closed once read.
             var closed = false
@@ -258,7 +258,7 @@ class LibsBTest {
                     override fun close() { closed = true }
                 }
             }
-            assertEquals(listOf<Byte>(7), ResourceLoader("files/b.bin", source) { it.toList() }.resume())
+            assertEquals(listOf<Byte>(7), ResourceLoader("files/b.bin", source) { it.toList() }.read())
             assertTrue(closed)
         } finally {
             thread.contextClassLoader = saved
