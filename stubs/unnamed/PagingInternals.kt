@@ -1,5 +1,5 @@
 // Stand-in: androidx.paging internals under invented names: paging-compose's LazyPagingItems
-// collection (CacheOwner and the load states its rows read, RowLoadStates; CacheRunTask, CacheSwitchTask, runOn) and paging-common's
+// collection (CacheOwner and the load states its rows read, RowLoadStates; CacheRunTask, CacheSwitchTask) and paging-common's
 // CachedPageEventFlow (SuspendHolder, PrefetchOwner, StateSource (a Request), FlowTransform, CollectorAction,
 // TransformingFlow, TransformStep, IndexedItem). They hand on to the real paging and flow types.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.withIndex
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-/** LazyPagingItems: [runner] is its PagingData flow, collected into the real presenter it is. */
-open class CacheOwner(@JvmField val runner: Flow<PagingData<Any>>, mainContext: CoroutineContext) :
+/** LazyPagingItems: [flow] is its PagingData flow, collected into the real presenter it is. */
+open class CacheOwner(@JvmField val flow: Flow<PagingData<Any>>, mainContext: CoroutineContext) :
     PagingDataPresenter<Any>(mainContext) {
     override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
 
@@ -38,9 +38,6 @@ open class CacheOwner(@JvmField val runner: Flow<PagingData<Any>>, mainContext: 
 /** A paged row's load states: [leading] is refresh, [trailing] append. */
 class RowLoadStates(@JvmField val leading: LoadState, @JvmField val trailing: LoadState)
 
-/** kotlinx.coroutines.flow.collectLatest. */
-suspend fun <T> runOn(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
-
 /** The collectLatest block of LazyPagingItems.collectPagingData: presents each PagingData. */
 class CacheRunTask(private val owner: CacheOwner, completion: Continuation<*>?) : suspend (PagingData<Any>) -> Unit {
     override suspend fun invoke(data: PagingData<Any>) = owner.collectFrom(data)
@@ -48,7 +45,7 @@ class CacheRunTask(private val owner: CacheOwner, completion: Continuation<*>?) 
 
 /** collectPagingData run under withContext. */
 class CacheSwitchTask(private val owner: CacheOwner, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = runOn(owner.runner, CacheRunTask(owner, null))
+    override suspend fun invoke(scope: CoroutineScope) = owner.flow.collectLatest(CacheRunTask(owner, null))
 }
 
 /** kotlin.collections.IndexedValue (final), handed on to. */

@@ -2,10 +2,11 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 /**
- * Without an explicit context the owner's work runs on its own runner,
+ * Without an explicit context the owner's flow is collected directly,
  * otherwise it runs in the given context.
  */
 class DispatcherSwitchAction(
@@ -13,10 +14,10 @@ class DispatcherSwitchAction(
     private val owner: CacheOwner
 ) {
     suspend fun run() {
-        // Only an empty context uses the owner's runner; any other context, even the caller's own,
+        // Only an empty context collects the owner's flow directly; any other context, even the caller's own,
         // goes through withContext.
         if (context == EmptyCoroutineContext) {
-            runOn(owner.runner, CacheRunTask(owner, null))
+            owner.flow.collectLatest(CacheRunTask(owner, null))
         } else {
             withContext(context, CacheSwitchTask(owner, null))
         }
