@@ -1,7 +1,6 @@
 // Stand-in: Ktor pieces under R8 and invented names: ContentType, OutgoingContent.ByteArrayContent,
 // the saved (replayable) client call with its request and response, CaseInsensitiveMap's keys and
-// set views, and the converter types of the content negotiation flow. Each is, or hands on to, the
-// real Ktor type.
+// set views. Each is, or hands on to, the real Ktor type.
 @file:Suppress("ClassName")
 @file:OptIn(io.ktor.utils.io.InternalAPI::class)
 
@@ -12,11 +11,7 @@ import io.ktor.client.request.HttpRequest
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.content.OutgoingContent
-import io.ktor.serialization.ContentConverter
-import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
-import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
-import java.nio.charset.Charset
 import java.util.AbstractMap.SimpleEntry
 import kotlin.jvm.internal.markers.KMutableMap
 
@@ -120,15 +115,3 @@ object KeyMappers {
     @JvmField val KEY_OUT: Function1<Any?, Any?> = { (it as MapKey).content }
     @JvmField val KEY_IN: Function1<Any?, Any?> = { MapKey(it as String) }
 }
-
-/** The content negotiation converters and their arguments, under other names. */
-typealias BodyConverter = ContentConverter
-typealias DefaultBodyDecoder = KotlinxSerializationExtension
-typealias TargetTypeInfo = TypeInfo
-typealias BodyChannel = ByteReadChannel
-
-suspend fun ContentConverter.convert(charset: Charset, typeInfo: TypeInfo, body: ByteReadChannel) =
-    deserialize(charset, typeInfo, body)
-
-suspend fun KotlinxSerializationExtension.decode(charset: Charset, typeInfo: TypeInfo, body: ByteReadChannel) =
-    deserialize(charset, typeInfo, body)
