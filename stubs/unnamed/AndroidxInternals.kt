@@ -1,5 +1,5 @@
 // Stand-in: androidx internals under R8 or invented names: recyclerview's AdapterHelper pieces
-// (Tl0, R1, Nq0), emoji2's tracing (TraceSection, TraceConfig, EmojiLoader), arch core's
+// (UpdateOp, Nq0), emoji2's tracing (TraceSection, TraceConfig, EmojiLoader), arch core's
 // SafeIterableMap (LinkedEntryMap, LinkedEntry), lifecycle-process's ProcessLifecycleOwner parts
 // (U20, L20, W20, J20, jm, Wm0) and material's shape drawable (DrawableImpl, ResourceHolder,
 // TintInfo, AbstractDrawableCompat). Each hands on to the real androidx type where there is one.
@@ -15,7 +15,6 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.os.TraceCompat
-import androidx.core.util.Pools
 import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -24,14 +23,9 @@ import androidx.lifecycle.LifecycleRegistry
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.shape.ShapeAppearanceModel
 
-/** androidx.core.util.Pools.SimplePool; [kind] is R8's merged-class index. b = release. */
-open class Tl0(maxPoolSize: Int, kind: Int) : Pools.SimplePool<Any>(maxPoolSize) {
-    fun b(instance: Any): Boolean = release(instance)
-}
-
-/** recyclerview AdapterHelper.UpdateOp; a = payload. */
-class R1 {
-    @JvmField var a: Any? = null
+/** recyclerview AdapterHelper.UpdateOp (package-private there). */
+class UpdateOp {
+    @JvmField var payload: Any? = null
 }
 
 /** recyclerview AdapterHelper.Callback. */

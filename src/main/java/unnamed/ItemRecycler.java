@@ -1,25 +1,26 @@
 package unnamed;
 
+import androidx.core.util.Pools;
 import java.util.ArrayList;
 
 public final class ItemRecycler {
-    public final Tl0 pool = new Tl0(30, 1);
-    public final ArrayList activeViews = new ArrayList();
-    public final ArrayList scrapViews = new ArrayList();
+    public final Pools.SimplePool pool = new Pools.SimplePool(30);
+    public final ArrayList pendingUpdates = new ArrayList();
+    public final ArrayList postponedList = new ArrayList();
 
     /**
-     * itemStack is accepted but not stored.
+     * callback is accepted but not stored.
      */
-    public ItemRecycler(Nq0 itemStack) {
+    public ItemRecycler(Nq0 callback) {
     }
 
-    public final int scanFrom(int position, int scrapIndex) {
-        ArrayList views = this.scrapViews;
-        int size = views.size();
-        int i = scrapIndex;
+    public final int findPositionOffset(int position, int firstPostponedItem) {
+        ArrayList ops = this.postponedList;
+        int size = ops.size();
+        int i = firstPostponedItem;
         // entries are only null-checked; the position is returned unchanged
         while (i < size) {
-            R1 entry = (R1) views.get(i);
+            UpdateOp entry = (UpdateOp) ops.get(i);
             entry.getClass();
             entry.getClass();
             i++;
@@ -27,22 +28,22 @@ public final class ItemRecycler {
         return position;
     }
 
-    public final boolean hasActiveViews() {
-        return this.activeViews.size() > 0;
+    public final boolean hasPendingUpdates() {
+        return this.pendingUpdates.size() > 0;
     }
 
-    public final void recycleView(R1 view) {
-        // Cleared before pooling, so a pooled entry keeps no reference to its previous a.
-        view.a = null;
-        this.pool.b(view);
+    public final void recycleUpdateOp(UpdateOp op) {
+        // Cleared before pooling, so a pooled entry keeps no reference to its previous payload.
+        op.payload = null;
+        this.pool.release(op);
     }
 
-    public final void recycleAll(ArrayList views) {
-        int size = views.size();
+    public final void recycleUpdateOpsAndClearList(ArrayList ops) {
+        int size = ops.size();
         for (int i = 0; i < size; i++) {
-            recycleView((R1) views.get(i));
+            recycleUpdateOp((UpdateOp) ops.get(i));
         }
         // The caller's list is emptied only after every entry has gone to the pool.
-        views.clear();
+        ops.clear();
     }
 }

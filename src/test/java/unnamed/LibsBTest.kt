@@ -108,18 +108,18 @@ class LibsBTest {
 
     @Test fun itemRecyclerClearsPayloadsIntoItsPool() {
         val recycler = ItemRecycler(object : Nq0 {})
-        val ops = arrayListOf(R1().apply { a = "x" }, R1().apply { a = "y" })
+        val ops = arrayListOf(UpdateOp().apply { payload = "x" }, UpdateOp().apply { payload = "y" })
         val list = ArrayList<Any>(ops)
-        recycler.recycleAll(list)
+        recycler.recycleUpdateOpsAndClearList(list)
         assertTrue(list.isEmpty())
         assertSame(ops[1], recycler.pool.acquire())
         assertSame(ops[0], recycler.pool.acquire())
-        assertTrue(ops.all { it.a == null })
-        assertFalse(recycler.hasActiveViews())
-        recycler.activeViews.add(ops[0])
-        assertTrue(recycler.hasActiveViews())
-        recycler.scrapViews.add(ops[1])
-        assertEquals(5, recycler.scanFrom(5, 0))
+        assertTrue(ops.all { it.payload == null })
+        assertFalse(recycler.hasPendingUpdates())
+        recycler.pendingUpdates.add(ops[0])
+        assertTrue(recycler.hasPendingUpdates())
+        recycler.postponedList.add(ops[1])
+        assertEquals(5, recycler.findPositionOffset(5, 0))
     }
 
     @Test fun drawableStateCopiesOnlyTheClipBounds() {
