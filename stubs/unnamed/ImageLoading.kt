@@ -1,9 +1,9 @@
 // Stand-in: image-loading library internals under invented names: coil's request options
-// (DecoderFactory = SizeResolver, ScaleValue/ImageScale = Scale, PrecisionValue/PrecisionEnum =
-// Precision, Option = a CoroutineDispatcher, ColorSpaceValue/DefaultColorSpace = Transition.Factory,
+// (DecoderFactory = SizeResolver, ScaleValue = Scale, PrecisionValue = Precision,
+// Option = a CoroutineDispatcher, ColorSpaceValue/DefaultColorSpace = Transition.Factory,
 // Image = CachePolicy), its request, results and compose painter (LoadRequest = ImageRequest,
 // LoadResult/LoadSuccess/LoadError, ExecuteTask, AsyncPainter, PainterTarget, ImageState/
-// SuccessImage/ErrorImage, Dimension = ContentScale's Fit and Inside) and kmpalette's dominant-color pieces (Swatch, PaletteBuilder, BoundedCache,
+// SuccessImage/ErrorImage) and kmpalette's dominant-color pieces (Swatch, PaletteBuilder, BoundedCache,
 // SourceImage, SwatchColors, IdentityLoader, SwatchResult, generatePalette), computed for real
 // on androidx.core's ColorUtils and androidx.collection's LruCache.
 package unnamed
@@ -39,29 +39,8 @@ interface DecoderFactory
 /** coil Scale. */
 enum class ScaleValue { FILL, FIT }
 
-object ImageScale {
-    @JvmField val FILL = ScaleValue.FILL
-    @JvmField val FIT = ScaleValue.FIT
-}
-
 /** coil Precision. */
 enum class PrecisionValue { EXACT, INEXACT }
-
-object PrecisionEnum {
-    @JvmField val EXACT = PrecisionValue.EXACT
-    @JvmField val INEXACT = PrecisionValue.INEXACT
-}
-
-/** The scale a request falls back to (read and unused by its caller). */
-object Defaults {
-    @JvmField val DEFAULT = ScaleValue.FILL
-}
-
-/** ContentScale's Fit and Inside, the ones that scale to fit. */
-object Dimension {
-    @JvmField val FIT = ContentScale.Fit
-    @JvmField val INSIDE = ContentScale.Inside
-}
 
 /** DefinedRequestOptions.sizeResolver: ImageOptions calls it decoder. */
 val ImageOptions.sizeResolver: DecoderFactory? get() = decoder
