@@ -179,7 +179,7 @@ public abstract class AudienceFilterEvaluator {
                             break;
                         }
                         // CASE_INSENSITIVE | UNICODE_CASE unless the filter is case sensitive
-                        int flags = caseSensitive ? 0 : 66;
+                        int flags = caseSensitive ? 0 : Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
                         // On an invalid pattern the error is logged and result stays null.
                         try {
                             result = Pattern.compile(regex, flags).matcher(string).matches();

@@ -48,7 +48,7 @@ public final class NativeSessionController implements Wr {
      */
     public final void d(String sessionId, String info, long value, Mb data) {
         String message = Ky.p("Deferring native open session: ", sessionId);
-        if(Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if(Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         PP0 task = new PP0(sessionId, info, value, data, 3);
