@@ -29,11 +29,10 @@ open class FloatHolder {
     @JvmField var value: Float = 0f
 }
 
-/** Ref.IntRef. BooleanHolder is the same box: FlowCollectionContinuation stores an Int in it. */
-open class IntHolder {
+/** Ref.IntRef. */
+class IntHolder {
     @JvmField var value: Int = 0
 }
-class BooleanHolder : IntHolder()
 
 /** Ref.BooleanRef. */
 class FlagRef {
