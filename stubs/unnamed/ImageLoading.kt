@@ -1,11 +1,11 @@
 // Stand-in: image-loading library internals under invented names: coil's request options
-// (DecoderFactory = SizeResolver, ScaleValue = Scale, PrecisionValue = Precision,
-// Option = a CoroutineDispatcher, ColorSpaceValue/DefaultColorSpace = Transition.Factory,
-// Image = CachePolicy), its request, results and compose painter (LoadRequest = ImageRequest,
-// LoadResult/LoadSuccess/LoadError, ExecuteTask, AsyncPainter, PainterTarget, ImageState/
-// SuccessImage/ErrorImage) and kmpalette's dominant-color pieces (Swatch, PaletteBuilder, BoundedCache,
-// SourceImage, SwatchColors, IdentityLoader, SwatchResult, generatePalette), computed for real
-// on androidx.core's ColorUtils and androidx.collection's LruCache.
+// (SizeResolver, ScaleValue = Scale, PrecisionValue = Precision, TransitionFactory/
+// NoneTransitionFactory = Transition.Factory, CachePolicy), its request, results and compose
+// painter (LoadRequest = ImageRequest, LoadResult/LoadSuccess/LoadError, ExecuteTask, AsyncPainter,
+// PainterTarget, ImageState/SuccessImage/ErrorImage) and kmpalette's dominant-color pieces
+// (Swatch, PaletteBuilder, BoundedCache, SourceImage, SwatchColors, IdentityLoader, SwatchResult,
+// generatePalette), computed for real on androidx.core's ColorUtils and androidx.collection's
+// LruCache.
 package unnamed
 
 import android.graphics.Bitmap
@@ -27,14 +27,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.roundToInt
 
 /** coil SizeResolver. */
-interface DecoderFactory
+interface SizeResolver
 
 /** coil Scale. */
 enum class ScaleValue { FILL, FIT }
@@ -42,24 +41,21 @@ enum class ScaleValue { FILL, FIT }
 /** coil Precision. */
 enum class PrecisionValue { EXACT, INEXACT }
 
-/** DefinedRequestOptions.sizeResolver: ImageOptions calls it decoder. */
-val ImageOptions.sizeResolver: DecoderFactory? get() = decoder
-
 /** coil ImageRequest: its explicitly set options ([defined]), its error drawable and target. */
 class LoadRequest(@JvmField val defined: ImageOptions, @JvmField val error: Drawable? = null, @JvmField val target: PainterTarget? = null) {
     class Builder(private val request: LoadRequest) {
         var target = request.target
-        var sizeResolver = request.defined.decoder
+        var sizeResolver = request.defined.sizeResolver
         var scale = request.defined.scale
         var precision = request.defined.precision
         var resolvedLifecycle: Lifecycle? = null
-        var resolvedSizeResolver: DecoderFactory? = null
+        var resolvedSizeResolver: SizeResolver? = null
         var resolvedScale: ScaleValue? = null
 
         fun build() = request.defined.let {
-            LoadRequest(ImageOptions(it.lifecycle, sizeResolver, scale, it.memoryCachePolicy, it.diskCachePolicy, it.networkCachePolicy,
-                it.transformations, it.colorSpace, precision, it.bitmapConfig, it.allowHardware, it.allowRgb565, it.placeholder,
-                it.error, it.fallback), request.error, target)
+            LoadRequest(ImageOptions(it.lifecycle, sizeResolver, scale, it.interceptorDispatcher, it.fetcherDispatcher, it.decoderDispatcher,
+                it.transformationDispatcher, it.transitionFactory, precision, it.bitmapConfig, it.allowHardware, it.allowRgb565, it.memoryCachePolicy,
+                it.diskCachePolicy, it.networkCachePolicy), request.error, target)
         }
     }
 
@@ -115,7 +111,7 @@ class AsyncPainter(imageLoader: Any, @JvmField val contentScale: ContentScale) {
 }
 
 /** The painter as the request's target and size resolver. */
-class PainterTarget(@JvmField val painter: AsyncPainter) : DecoderFactory
+class PainterTarget(@JvmField val painter: AsyncPainter) : SizeResolver
 
 /** AsyncImagePainter.State. */
 abstract class ImageState {
@@ -124,20 +120,17 @@ abstract class ImageState {
 class SuccessImage(override val painter: Painter, val result: LoadSuccess) : ImageState()
 class ErrorImage(override val painter: Painter?, val result: LoadError) : ImageState()
 
-/** A CoroutineDispatcher (coil's interceptor, fetcher, decoder and transformation dispatchers). */
-abstract class Option : CoroutineDispatcher()
-
 /** coil Transition.Factory. */
-interface ColorSpaceValue
+interface TransitionFactory
 
 /** coil NoneTransition.Factory: all equal. */
-class DefaultColorSpace : ColorSpaceValue {
-    override fun equals(other: Any?) = other is DefaultColorSpace
+class NoneTransitionFactory : TransitionFactory {
+    override fun equals(other: Any?) = other is NoneTransitionFactory
     override fun hashCode() = javaClass.hashCode()
 }
 
 /** coil CachePolicy. */
-interface Image
+interface CachePolicy
 
 /** kmpalette's image input: an ImageBitmap (equal when the bitmap is the same). */
 data class SourceImage(val bitmap: ImageBitmap)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,40 +10,40 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageOptions {
     public final Bitmap.Config bitmapConfig;
-    public final ColorSpaceValue colorSpace;
-    public final DecoderFactory decoder;
-    public final Image error;
-    public final Image fallback;
-    public final Image placeholder;
+    public final TransitionFactory transitionFactory;
+    public final SizeResolver sizeResolver;
+    public final CachePolicy diskCachePolicy;
+    public final CachePolicy networkCachePolicy;
+    public final CachePolicy memoryCachePolicy;
     public final PrecisionValue precision;
     public final ScaleValue scale;
 
     public final Boolean allowHardware;
     public final Boolean allowRgb565;
 
-    public final Option memoryCachePolicy;
-    public final Option diskCachePolicy;
-    public final Option networkCachePolicy;
-    public final Option transformations;
+    public final CoroutineDispatcher interceptorDispatcher;
+    public final CoroutineDispatcher fetcherDispatcher;
+    public final CoroutineDispatcher decoderDispatcher;
+    public final CoroutineDispatcher transformationDispatcher;
 
     public final Lifecycle lifecycle;
 
-    public ImageOptions(Lifecycle lifecycle, DecoderFactory decoder, ScaleValue scale, Option memoryCachePolicy, Option diskCachePolicy, Option networkCachePolicy, Option transformations, ColorSpaceValue colorSpace, PrecisionValue precision, Bitmap.Config bitmapConfig, Boolean allowHardware, Boolean allowRgb565, Image placeholder, Image error, Image fallback) {
+    public ImageOptions(Lifecycle lifecycle, SizeResolver sizeResolver, ScaleValue scale, CoroutineDispatcher interceptorDispatcher, CoroutineDispatcher fetcherDispatcher, CoroutineDispatcher decoderDispatcher, CoroutineDispatcher transformationDispatcher, TransitionFactory transitionFactory, PrecisionValue precision, Bitmap.Config bitmapConfig, Boolean allowHardware, Boolean allowRgb565, CachePolicy memoryCachePolicy, CachePolicy diskCachePolicy, CachePolicy networkCachePolicy) {
         this.lifecycle = lifecycle;
-        this.decoder = decoder;
+        this.sizeResolver = sizeResolver;
         this.scale = scale;
-        this.memoryCachePolicy = memoryCachePolicy;
-        this.diskCachePolicy = diskCachePolicy;
-        this.networkCachePolicy = networkCachePolicy;
-        this.transformations = transformations;
-        this.colorSpace = colorSpace;
+        this.interceptorDispatcher = interceptorDispatcher;
+        this.fetcherDispatcher = fetcherDispatcher;
+        this.decoderDispatcher = decoderDispatcher;
+        this.transformationDispatcher = transformationDispatcher;
+        this.transitionFactory = transitionFactory;
         this.precision = precision;
         this.bitmapConfig = bitmapConfig;
         this.allowHardware = allowHardware;
         this.allowRgb565 = allowRgb565;
-        this.placeholder = placeholder;
-        this.error = error;
-        this.fallback = fallback;
+        this.memoryCachePolicy = memoryCachePolicy;
+        this.diskCachePolicy = diskCachePolicy;
+        this.networkCachePolicy = networkCachePolicy;
     }
 
     @Override
@@ -52,24 +53,24 @@ public final class ImageOptions {
         if (obj instanceof ImageOptions) {
             ImageOptions builder = (ImageOptions) obj;
 
-            // scale, precision, bitmapConfig and the three images are compared by identity; the
-            // other fields use Intrinsics.areEqual. Two different image objects therefore make the
-            // options unequal even if the images are equal by equals.
+            // scale, precision, bitmapConfig and the three cache policies are compared by identity;
+            // the other fields use Intrinsics.areEqual. Two different policy objects therefore make
+            // the options unequal even if the policies are equal by equals.
             if (Intrinsics.areEqual(this.lifecycle, builder.lifecycle)
-                    && Intrinsics.areEqual(decoder, builder.decoder)
+                    && Intrinsics.areEqual(sizeResolver, builder.sizeResolver)
                     && scale == builder.scale
-                    && Intrinsics.areEqual(memoryCachePolicy, builder.memoryCachePolicy)
-                    && Intrinsics.areEqual(diskCachePolicy, builder.diskCachePolicy)
-                    && Intrinsics.areEqual(networkCachePolicy, builder.networkCachePolicy)
-                    && Intrinsics.areEqual(transformations, builder.transformations)
-                    && Intrinsics.areEqual(colorSpace, builder.colorSpace)
+                    && Intrinsics.areEqual(interceptorDispatcher, builder.interceptorDispatcher)
+                    && Intrinsics.areEqual(fetcherDispatcher, builder.fetcherDispatcher)
+                    && Intrinsics.areEqual(decoderDispatcher, builder.decoderDispatcher)
+                    && Intrinsics.areEqual(transformationDispatcher, builder.transformationDispatcher)
+                    && Intrinsics.areEqual(transitionFactory, builder.transitionFactory)
                     && precision == builder.precision
                     && bitmapConfig == builder.bitmapConfig
                     && Intrinsics.areEqual(allowHardware, builder.allowHardware)
                     && Intrinsics.areEqual(allowRgb565, builder.allowRgb565)
-                    && placeholder == builder.placeholder
-                    && error == builder.error
-                    && this.fallback == builder.fallback) {
+                    && memoryCachePolicy == builder.memoryCachePolicy
+                    && diskCachePolicy == builder.diskCachePolicy
+                    && this.networkCachePolicy == builder.networkCachePolicy) {
                 return true;
             }
         }
@@ -83,26 +84,26 @@ public final class ImageOptions {
         // A multiply-by-31 chain in field order. Reordering the steps changes the hash values but
         // not equality.
         int hashCode = (lifecycle != null ? lifecycle.hashCode() : 0) * 31;
-        DecoderFactory decoder = this.decoder;
-        hashCode = (hashCode + (decoder != null ? decoder.hashCode() : 0)) * 31;
+        SizeResolver sizeResolver = this.sizeResolver;
+        hashCode = (hashCode + (sizeResolver != null ? sizeResolver.hashCode() : 0)) * 31;
 
         ScaleValue scaleValue = this.scale;
         hashCode = (hashCode + (scaleValue != null ? scaleValue.hashCode() : 0)) * 31;
 
-        Option option = this.memoryCachePolicy;
+        CoroutineDispatcher option = this.interceptorDispatcher;
         hashCode = (hashCode + (option != null ? option.hashCode() : 0)) * 31;
 
-        option = this.diskCachePolicy;
+        option = this.fetcherDispatcher;
         hashCode = (hashCode + (option != null ? option.hashCode() : 0)) * 31;
 
-        option = this.networkCachePolicy;
+        option = this.decoderDispatcher;
         hashCode = (hashCode + (option != null ? option.hashCode() : 0)) * 31;
 
-        option = this.transformations;
-        // colorSpace adds the same constant whenever it is set, so its value never changes the
-        // hash. Options that differ only in colorSpace share a hash, and equals still tells them
+        option = this.transformationDispatcher;
+        // transitionFactory adds the same constant whenever it is set, so its value never changes
+        // the hash. Options that differ only in transitionFactory share a hash, and equals still tells them
         // apart.
-        hashCode = ((hashCode + (option != null ? option.hashCode() : 0)) * 31 + (colorSpace != null ? DefaultColorSpace.class.hashCode() : 0)) * 31;
+        hashCode = ((hashCode + (option != null ? option.hashCode() : 0)) * 31 + (transitionFactory != null ? NoneTransitionFactory.class.hashCode() : 0)) * 31;
 
         PrecisionValue precisionValue = this.precision;
         hashCode = (hashCode + (precisionValue != null ? precisionValue.hashCode() : 0)) * 31;
@@ -116,13 +117,13 @@ public final class ImageOptions {
         bool = this.allowRgb565;
         hashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 31;
 
-        Image image = this.placeholder;
-        hashCode = (hashCode + (image != null ? image.hashCode() : 0)) * 31;
+        CachePolicy policy = this.memoryCachePolicy;
+        hashCode = (hashCode + (policy != null ? policy.hashCode() : 0)) * 31;
 
-        image = this.error;
-        hashCode = (hashCode + (image != null ? image.hashCode() : 0)) * 31;
+        policy = this.diskCachePolicy;
+        hashCode = (hashCode + (policy != null ? policy.hashCode() : 0)) * 31;
 
-        image = this.fallback;
-        return hashCode + (image != null ? image.hashCode() : 0);
+        policy = this.networkCachePolicy;
+        return hashCode + (policy != null ? policy.hashCode() : 0);
     }
 }

@@ -172,16 +172,16 @@ class LibsBTest {
         assertEquals(Lifecycle.State.RESUMED, tracker.lifecycle.currentState)
     }
 
-    @Test fun imageOptionsCompareImagesByIdentity() {
-        val image = object : Image {}
-        fun options(placeholder: Image?, colorSpace: ColorSpaceValue?) = ImageOptions(null, null, ScaleValue.FIT, null, null, null, null,
-            colorSpace, PrecisionValue.EXACT, Bitmap.Config.ARGB_8888, true, null, placeholder, null, null)
-        assertEquals(options(image, DefaultColorSpace()), options(image, DefaultColorSpace()))
-        assertEquals(options(image, null).hashCode(), options(image, null).hashCode())
-        assertNotEquals(options(image, null), options(object : Image {}, null))
-        val other = options(image, object : ColorSpaceValue {})
-        assertEquals(options(image, DefaultColorSpace()).hashCode(), other.hashCode())
-        assertNotEquals(options(image, DefaultColorSpace()), other)
+    @Test fun imageOptionsCompareCachePoliciesByIdentity() {
+        val policy = object : CachePolicy {}
+        fun options(memoryCachePolicy: CachePolicy?, transitionFactory: TransitionFactory?) = ImageOptions(null, null, ScaleValue.FIT, null, null, null, null,
+            transitionFactory, PrecisionValue.EXACT, Bitmap.Config.ARGB_8888, true, null, memoryCachePolicy, null, null)
+        assertEquals(options(policy, NoneTransitionFactory()), options(policy, NoneTransitionFactory()))
+        assertEquals(options(policy, null).hashCode(), options(policy, null).hashCode())
+        assertNotEquals(options(policy, null), options(object : CachePolicy {}, null))
+        val other = options(policy, object : TransitionFactory {})
+        assertEquals(options(policy, NoneTransitionFactory()).hashCode(), other.hashCode())
+        assertNotEquals(options(policy, NoneTransitionFactory()), other)
     }
 
     @Test fun colorSwatchStatePicksTheMostPopulousValidSwatch() = runBlocking {
