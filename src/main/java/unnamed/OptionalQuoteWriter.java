@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
 
-public final class OptionalQuoteWriter extends Un
+public final class OptionalQuoteWriter extends Composer
 {
 	public final boolean quoted;
 
-	public OptionalQuoteWriter(NW writer, boolean quoted)
+	public OptionalQuoteWriter(InternalJsonWriter writer, boolean quoted)
 	{
 		super(writer);
 		if (writer == null) {
@@ -16,18 +18,18 @@ public final class OptionalQuoteWriter extends Un
 	}
 
 	/**
-	 * Unquoted values bypass the superclass j and go through h.
+	 * Unquoted values bypass the superclass printQuoted and go through print.
 	 */
 	@Override
-	public final void j(String value)
+	public final void printQuoted(String value)
 	{
 		if (value == null) {
 			Intrinsics.checkNotNullParameter(value, "value");
 		}
 		if (this.quoted) {
-			super.j(value);
+			super.printQuoted(value);
 		} else {
-			this.h(value);
+			this.print(value);
 		}
 	}
 }

@@ -42,7 +42,6 @@ import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.internal.InternalJsonWriter
 import kotlinx.serialization.json.internal.JsonToStringWriter
 import kotlinx.serialization.json.put
 import kotlinx.serialization.modules.SerializersModule
@@ -316,7 +315,7 @@ class LibsATest {
     @Test fun optionalQuoteWriterQuotesOnlyWhenAsked() {
         fun print(quoted: Boolean): String {
             val out = JsonToStringWriter()
-            OptionalQuoteWriter(object : NW, InternalJsonWriter by out {}, quoted).printQuoted("a\"b")
+            OptionalQuoteWriter(out, quoted).printQuoted("a\"b")
             return out.toString()
         }
         assertEquals("\"a\\\"b\"", print(true))
