@@ -1,8 +1,8 @@
 // Stand-in: androidx internals under R8 or invented names: recyclerview's AdapterHelper pieces
-// (UpdateOp, Nq0), emoji2's tracing (TraceSection, TraceConfig, EmojiLoader), arch core's
-// SafeIterableMap (LinkedEntryMap, LinkedEntry), lifecycle-process's ProcessLifecycleOwner parts
-// (U20, L20, W20, J20, jm, Wm0) and material's shape drawable (DrawableImpl, ResourceHolder,
-// TintInfo, AbstractDrawableCompat). Each hands on to the real androidx type where there is one.
+// (UpdateOp, Nq0), arch core's SafeIterableMap (LinkedEntryMap, LinkedEntry), lifecycle-process's
+// ProcessLifecycleOwner parts (U20, L20, W20, J20, jm, Wm0) and material's shape drawable
+// (DrawableImpl, ResourceHolder, TintInfo, AbstractDrawableCompat). Each hands on to the real
+// androidx type where there is one.
 @file:Suppress("ClassName")
 
 package unnamed
@@ -13,9 +13,6 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import android.os.Build
-import androidx.core.os.TraceCompat
-import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -30,23 +27,6 @@ class UpdateOp {
 
 /** recyclerview AdapterHelper.Callback. */
 interface Nq0
-
-/** androidx.core.os.TraceCompat. */
-object TraceSection {
-    @JvmStatic fun begin(name: String) = TraceCompat.beginSection(name)
-    @JvmStatic fun end() = TraceCompat.endSection()
-}
-
-/** The SDK level TraceCompat reads before tracing. */
-object TraceConfig {
-    @JvmField val level: Int = Build.VERSION.SDK_INT
-}
-
-/** androidx.emoji2.text.EmojiCompat's static side. */
-object EmojiLoader {
-    @JvmStatic fun isConfigured(): Boolean = EmojiCompat.isConfigured()
-    @JvmStatic fun get(): EmojiCompat = EmojiCompat.get()
-}
 
 /** androidx.arch.core SafeIterableMap.Entry. */
 class LinkedEntry(@JvmField val key: String, @JvmField val value: StateSaver) {

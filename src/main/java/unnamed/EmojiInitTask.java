@@ -1,21 +1,22 @@
 package unnamed;
 
+import androidx.core.os.TraceCompat;
+import androidx.emoji2.text.EmojiCompat;
+
 public final class EmojiInitTask implements Runnable {
     @Override
     public final void run() {
         try {
-            int traceLevel = TraceConfig.level;
-            TraceSection.begin("EmojiCompat.EmojiCompatInitializer.run");
-            if (EmojiLoader.isConfigured()) {
-                EmojiLoader.get().load();
+            TraceCompat.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+            if (EmojiCompat.isConfigured()) {
+                EmojiCompat.get().load();
             }
         } catch (Throwable th) {
             // The trace section is ended on both paths before the failure is rethrown, keeping
             // begin and end paired.
-            int traceLevel = TraceConfig.level;
-            TraceSection.end();
+            TraceCompat.endSection();
             throw th;
         }
-        TraceSection.end();
+        TraceCompat.endSection();
     }
 }
