@@ -1,6 +1,6 @@
 // Stand-in: kotlinx.serialization pieces under R8 and invented names (SerialDescriptor and
-// SerialKind, the class-keyed serializer caches, a generated serializer, the @Serializable
-// annotation). Each hands on to, or is, the real kotlinx.serialization type.
+// SerialKind, the class-keyed serializer caches, a generated serializer). Each hands on to, or is,
+// the real kotlinx.serialization type.
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package unnamed
@@ -89,18 +89,11 @@ object Lazies {
 /** A generated `$$serializer` whose model class is not in the source: a JSON object model. */
 object ModelSerializer : Serializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
 
-/** kotlinx.serialization.Serializable. */
-@Retention(AnnotationRetention.RUNTIME)
-annotation class kz0(val with: KClass<out KSerializer<*>>)
-
-/** kotlinx.serialization.json.JsonElement (sealed, so held rather than extended). */
-class ap0(@JvmField val element: JsonElement)
-
 /** JsonDynamicValue's serializer: writes the element the value gives; it cannot be read back. */
 object ep0 : KSerializer<JsonDynamicValue> {
     override val descriptor = JsonElement.serializer().descriptor
     override fun serialize(encoder: Encoder, value: JsonDynamicValue) =
-        encoder.encodeSerializableValue(JsonElement.serializer(), value.toJsonElement().element)
+        encoder.encodeSerializableValue(JsonElement.serializer(), value.toJsonElement())
     override fun deserialize(decoder: Decoder): JsonDynamicValue =
         throw SerializationException("JsonDynamicValue is abstract and cannot be decoded")
 }

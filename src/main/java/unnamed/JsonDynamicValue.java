@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElement;
+
 /**
  * Serialization goes through ep0; each subclass supplies its element through toJsonElement.
  */
-@kz0(with = ep0.class)
+@Serializable(with = ep0.class)
 public abstract class JsonDynamicValue {
     public static final Wo0 Companion;
 
@@ -11,5 +14,5 @@ public abstract class JsonDynamicValue {
         Companion = new Wo0();
     }
 
-    public abstract ap0 toJsonElement();
+    public abstract JsonElement toJsonElement();
 }

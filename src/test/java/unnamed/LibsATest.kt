@@ -228,10 +228,10 @@ class LibsATest {
 
     @Test fun jsonDynamicValueAndModelSerializerEncode() {
         val value = object : JsonDynamicValue() {
-            override fun toJsonElement() = ap0(JsonPrimitive(42))
+            override fun toJsonElement() = JsonPrimitive(42)
         }
         assertEquals("42", Json.encodeToString(JsonDynamicValue.Companion.serializer(), value))
-        assertEquals(ep0::class, JsonDynamicValue::class.java.getAnnotation(kz0::class.java)!!.with)
+        assertEquals(ep0::class, JsonDynamicValue::class.java.getAnnotation(Serializable::class.java)!!.with)
         val model = buildJsonObject { put("id", 7) }
         @Suppress("UNCHECKED_CAST")
         val serializer = SerializerProvider().serializer() as KSerializer<Any>
