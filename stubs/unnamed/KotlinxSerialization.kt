@@ -54,9 +54,8 @@ interface Zy0 : SerialDescriptor {
 /** SerialKind (a sealed class, so held rather than extended). */
 data class iz0(@JvmField val kind: SerialKind)
 
-/** KSerializer, as the class caches and SerializerProvider name it. */
+/** KSerializer, as the class caches name it. */
 interface ClassSerializer<T> : KSerializer<T>
-interface Serializer<T> : KSerializer<T>
 
 /** The cache's compute function (KClass) -> KSerializer?. */
 interface SerializerFactory : Function1<KotlinClass<*>, ClassSerializer<*>?>
@@ -87,7 +86,7 @@ object Lazies {
 }
 
 /** A generated `$$serializer` whose model class is not in the source: a JSON object model. */
-object ModelSerializer : Serializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
+object ModelSerializer : KSerializer<JsonObject> by JsonObject.serializer()
 
 /** JsonDynamicValue's serializer: writes the element the value gives; it cannot be read back. */
 object ep0 : KSerializer<JsonDynamicValue> {
