@@ -54,6 +54,7 @@ interface FeedViewModel
 class UiStateHolder(@JvmField val result: Any?, @JvmField val pagingState: C10)
 
 /** The states a screen body shows: an action, a list of items, a split view, or nothing yet. */
+interface ScreenState
 class ActionScreenState : ScreenState
 class ListScreenState(@JvmField val items: List<*>) : ScreenState
 class SplitScreenState : ScreenState

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cafe.adriel.voyager.core.lifecycle.ScreenDisposable;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,7 @@ public abstract class ScreenCache {
     public static final ScreenMap screenStates = new ScreenMap();
 
     // Returns the state cached for the screen and key, creating it with the factory when missing.
-    public static ScreenState getOrCreate(ScreenKeyProvider screen, StateKey key, Function1 factory) {
+    public static ScreenDisposable getOrCreate(ScreenKeyProvider screen, StateKey key, Function1 factory) {
         Intrinsics.checkNotNullParameter(screen, "screen");
 
         String screenKey = screen.getKey();
@@ -31,10 +32,10 @@ public abstract class ScreenCache {
         Map screenMap = (Map) obj;
         Object state = screenMap.get(key);
         if (state == null) {
-            state = (ScreenState) factory.invoke(screen.getKey());
+            state = (ScreenDisposable) factory.invoke(screen.getKey());
             screenMap.put(key, state);
         }
-        return (ScreenState) state;
+        return (ScreenDisposable) state;
     }
 
 }

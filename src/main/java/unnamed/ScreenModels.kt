@@ -23,9 +23,6 @@ import kotlin.reflect.typeOf
 /** A Voyager screen as the app's Java code names it (its key is Screen.key). */
 interface ScreenKeyProvider : Screen
 
-/** What ScreenCache keeps per screen: Voyager's ScreenDisposable. */
-interface ScreenState : ScreenDisposable
-
 /** The key of a state in a screen's map: the state's type. */
 data class StateKey(val type: KType)
 
@@ -37,12 +34,12 @@ class ScreenMap(@JvmField val delegate: MutableMap<Any?, Any?> = Collections.syn
 
 /** Voyager's ScreenLifecycleStore under NewsTab's name: ScreenCache, for any screen. */
 object LifecycleStores {
-    fun get(screen: Screen, type: KType, factory: Function1<Any?, Any?>): ScreenState =
+    fun get(screen: Screen, type: KType, factory: Function1<Any?, Any?>): ScreenDisposable =
         ScreenCache.getOrCreate(screen as? ScreenKeyProvider ?: object : ScreenKeyProvider, Screen by screen {}, StateKey(type), factory)
 }
 
 /** A screen's screen models by key, and the key last asked for. */
-class ScreenModelStore : ScreenState {
+class ScreenModelStore : ScreenDisposable {
     val lastKey = AtomicReference<String>()
     val models = ScreenMap()
 }
