@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * A singleton, so the title, icon and key "discover" stay the same for every use of this tab.
  */
-object DiscoverTab : TopLevelTab, ScreenKeyProvider {
+object DiscoverTab : TopLevelTab {
     override fun title(): String {
         return "Discover"
     }

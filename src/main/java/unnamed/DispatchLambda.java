@@ -1,5 +1,6 @@
 package unnamed;
 
+import cafe.adriel.voyager.core.screen.Screen;
 import kotlin.Unit;
 
 import java.io.IOException;
@@ -262,7 +263,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 19: {
                 String name = (String) arg;
                 Intrinsics.checkNotNullParameter(name, "it");
-                boolean startsWith = StringHelpers.startsWith(name, ((ScreenKeyProvider) this.payload).getKey(), false);
+                boolean startsWith = StringHelpers.startsWith(name, ((Screen) this.payload).getKey(), false);
                 return startsWith;
             }
             case 20: {

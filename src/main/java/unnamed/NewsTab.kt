@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.model.ScreenModel
 import kotlin.reflect.typeOf
 
-object NewsTab : Tab, ScreenKeyProvider {
+object NewsTab : Tab {
     override fun title(): String = "News"
     override val key = "news"
 

@@ -1,9 +1,11 @@
 package unnamed;
 
 import cafe.adriel.voyager.core.lifecycle.ScreenDisposable;
+import cafe.adriel.voyager.core.screen.Screen;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KType;
 
 public abstract class ScreenCache {
 
@@ -14,7 +16,7 @@ public abstract class ScreenCache {
     public static final ScreenMap screenStates = new ScreenMap();
 
     // Returns the state cached for the screen and key, creating it with the factory when missing.
-    public static ScreenDisposable getOrCreate(ScreenKeyProvider screen, StateKey key, Function1 factory) {
+    public static ScreenDisposable getOrCreate(Screen screen, KType key, Function1 factory) {
         Intrinsics.checkNotNullParameter(screen, "screen");
 
         String screenKey = screen.getKey();

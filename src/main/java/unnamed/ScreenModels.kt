@@ -20,12 +20,6 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-/** A Voyager screen as the app's Java code names it (its key is Screen.key). */
-interface ScreenKeyProvider : Screen
-
-/** The key of a state in a screen's map: the state's type. */
-data class StateKey(val type: KType)
-
 /** Voyager's ThreadSafeMap: a synchronized map (map is delegate's other name). */
 class ScreenMap(@JvmField val delegate: MutableMap<Any?, Any?> = Collections.synchronizedMap(LinkedHashMap())) :
     MutableMap<Any?, Any?> by delegate {
@@ -35,7 +29,7 @@ class ScreenMap(@JvmField val delegate: MutableMap<Any?, Any?> = Collections.syn
 /** Voyager's ScreenLifecycleStore under NewsTab's name: ScreenCache, for any screen. */
 object LifecycleStores {
     fun get(screen: Screen, type: KType, factory: Function1<Any?, Any?>): ScreenDisposable =
-        ScreenCache.getOrCreate(screen as? ScreenKeyProvider ?: object : ScreenKeyProvider, Screen by screen {}, StateKey(type), factory)
+        ScreenCache.getOrCreate(screen, type, factory)
 }
 
 /** A screen's screen models by key, and the key last asked for. */
@@ -84,7 +78,7 @@ inline fun <reified T : ScreenModel> Screen.getScreenModel(): T {
 }
 
 /** A tab of the bottom bar, methods style (DiscoverTab). */
-interface TopLevelTab : cafe.adriel.voyager.navigator.tab.Tab, ScreenKeyProvider {
+interface TopLevelTab : cafe.adriel.voyager.navigator.tab.Tab {
     fun title(): String
     fun getIcon(): ImageVector
 
@@ -93,7 +87,7 @@ interface TopLevelTab : cafe.adriel.voyager.navigator.tab.Tab, ScreenKeyProvider
 }
 
 /** A tab of the bottom bar, properties style (NewsTab). */
-interface Tab : cafe.adriel.voyager.navigator.tab.Tab, ScreenKeyProvider {
+interface Tab : cafe.adriel.voyager.navigator.tab.Tab {
     fun title(): String
     val icon: ImageVector
 
