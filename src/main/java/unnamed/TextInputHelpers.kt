@@ -473,7 +473,7 @@ abstract class TextInputHelpers {
 
         /** Unlinks the matching entry from its bucket chain and returns its index, or -1 if absent. */
         @JvmStatic
-        fun findIndexInHashTable(
+        fun remove(
             key: Any?,
             value: Any?,
             mask: Int,

@@ -283,7 +283,7 @@ class AppDataTest {
         val table = TextInputHelpers.alloc(4)
         val hash = TextInputHelpers.smearedHash("key")
         TextInputHelpers.tableSet(hash and 3, 1, table)
-        assertEquals(0, TextInputHelpers.findIndexInHashTable("key", null, 3, table, intArrayOf(hash and 3.inv()), arrayOf("key"), null))
+        assertEquals(0, TextInputHelpers.remove("key", null, 3, table, intArrayOf(hash and 3.inv()), arrayOf("key"), null))
         assertEquals(0, TextInputHelpers.tableGet(hash and 3, table))
         assertEquals(2, TextInputHelpers.remapChangedFlags(4))
         assertSame(TextInputHelpers.NO_THREAD_ELEMENTS, TextInputHelpers.updateThreadContext(EmptyCoroutineContext, null))
