@@ -29,9 +29,6 @@ class AnimatedScope {
 }
 class RememberedScope
 
-/** AnimatedContent's currently visible targets. */
-class TransitionSpec : ArrayList<Any?>()
-
 /** Animatable(Float): its state's value. */
 class FloatAnimatable(initial: Float) {
     @JvmField val state = AnimState(initial)

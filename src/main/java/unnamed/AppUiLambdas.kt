@@ -85,7 +85,7 @@ class CapturedLambda(private val a: Any?, private val b: Any?, private val c: An
     override fun invoke(p1: Any?): Any? = when (kind) {
         1 -> object : androidx.compose.runtime.DisposableEffectResult {
             override fun dispose() {
-                (a as TransitionSpec).remove(b)
+                (a as MutableList<Any?>).remove(b)
                 (c as AnimatedScope).targetMap.remove(b)
             }
         }

@@ -37,7 +37,7 @@ class ComposeContentLambda(
                     }
                 }
                 val animatedScope = capturedX as AnimatedScope
-                Effects.disposableEffect(scope, CapturedLambda(capturedZ as TransitionSpec, capturedY, animatedScope, 1), composerApi)
+                Effects.disposableEffect(scope, CapturedLambda(capturedZ as MutableList<Any?>, capturedY, animatedScope, 1), composerApi)
                 // The transition is stored under capturedY on every pass that is not skipped, so
                 // the entry tracks the current scope.
                 animatedScope.targetMap.put(capturedY, (scope as VisibilityScopeImpl).transition)

@@ -295,7 +295,7 @@ class AppUiTest {
         val scope = AnimatedScope()
         val shown = mutableListOf<Any?>()
         val content = object : Function4<Any?, Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = shown.add(p2) }
-        show { ComposeContentLambda(scope, "B", TransitionSpec(), content, 0).invoke(VisibilityScopeImpl("size"), it, 0) }
+        show { ComposeContentLambda(scope, "B", mutableListOf<Any?>(), content, 0).invoke(VisibilityScopeImpl("size"), it, 0) }
         assertEquals(listOf<Any?>("B") to "size", shown to scope.targetMap["B"])
         val opened = mutableListOf<Any?>()
         val game = Game(2, "Portal", "portal", null, null, "", 5f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
@@ -310,7 +310,7 @@ class AppUiTest {
 
     @Test
     fun animatedContentItemLeavesTheVisibleListWhenReKeyedOrNoLongerComposed() {
-        val visible = TransitionSpec().apply { addAll(listOf("Page 1", "Page 2")) }
+        val visible = mutableListOf<Any?>().apply { addAll(listOf("Page 1", "Page 2")) }
         val content = object : Function4<Any?, Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = Unit }
         var scope: VisibilityScope? = VisibilityScopeImpl("in")
         val c = show { composer -> scope?.let { ComposeContentLambda(AnimatedScope(), "Page 2", visible, content, 0).invoke(it, composer, 0) } }
