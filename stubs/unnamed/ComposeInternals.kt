@@ -42,8 +42,8 @@ class bv0(@JvmField var w: zv0, @JvmField var z: Any?) : SaverScope {
 open class PagerState(currentPage: Int, currentPageOffsetFraction: Float, updatedPageCount: Function0<*>) {
     @JvmField val scrollPosition = PagerScrollPosition(currentPage, currentPageOffsetFraction)
     /** The page-count lambda (set again on each composition). */
-    @JvmField val hideBarsState = androidx.compose.runtime.mutableStateOf<Function0<*>>(updatedPageCount)
-    val pageCount: Int get() = hideBarsState.value() as Int
+    @JvmField val pageCountState = androidx.compose.runtime.mutableStateOf<Function0<*>>(updatedPageCount)
+    val pageCount: Int get() = pageCountState.value() as Int
 
     companion object {
         /** PagerState.Saver: the current page, its offset fraction and the page count. */

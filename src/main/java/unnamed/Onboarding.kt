@@ -19,13 +19,13 @@ data class OnboardingState(
 )
 
 /** The onboarding pager's page count. */
-object HideBarsLambda : Function0<Any?> {
+object PageCountLambda : Function0<Any?> {
     override fun invoke(): Any? = 3
 }
 
 /** rememberPagerState's initial state: [page] with [fraction], the onboarding pages. */
 class PagerStateInitializer(private val page: Int, private val fraction: Float) : Function0<Any?> {
-    override fun invoke(): Any? = PagerState(page, fraction, HideBarsLambda)
+    override fun invoke(): Any? = PagerState(page, fraction, PageCountLambda)
 }
 
 /** Whether a refresh was asked for on the onboarding screen (saved). */

@@ -419,7 +419,7 @@ abstract public class StateButtons {
         UiModifier modifier1 = (defaultBits & 4) != 0 ? b : modifier;
         int newsTabLayoutPosition1 = (defaultBits & 8) != 0 ? 0 : newsTabLayoutPosition;
 
-        final HideBarsLambda hideAppBars = HideBarsLambda.INSTANCE;
+        final PageCountLambda pageCount = PageCountLambda.INSTANCE;
         final float bottomNavigationHeight = LayoutDefaults.DEFAULT_HEIGHT;
 
         composerImpl.startReplaceableGroup(-1210768637);
@@ -433,7 +433,7 @@ abstract public class StateButtons {
         // The pager initializer is rebuilt when the start page changes; it starts at that page
         // with offset 0.
         boolean z1 = composerImpl.changed(i) | composerImpl.changed(0.0f)
-                | composerImpl.changedInstance(hideAppBars);
+                | composerImpl.changedInstance(pageCount);
 
         Object o = composerImpl.rememberedValue();
         if (z1 || o == v) {
@@ -448,7 +448,7 @@ abstract public class StateButtons {
         PagerState pagerState = (PagerState) Saveables.rememberSaveable(os, 
                 saver, null, m11, composerImpl, 4);
         // Set on every composition, including for a pagerState restored from saved state.
-        pagerState.hideBarsState.setValue(hideAppBars);
+        pagerState.pageCountState.setValue(pageCount);
         composerImpl.end(false);
 
         SavedFlag b1 = (SavedFlag) Saveables.rememberSaveable(new Object[]{SaveKeys.DEFAULT}, null, null,
