@@ -1,14 +1,13 @@
 // Stand-in: Compose foundation's text-field scrolling under invented names (the scroller position
 // ScrollController, rememberScrollableState's pieces StateReader / DerivedState / ReadableState, the
-// scroller's ScrollableState ScrollDelegate, Modifier.scrollable as gestures.a.c), the layout-direction
-// local, and the interaction source (or content padding) under the name ContentPadding. Each hands on to the real one.
+// scroller's ScrollableState ScrollDelegate, Modifier.scrollable as gestures.a.c) and the layout-direction
+// local. Each hands on to the real one.
 package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
@@ -32,10 +31,6 @@ class ScrollController(orientation: Orientation, maximum: Float) {
         return moved
     }
 }
-
-/** Under this one name the files pass a MutableInteractionSource (the text field's scroll) and a Scaffold's content
- * PaddingValues (the state body), so it is both. */
-interface ContentPadding : MutableInteractionSource, androidx.compose.foundation.layout.PaddingValues
 
 /** A State read through a function. */
 interface ReadableState : State<Any?>

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 
@@ -28,15 +29,15 @@ public final class ComposableContent extends Lambda implements Function3 {
     public final boolean flag;
 
     /**
-     * Scroll variant. It fixes kind to 0 and stores the padding in second, which the scroll branch
-     * reads back as ContentPadding.
+     * Scroll variant. It fixes kind to 0 and stores the interaction source in second, which the scroll
+     * branch reads back as a MutableInteractionSource.
      */
-    public ComposableContent(ScrollController controller, boolean enabled, ContentPadding contentPadding) {
+    public ComposableContent(ScrollController controller, boolean enabled, MutableInteractionSource interactionSource) {
         super(3);
         this.kind = 0;
         this.first = controller;
         this.flag = enabled;
-        this.second = contentPadding;
+        this.second = interactionSource;
     }
 
     /**
@@ -110,7 +111,7 @@ public final class ComposableContent extends Lambda implements Function3 {
                 // Scrolling is enabled only when flag is set and the controller can scroll (its maximum is nonzero).
                 Modifier2 scrollModifier = androidx.compose.foundation.gestures.a.c(EmptyModifier.INSTANCE, delegate,
                         (Orientation) controller.orientation.getValue(), null,
-                        this.flag && controller.maximum.getFloatValue() != 0.0F, reverse, null, (ContentPadding) second);
+                        this.flag && controller.maximum.getFloatValue() != 0.0F, reverse, null, (MutableInteractionSource) second);
                 composerImpl.endGroup(false);
                 return scrollModifier;
             }

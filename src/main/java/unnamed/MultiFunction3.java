@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -551,7 +552,7 @@ public final class MultiFunction3 extends Lambda<Object> implements Function3<Ob
             // Variant 1. Recomposition is skipped only when contentPadding is known unchanged and
             // the composer allows skipping.
             default: {
-                ContentPadding contentPadding = (ContentPadding) obj;
+                PaddingValues contentPadding = (PaddingValues) obj;
                 UiComposer composer = (UiComposer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(contentPadding, "contentPadding");

@@ -357,8 +357,7 @@ class AppUiTest {
     fun screenBodyShowsTheScreenOfItsState() {
         val seen = mutableListOf<Any?>()
         val callback = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = seen.add(p1) }
-        val padding = object : ContentPadding, androidx.compose.foundation.interaction.MutableInteractionSource by androidx.compose.foundation.interaction.MutableInteractionSource(),
-            androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues() {}
+        val padding = androidx.compose.foundation.layout.PaddingValues()
         fun body(state: ScreenState) = show { MultiFunction3(state, callback, callback, callback, callback, callback).invoke(padding, it, 0) }
         val list = body(ListScreenState(listOf("A", "B")))
         assertEquals(listOf("A", "B"), list.texts())
