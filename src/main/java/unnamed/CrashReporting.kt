@@ -8,8 +8,6 @@ interface CrashReporting {
     fun log(message: String, throwable: Throwable)
 }
 
-typealias CrashReporter = CrashReporting
-
 class FirebaseCrashReporting(private val crashlytics: FirebaseCrashlytics) : CrashReporting {
     override fun log(message: String, throwable: Throwable) {
         crashlytics.log(message)

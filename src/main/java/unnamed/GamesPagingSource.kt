@@ -6,9 +6,9 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 
 class GamesPagingSource(
-    private val networkDataSource: GamesNetworkSource,
+    private val networkDataSource: RAWGDataSource,
     private val query: GamesQuery,
-    private val crashReporting: CrashReporter
+    private val crashReporting: CrashReporting
 ) : PagingSource<Int, Game>() {
     override fun getRefreshKey(state: PagingState<Int, Game>): Int? {
         // Resume from the page next to the one closest to the last anchor position

@@ -26,7 +26,6 @@ class RAWGDataSource(private val client: HttpClient) {
 }
 
 typealias GamesRemoteSource = RAWGDataSource
-typealias GamesNetworkSource = RAWGDataSource
 
 /** CheapShark's deals endpoint: one page of deals, optionally those whose title contains [title]. */
 class CheapSharkDataSource(private val client: HttpClient) {
