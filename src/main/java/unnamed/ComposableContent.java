@@ -231,7 +231,7 @@ public final class ComposableContent extends Lambda implements Function3 {
                     TypeMapper.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 TypeMapper.startContent(0, content, new NodeUpdater(composerImpl), composerImpl, 2058660585);
-                androidx.compose.foundation.layout.b columnScope = androidx.compose.foundation.layout.b.a;
+                androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 String imageUrl = game != null ? game.imageUrl : null;
                 // Shimmer is on exactly when there is no game.
                 Modifier2 imageModifier = ComposeUtils.shimmer(fillMaxSize, game == null, null, null);
@@ -263,7 +263,7 @@ public final class ComposableContent extends Lambda implements Function3 {
                     }
                     if (tagName != null) {
                         ComposeUtils.chip(tagName,
-                                columnScope.a(androidx.compose.foundation.layout.a.q(emptyModifier, 16), UiConstants.chipAlignment),
+                                boxScope.a(androidx.compose.foundation.layout.a.q(emptyModifier, 16), UiConstants.chipAlignment),
                                 0L, 0L, composerImpl, 0, 12);
                     }
                 }
@@ -272,7 +272,7 @@ public final class ComposableContent extends Lambda implements Function3 {
                 // This block runs only with a non-null game, so its groups and nodes exist only on
                 // this path.
                 if (game != null) {
-                    Modifier2 infoModifier = columnScope.a(emptyModifier, UiConstants.infoAlignment);
+                    Modifier2 infoModifier = boxScope.a(emptyModifier, UiConstants.infoAlignment);
                     FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
                     Modifier2 infoFill = infoModifier.then(fillMaxWidth);
                     // Gradient from transparent to the accent color behind the info panel
