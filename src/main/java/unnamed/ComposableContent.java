@@ -483,7 +483,6 @@ public final class ComposableContent extends Lambda implements Function3 {
                 // first must be a MutableValueState holding a VisibilityState, and second must be
                 // a ClickHandler. flag is handed on to FabContent.
                 ValueState visibleState = (MutableValueState) first;
-                zv0 buttonStyle = StateButtons.defaultStyle;
                 Animated.visibility((VisibilityState) visibleState.getValue(), null, Transitions.expand, null,
                         "AnimatedFABPreview", null,
                         ComposeSupport.composableLambda(composer, 541425101,

@@ -266,7 +266,6 @@ public final class MultiLambda extends Lambda implements Function1 {
             case 12: {
                 Intrinsics.checkNotNullParameter(measureArgs, "$this$clearAndSetSemantics");
                 ValueState state = (MutableValueState) obj;
-                zv0 defaultStyle = StateButtons.defaultStyle;
                 // Only ordinals 0, 1 and 2 have labels. Any other state throws
                 // UnexpectedBranchException.
                 int ordinal = ((ButtonState) state.getValue()).ordinal();

@@ -19,7 +19,7 @@ abstract public class StateButtons {
      * Save and restore pair used by Fab, so the animated background value survives state
      * restoration.
      */
-    public static final zv0 defaultStyle = new zv0(SaveLambdas.ANIMATABLE, RestoreLambdas.ANIMATABLE);
+    public static final zv0 animatableSaver = new zv0(SaveLambdas.ANIMATABLE, RestoreLambdas.ANIMATABLE);
 
     /**
      * Bit layout: each parameter owns a 3-bit slot in changed (targetState 14, modifier 112,
@@ -272,10 +272,10 @@ abstract public class StateButtons {
             Function0 m11 = (Function0) o1;
             composerImpl.end(false);
 
-            // Restored through defaultStyle. The elevation seed applies only when nothing was
+            // Restored through animatableSaver. The elevation seed applies only when nothing was
             // saved.
             AnimatableValue fabBg = (AnimatableValue)Saveables.rememberSaveable(os,
-            StateButtons.defaultStyle, null, m11, composerImpl, 4);
+            StateButtons.animatableSaver, null, m11, composerImpl, 4);
 
 
             // Restarts on every new elevation, handing fabBg the target value.
