@@ -458,7 +458,7 @@ abstract public class StateButtons {
         int i1 = pagerState.scrollPosition.currentPageState.getIntValue();
         // Page 0 reports firstPageRefreshing, page 1 secondPageRefreshing; any other page is never
         // refreshing.
-        boolean categorized = i1  != 0 ? i1 != 1 ? false : onboardingState.secondPageRefreshing
+        boolean refreshing = i1  != 0 ? i1 != 1 ? false : onboardingState.secondPageRefreshing
                 : onboardingState.firstPageRefreshing;
 
         // The refresh action depends on pagerState, both refresh callbacks and b1.
@@ -480,8 +480,8 @@ abstract public class StateButtons {
 
         Function0 m12 = (Function0) o2;
         composerImpl.end(false);
-        // Reads categorized on each composition, so switching pages updates the indicator.
-        RefreshState refreshState = RuntimeHelpers.rememberRefreshState(categorized, m12, composerImpl, 0);
+        // Reads refreshing on each composition, so switching pages updates the indicator.
+        RefreshState refreshState = RuntimeHelpers.rememberRefreshState(refreshing, m12, composerImpl, 0);
 
        ScreenScaffold.show(InsetModifiers.apply(RefreshModifiers.pullRefresh(modifier1,refreshState).then(androidx.compose.foundation.layout.d.c), new InsetLambda(16)), null,
                 ComposableLambdas.create(composerImpl, -1102951364, new SwitchContent(pagerState, onboardingState, onSkipButtonClicked, onFinishButtonClicked, 3)),
