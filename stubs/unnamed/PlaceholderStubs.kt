@@ -21,7 +21,7 @@ object HighlightDefaults {
 }
 
 /** The shimmer highlight: its colour, animation and the progress at which it is most opaque. */
-data class FadeHighlight(@JvmField val color: Long, @JvmField val animationSpec: AnimSpec, @JvmField val progressForMaxAlpha: Float) : HighlightStyle
+data class Shimmer(@JvmField val color: Long, @JvmField val animationSpec: AnimSpec, @JvmField val progressForMaxAlpha: Float) : HighlightStyle
 
 /** The placeholder's fade-in and content-fade transition specs. */
 class HighlightMode private constructor(@JvmField val name: String) {

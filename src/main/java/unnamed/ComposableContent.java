@@ -121,7 +121,7 @@ public final class ComposableContent extends Lambda implements Function3 {
                 composerImpl.startGroup(-1193819660);
                 HighlightStyle highlightStyle = (HighlightStyle) first;
                 composerImpl.startGroup(721745324);
-                // With no style given, a fade highlight is built from the theme's highlight base
+                // With no style given, a shimmer highlight is built from the theme's highlight base
                 // at 0.75 alpha.
                 if (highlightStyle == null) {
                     composerImpl.startGroup(1291857805);
@@ -131,9 +131,8 @@ public final class ComposableContent extends Lambda implements Function3 {
                             ((ColorScheme) composerImpl.consume(ColorTheme.localColors)).highlightBase, 0.75F);
                     composerImpl.endGroup(false);
                     Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
-                    FadeHighlight fadeHighlight = new FadeHighlight(highlightColor, animationSpec, 0.6F);
+                    highlightStyle = new Shimmer(highlightColor, animationSpec, 0.6F);
                     composerImpl.endGroup(false);
-                    highlightStyle = fadeHighlight;
                 }
                 composerImpl.endGroup(false);
                 ColorValue colorValue = (ColorValue) second;

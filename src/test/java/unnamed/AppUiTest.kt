@@ -254,7 +254,7 @@ class AppUiTest {
         show { (ComposableContent(null, null, true, 1).invoke(f80.b, it, 0) as Modifier2).foldIn(Unit) { _, e -> element = e as? HighlightElement } }
         val scheme = ColorScheme()
         assertEquals(scheme.placeholder, element!!.color)
-        assertEquals(ColorValue.withAlpha(scheme.highlightBase, 0.75f), (element!!.highlight as FadeHighlight).color)
+        assertEquals(ColorValue.withAlpha(scheme.highlightBase, 0.75f), (element!!.highlight as Shimmer).color)
         val navigator = ta0("News")
         val visible = SnapshotValue(VisibilityState(true), DG0.a)
         val fab = show { ComposableContent(visible, ClickHandler("Discover", 0, navigator), true, 3).invoke(RowScopeInstance, it, 0) }
