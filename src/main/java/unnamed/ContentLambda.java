@@ -45,15 +45,15 @@ public final class ContentLambda extends Lambda implements Function3 {
     }
 
     /**
-     * Variant 0 builds a selectable modifier from isSelected, mayDimLeaving, selectionFlow and
+     * Variant 0 builds a selectable modifier from isSelected, enabled, role and
      * onItemClick.
      */
-    public ContentLambda(boolean isSelected, boolean mayDimLeaving, Tt0 selectionFlow, Function0 onItemClick) {
+    public ContentLambda(boolean isSelected, boolean enabled, Tt0 role, Function0 onItemClick) {
         super(3);
         this.variant = 0;
         this.flag1 = isSelected;
-        this.flag2 = mayDimLeaving;
-        this.target = selectionFlow;
+        this.flag2 = enabled;
+        this.target = role;
         this.state = onItemClick;
     }
 
