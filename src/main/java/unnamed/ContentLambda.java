@@ -122,15 +122,15 @@ public final class ContentLambda extends Lambda implements Function3 {
                 return new fl(animatedColor);
             default:
                 ta0 navigator = (ta0) receiverArg;
-                Vn content = (Vn) composerArg;
+                Vn composer = (Vn) composerArg;
                 p2Int = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(navigator, "navigator");
                 // Mask 14 holds the navigator's change bits. When they are unset, they are filled
                 // in as 4 when g(navigator) is true and 2 otherwise.
                 if ((p2Int & 14) == 0) {
-                    p2Int = (((co) content).g(navigator) ? 4 : 2) | p2Int;
+                    p2Int = (((co) composer).g(navigator) ? 4 : 2) | p2Int;
                 }
-                co contentImpl = (co) content;
+                co contentImpl = (co) composer;
                 // nothing changed and the composer may skip
                 if ((p2Int & 91) == 18 && contentImpl.B()) {
                     contentImpl.P();
