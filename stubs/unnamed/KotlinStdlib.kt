@@ -41,7 +41,6 @@ class FlagRef {
 
 /** kotlin.NoWhenBranchMatchedException; the int is R8's constructor selector, unused here. */
 open class UnmatchedBranchException(kind: Int) : NoWhenBranchMatchedException()
-class UnreachableBranchError(kind: Int) : UnmatchedBranchException(kind)
 
 /**
  * kotlin.jvm.internal.FunctionReference (the base of FunctionReferenceImpl), rebuilt on

@@ -6,7 +6,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 typealias ContextRef = CoroutineContext
-typealias MissingBranchError = UnreachableBranchError
 
 /** Symbol: a marker value (the int is R8's constructor selector). */
 class MarkerSymbol(@JvmField val symbol: String, kind: Int) {

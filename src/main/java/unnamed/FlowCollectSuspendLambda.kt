@@ -68,7 +68,7 @@ class FlowCollectSuspendLambda(
                 val items = (loadResult.data as LoadedData).items
                 loadResult = SuccessState(items)
             } else if (loadResult !is ErrorState) {
-                throw UnreachableBranchError(0)
+                throw NoWhenBranchMatchedException()
             }
         }
 

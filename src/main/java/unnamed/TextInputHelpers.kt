@@ -634,7 +634,7 @@ abstract class TextInputHelpers {
                     val ordinal = pattern.ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw MissingBranchError(0)
+                            throw NoWhenBranchMatchedException()
                         }
                         time = ZonedDateTime.parse(TextOps.trimSuffix("Z", TextOps.replaceChar(text, ' ', 'T')) + "Z")
                     } else {
