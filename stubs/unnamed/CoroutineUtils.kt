@@ -1,13 +1,7 @@
-// Stand-in: a grab-bag of coroutine-flow helpers under an invented name; emptyValue() is DataStore's
-// emptyPreferences(), what a preferences flow emits in place of a failed read.
+// Stand-in: a Compose helper (CompositingStrategy's equals) under an invented holder name.
 package unnamed
 
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.emptyPreferences
-
 object CoroutineUtils {
-    @JvmStatic fun emptyValue(): Preferences = emptyPreferences()
-
     /** CompositingStrategy.equals-impl0 (DispatchLambda). */
     @JvmStatic fun sameValue(first: Int, second: Int) = first == second
 }

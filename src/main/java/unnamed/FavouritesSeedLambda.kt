@@ -3,6 +3,7 @@ package unnamed
 import com.mr3y.ludi.datastore.model.FollowedNewsDataSources
 import com.mr3y.ludi.datastore.model.UserFavouriteGames
 import com.mr3y.ludi.datastore.model.UserFavouriteGenres
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Variant 0: the flag is ignored and the provider's current value is loaded.
@@ -30,7 +31,7 @@ suspend fun seedFavourites(variant: Int, collector: FlowCollector<Any?>) {
 
         else -> {
             // Any variant not listed above, such as 0 or 1, lands here.
-            collector.emit(CoroutineUtils.emptyValue())
+            collector.emit(emptyPreferences())
         }
     }
 }
