@@ -9,11 +9,6 @@ object CollectionSizes {
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
 
-/** CollectionsKt.plus(Collection, element). */
-object CollectionOps {
-    @JvmStatic fun <T> plus(items: Collection<T>, element: T): List<T> = items + element
-}
-
 /** (accumulated + value.hashCode()) * factor, one step of a data class's hashCode. */
 object HashUtils {
     @JvmStatic fun combine(value: String, accumulated: Int, factor: Int): Int = (accumulated + value.hashCode()) * factor

@@ -15,7 +15,7 @@ suspend fun ensureSource(sources: FollowedNewsDataSources, source: FollowedNewsD
         list.add(item.type)
     }
     return if (!list.contains(source.type)) {
-        sources.copy(newsDataSource = CollectionOps.plus(sources.newsDataSource, source))
+        sources.copy(newsDataSource = sources.newsDataSource + source)
     } else {
         // The same instance is returned unchanged when the type is already present.
         sources
