@@ -16,13 +16,6 @@ object HashUtils {
 
 typealias CollectionSizing = CollectionSizes
 
-/** StringsKt: split, removeSuffix (suffix first, as R8's outline takes it) and replace. */
-object TextOps {
-    @JvmStatic fun split(text: String, delimiters: CharArray): List<String> = text.split(*delimiters)
-    @JvmStatic fun trimSuffix(suffix: String, text: String): String = text.removeSuffix(suffix)
-    @JvmStatic fun replaceChar(text: String, old: Char, new: Char): String = text.replace(old, new)
-}
-
 /** kotlin.math.roundToInt. */
 object KotlinSupport {
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()

@@ -610,7 +610,7 @@ abstract class TextInputHelpers {
             // The first three parts are year, month and day; fewer parts or a non-numeric part
             // throw, extra parts are ignored, and an impossible date is rejected by
             // ZonedDateTime.of.
-            val parts = TextOps.split(text, charArrayOf('-')) as Iterable<String>
+            val parts = text.split('-')
             val numbers = ArrayList<Int>(CollectionSizing.sizeOrDefault(parts, 10))
             for (part in parts) {
                 numbers.add(Integer.valueOf(Integer.parseInt(part)))
@@ -636,7 +636,7 @@ abstract class TextInputHelpers {
                         if (ordinal != 1) {
                             throw NoWhenBranchMatchedException()
                         }
-                        time = ZonedDateTime.parse(TextOps.trimSuffix("Z", TextOps.replaceChar(text, ' ', 'T')) + "Z")
+                        time = ZonedDateTime.parse(text.replace(' ', 'T').removeSuffix("Z") + "Z")
                     } else {
                         time = ZonedDateTime.parse(text, DateTimeFormatter.RFC_1123_DATE_TIME)
                     }
