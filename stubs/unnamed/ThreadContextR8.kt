@@ -5,8 +5,6 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-typealias ContextRef = CoroutineContext
-
 /** Symbol: a marker value (the int is R8's constructor selector). */
 class MarkerSymbol(@JvmField val symbol: String, kind: Int) {
     override fun toString() = "<$symbol>"

@@ -11,6 +11,7 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 
 import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
 import java.lang.reflect.Field
 import java.text.ParsePosition
@@ -50,7 +51,7 @@ abstract class TextInputHelpers {
          * on which restoreThreadContext returns without work.
          */
         @JvmStatic
-        fun updateThreadContext(context: ContextRef, countOrElement: Any?): Any? {
+        fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
             var count = countOrElement
             if (count == null) {
                 count = threadContextElements(context)
@@ -523,7 +524,7 @@ abstract class TextInputHelpers {
         }
 
         @JvmStatic
-        fun restoreThreadContext(context: ContextRef, oldState: Any?) {
+        fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             if (oldState === NO_THREAD_ELEMENTS) {
                 return
             }
@@ -599,7 +600,7 @@ abstract class TextInputHelpers {
         }
 
         @JvmStatic
-        fun threadContextElements(context: ContextRef): Any {
+        fun threadContextElements(context: CoroutineContext): Any {
             // Counting starts from 0, so a context with no elements yields 0.
             return context.fold(0, ThreadContextOps.COUNT_ALL)!!
         }
