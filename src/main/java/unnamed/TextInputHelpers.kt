@@ -6,6 +6,8 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.ViewCompat
 
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -13,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
-import java.lang.reflect.Field
 import java.text.ParsePosition
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -219,16 +220,16 @@ abstract class TextInputHelpers {
                     // later state changes until this runs again.
                     val mergedState = Arrays.copyOf(stateSet, stateSet.size + stateSetSecondHalf.size)
                     System.arraycopy(stateSetSecondHalf, 0, mergedState, length, stateSetSecondHalf.size)
-                    DrawableTinting.setTintList(
+                    DrawableCompat.setTintList(
                         icon,
                         ColorStateList.valueOf(iconColor.getColorForState(mergedState, iconColor.defaultColor))
                     )
                 } else {
-                    DrawableTinting.setTintList(icon, iconColor)
+                    DrawableCompat.setTintList(icon, iconColor)
                 }
 
                 if (iconTintMode != null) {
-                    DrawableTinting.setTintMode(icon, iconTintMode)
+                    DrawableCompat.setTintMode(icon, iconTintMode)
                 }
             }
 
@@ -467,7 +468,7 @@ abstract class TextInputHelpers {
                 System.arraycopy(stateSetSecondHalf, 0, mergedState, length, stateSetSecondHalf.size)
                 val color = iconColor.getColorForState(mergedState, iconColor.defaultColor)
                 val mutatedDrawable = oldDrawable.mutate()
-                DrawableTinting.setTintList(mutatedDrawable, ColorStateList.valueOf(color))
+                DrawableCompat.setTintList(mutatedDrawable, ColorStateList.valueOf(color))
                 iconView.setImageDrawable(mutatedDrawable)
             }
         }
@@ -548,8 +549,7 @@ abstract class TextInputHelpers {
 
         @JvmStatic
         fun setIconClickable(button: CheckableImageButton, listener: View.OnLongClickListener?) {
-            val viewField: Field? = ViewCompatFields.FIELD
-            val hasClickListener = ViewClickSupport.hasClickListeners(button)
+            val hasClickListener = ViewCompat.hasOnClickListeners(button)
             val hasLongClickListener = listener != null
             // Focusable when either kind of click is possible; accessibility importance is yes (1)
             // when focusable and no (2) otherwise.
@@ -558,7 +558,7 @@ abstract class TextInputHelpers {
             button.setClickable(hasClickListener)
             button.setPressable(hasClickListener)
             button.setLongClickable(hasLongClickListener)
-            ViewAccessibility.setImportantForAccessibility(button, if (!focusable) 2 else 1)
+            ViewCompat.setImportantForAccessibility(button, if (!focusable) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         }
 
         /**
