@@ -124,7 +124,7 @@ class StateTextRestarter(
         TextInputHelpers.stateText(
             state, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
             lineHeight, overflow, softWrap, maxLines, inlineContent, onTextLayout, style, p1 as ComposerRef,
-            TextInputHelpers.remapChangedFlags(changed or 1), TextInputHelpers.remapChangedFlags(changed1), defaults,
+            TextInputHelpers.updateChangedFlags(changed or 1), TextInputHelpers.updateChangedFlags(changed1), defaults,
         )
         return Unit
     }

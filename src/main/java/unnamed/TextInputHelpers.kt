@@ -240,7 +240,7 @@ abstract class TextInputHelpers {
         }
 
         @JvmStatic
-        fun checkNoNullElements(count: Int, array: Array<Any?>) {
+        fun checkElementsNotNull(count: Int, array: Array<Any?>) {
             var i = 0
             // Only the first count elements are checked; a count beyond the array size throws an
             // index error.
@@ -253,13 +253,13 @@ abstract class TextInputHelpers {
         }
 
         @JvmStatic
-        fun requireNonNegative(value: Int, name: String) {
+        fun checkNonnegative(value: Int, name: String) {
             // Zero is allowed; a negative value throws IllegalArgumentException.
             require(value >= 0) { "$name cannot be negative but was: $value" }
         }
 
         @JvmStatic
-        fun fromInt(index: Int): ImageView.ScaleType =
+        fun convertScaleType(index: Int): ImageView.ScaleType =
             when (index) {
                 // Index 4 and every unlisted value map to CENTER.
                 0 -> ImageView.ScaleType.FIT_XY
@@ -279,7 +279,7 @@ abstract class TextInputHelpers {
 
         /** Allocates a hash table backed by the smallest integer array type that fits [size]. */
         @JvmStatic
-        fun alloc(size: Int): Any {
+        fun createTable(size: Int): Any {
             // Size must be a power of two so that size - 1 can serve as the mask. Example: 256
             // uses a ByteArray, 512 and 65536 a ShortArray, 131072 an IntArray; 300 is rejected.
             require(size in 2..(1 shl 30) && Integer.highestOneBit(size) == size) {
@@ -396,11 +396,11 @@ abstract class TextInputHelpers {
          * mask 0x0F gives 0xA5.
          */
         @JvmStatic
-        fun maskedMerge(value: Int, other: Int, mask: Int): Int = (value and mask.inv()) or (other and mask)
+        fun maskCombine(value: Int, other: Int, mask: Int): Int = (value and mask.inv()) or (other and mask)
 
         /** Computes the cursor bounds in root coordinates and asks the focused input view to show them. */
         @JvmStatic
-        fun requestRectOnScreen(
+        fun notifyFocusedRect(
             value: EditValue,
             measureSpec: TextMeasureSpec,
             layoutInfo: TextLayoutInfo,
@@ -451,7 +451,7 @@ abstract class TextInputHelpers {
         }
 
         @JvmStatic
-        fun tintIconOnStateChange(
+        fun refreshIconDrawableState(
             layout: TextInputLayout,
             iconView: CheckableImageButton,
             iconColor: ColorStateList?,
@@ -511,7 +511,7 @@ abstract class TextInputHelpers {
                     if (lastIndex == -1) {
                         tableSet(tableIndex, newNext, hashTable)
                     } else {
-                        entries[lastIndex] = maskedMerge(entries[lastIndex], newNext, mask)
+                        entries[lastIndex] = maskCombine(entries[lastIndex], newNext, mask)
                     }
                     return next
                 }
@@ -648,7 +648,7 @@ abstract class TextInputHelpers {
         }
 
         @JvmStatic
-        fun remapChangedFlags(flags: Int): Int {
+        fun updateChangedFlags(flags: Int): Int {
             // In each three-bit group from bit 0, the low bit is kept, the middle bit becomes
             // middle OR high, and the high bit becomes middle AND high; bits 30 and 31 pass
             // through. Example: 4 (0b100) gives 2 (0b010), 6 gives 6, 1 gives 1.

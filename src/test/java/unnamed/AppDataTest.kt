@@ -280,12 +280,12 @@ class AppDataTest {
         composer.scopes().single().invalidate()
         assertEquals(listOf("Hello"), composer.texts())
         // Guava's compact hashing: a chain head is unlinked from its bucket.
-        val table = TextInputHelpers.alloc(4)
+        val table = TextInputHelpers.createTable(4)
         val hash = TextInputHelpers.smearedHash("key")
         TextInputHelpers.tableSet(hash and 3, 1, table)
         assertEquals(0, TextInputHelpers.remove("key", null, 3, table, intArrayOf(hash and 3.inv()), arrayOf("key"), null))
         assertEquals(0, TextInputHelpers.tableGet(hash and 3, table))
-        assertEquals(2, TextInputHelpers.remapChangedFlags(4))
+        assertEquals(2, TextInputHelpers.updateChangedFlags(4))
         assertSame(TextInputHelpers.NO_THREAD_ELEMENTS, TextInputHelpers.updateThreadContext(EmptyCoroutineContext, null))
         // One thread-context element, or two, set their thread-locals; a restore puts the old values back.
         val first = ThreadLocal<String?>().apply { set("old") }
