@@ -23,9 +23,6 @@ open class C10(private val items: List<Any?>) {
     val itemCount: Int get() = current.size
 }
 
-/** LazyGridItemSpanScope. */
-interface ItemSpanScope
-
 /** GridItemSpan: the packed span (its line count in the low 32 bits). */
 data class ItemSpan(@JvmField val packed: Long)
 

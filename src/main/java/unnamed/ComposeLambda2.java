@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +82,7 @@ public final class ComposeLambda2 extends Lambda<Object> implements Function1<Ob
     /**
      * The scope is ignored, so every caller gets the same span packed from the default.
      */
-    public final long itemId(ItemSpanScope scope) {
+    public final long itemSpan(LazyGridItemSpanScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         return SpanUtils.packSpan(SpanDefaults.DEFAULT);
     }
@@ -114,7 +115,7 @@ public final class ComposeLambda2 extends Lambda<Object> implements Function1<Ob
                 return transform((Game) arg);
             }
             case 6: {
-                return new ItemSpan(itemId((ItemSpanScope) arg));
+                return new ItemSpan(itemSpan((LazyGridItemSpanScope) arg));
             }
             case 7: {
                 return transform((Game) arg);
@@ -123,13 +124,13 @@ public final class ComposeLambda2 extends Lambda<Object> implements Function1<Ob
                 return transform((Game) arg);
             }
             case 9: {
-                return new ItemSpan(itemId((ItemSpanScope) arg));
+                return new ItemSpan(itemSpan((LazyGridItemSpanScope) arg));
             }
             case 10: {
-                return new ItemSpan(itemId((ItemSpanScope) arg));
+                return new ItemSpan(itemSpan((LazyGridItemSpanScope) arg));
             }
             case 11: {
-                return new ItemSpan(itemId((ItemSpanScope) arg));
+                return new ItemSpan(itemSpan((LazyGridItemSpanScope) arg));
             }
             case 12: {
                 PlatformEntity entity = (PlatformEntity) arg;

@@ -138,7 +138,10 @@ class AppUiTest {
         val game = Game(7, "G", "g", null, null, "", 0f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
         assertEquals(7L, ComposeLambda2.SEMANTICS_4.invoke(game))
         assertEquals(game, ComposeLambda2.SEMANTICS_5.invoke(game))
-        assertEquals(ItemSpan(1), ComposeLambda2.SEMANTICS_6.invoke(object : ItemSpanScope {}))
+        // LazyGridItemSpanScope is sealed for Kotlin, so a proxy stands for foundation's own scope.
+        val spanScope = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope::class.java)) { _, _, _ -> 1 }
+        assertEquals(ItemSpan(1), ComposeLambda2.SEMANTICS_6.invoke(spanScope))
         val platform = PlatformEntity(4, "PC", "pc", null, null, null, null, null, null, null)
         assertEquals(4, ComposeLambda2.SEMANTICS_12.invoke(platform))
         val semantics = SemanticsValues()
