@@ -1,7 +1,7 @@
 // Stand-in: Compose animation and foundation pieces under invented names, on the stand-in runtime (no
 // frame clock, so animations go straight to their targets): AnimatedContent's scopes (VisibilityScope,
-// AnimatedScope, RememberedScope), Animatable (FloatAnimatable) and tween (TweenAnimation), the
-// fade-through of a navigation destination (AlphaAnimator, ScaleAnimator, DestinationSemantics), the
+// AnimatedContentTransitionScopeImpl, AnimatedContentScopeImpl), Animatable (FloatAnimatable) and
+// tween (TweenAnimation), the fade-through of a navigation destination (AlphaAnimator, ScaleAnimator, DestinationSemantics), the
 // text-field cursor (CursorPaint, TextInputState, TextValue, SelectionRange, CursorBlink, CursorDraw),
 // an unidentified pull container (ScrollCoordinator and its parts), and the effects they use.
 @file:Suppress("UNCHECKED_CAST")
@@ -18,16 +18,16 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.semantics.semantics
 import kotlinx.coroutines.delay
 
-/** AnimatedVisibilityScope (its target size as `transition`) and AnimatedContent's scopes. */
+/** AnimatedVisibilityScope (with its target size) and AnimatedContent's scopes. */
 interface VisibilityScope
-open class VisibilityScopeImpl(@JvmField val transition: Any?) : VisibilityScope, F6 {
+open class VisibilityScopeImpl(@JvmField val targetSize: Any?) : VisibilityScope, F6 {
     /** The scope of content shown with no size transition. */
     companion object : VisibilityScopeImpl(null)
 }
-class AnimatedScope {
-    @JvmField val targetMap = LinkedHashMap<Any?, Any?>()
+class AnimatedContentTransitionScopeImpl {
+    @JvmField val targetSizeMap = LinkedHashMap<Any?, Any?>()
 }
-class RememberedScope
+class AnimatedContentScopeImpl
 
 /** Animatable(Float): its state's value. */
 class FloatAnimatable(initial: Float) {

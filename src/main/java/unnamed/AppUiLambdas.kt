@@ -86,7 +86,7 @@ class CapturedLambda(private val a: Any?, private val b: Any?, private val c: An
         1 -> object : androidx.compose.runtime.DisposableEffectResult {
             override fun dispose() {
                 (a as MutableList<Any?>).remove(b)
-                (c as AnimatedScope).targetMap.remove(b)
+                (c as AnimatedContentTransitionScopeImpl).targetSizeMap.remove(b)
             }
         }
         else -> (p1 as ListScope).items((a as FeedUiState).articles) { article, composer -> @Suppress("UNCHECKED_CAST") ListItemLambda(5, c as Function1<Any?, Any?>).invoke(article, composer, 0) }

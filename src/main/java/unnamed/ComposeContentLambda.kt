@@ -36,22 +36,22 @@ class ComposeContentLambda(
                         return
                     }
                 }
-                val animatedScope = capturedX as AnimatedScope
+                val animatedScope = capturedX as AnimatedContentTransitionScopeImpl
                 Effects.disposableEffect(scope, CapturedLambda(capturedZ as MutableList<Any?>, capturedY, animatedScope, 1), composerApi)
-                // The transition is stored under capturedY on every pass that is not skipped, so
+                // The target size is stored under capturedY on every pass that is not skipped, so
                 // the entry tracks the current scope.
-                animatedScope.targetMap.put(capturedY, (scope as VisibilityScopeImpl).transition)
+                animatedScope.targetSizeMap.put(capturedY, (scope as VisibilityScopeImpl).targetSize)
                 val composer = composerApi as Composer
                 composer.startReplaceableGroup(-492369756)
-                // The RememberedScope is created only while the slot still holds EMPTY. Every
+                // The AnimatedContentScopeImpl is created only while the slot still holds EMPTY. Every
                 // later pass hands the same instance to capturedA.
                 var remembered = composer.rememberedValue()
                 if (remembered === ComposeDefaults.EMPTY) {
-                    remembered = RememberedScope()
+                    remembered = AnimatedContentScopeImpl()
                     composer.updateRememberedValue(remembered)
                 }
                 composer.endGroup(false)
-                (capturedA as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(remembered as RememberedScope, capturedY, composer, 0)
+                (capturedA as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(remembered as AnimatedContentScopeImpl, capturedY, composer, 0)
             }
             else -> {
                 val uiState = capturedX as UiStateHolder

@@ -295,11 +295,11 @@ class AppUiTest {
         val item = show { ComposeContentLambda(news, news, listOf(news), navigator, 3).invoke(tab, it, 0) }
         assertEquals(listOf("tab"), item.texts())
         assertEquals(news, navigator.current)
-        val scope = AnimatedScope()
+        val scope = AnimatedContentTransitionScopeImpl()
         val shown = mutableListOf<Any?>()
         val content = object : Function4<Any?, Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = shown.add(p2) }
         show { ComposeContentLambda(scope, "B", mutableListOf<Any?>(), content, 0).invoke(VisibilityScopeImpl("size"), it, 0) }
-        assertEquals(listOf<Any?>("B") to "size", shown to scope.targetMap["B"])
+        assertEquals(listOf<Any?>("B") to "size", shown to scope.targetSizeMap["B"])
         val opened = mutableListOf<Any?>()
         val game = Game(2, "Portal", "portal", null, null, "", 5f, null, 0, null, null, null, emptyList(), emptyList(), emptyList())
         val noop = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = Unit }
@@ -316,7 +316,7 @@ class AppUiTest {
         val visible = mutableListOf<Any?>().apply { addAll(listOf("Page 1", "Page 2")) }
         val content = object : Function4<Any?, Any?, Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = Unit }
         var scope: VisibilityScope? = VisibilityScopeImpl("in")
-        val c = show { composer -> scope?.let { ComposeContentLambda(AnimatedScope(), "Page 2", visible, content, 0).invoke(it, composer, 0) } }
+        val c = show { composer -> scope?.let { ComposeContentLambda(AnimatedContentTransitionScopeImpl(), "Page 2", visible, content, 0).invoke(it, composer, 0) } }
         scope = VisibilityScopeImpl("again")
         c.recompose()
         assertEquals(listOf<Any?>("Page 1"), visible)
