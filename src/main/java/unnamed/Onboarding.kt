@@ -120,12 +120,12 @@ object RestoreLambdas {
 }
 
 /** The FAB bar's value follows [target]. */
-class ElevationEffect(private val value: AnimatableValue, private val target: Float, completion: Any?) : Function2<Any?, Any?, Any?> {
+class ProgressEffect(private val value: AnimatableValue, private val target: Float, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = runSuspend(p2) { value.value = target }
 }
 
 /** The FAB's progress bar: [color] over the value's fraction of the width. */
-class IndexedDrawer(private val color: Long, private val value: AnimatableValue, private val height: Float, private val kind: Int) : Function1<Any?, Any?> {
+class ProgressBarDrawer(private val color: Long, private val value: AnimatableValue, private val height: Float, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = with(p1 as DrawScope) { drawRect(Color(color.toULong()), size = Size(size.width * value.value, size.height)) }
 }
 
@@ -133,8 +133,8 @@ class IndexedDrawer(private val color: Long, private val value: AnimatableValue,
 class RestartLambda(private val target: FabState, private val modifier: UiModifier, private val enabled: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = StateButtons.StateButton(target, modifier, enabled, onClick, p1 as Composer, changed or 1, defaults)
 }
-class FabRestart(private val elevation: Float, private val state: FabState, private val modifier: UiModifier, private val iconSize: Float, private val visible: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = StateButtons.Fab(elevation, state, modifier, iconSize, visible, onClick, p1 as Composer, changed or 1, defaults)
+class FabRestart(private val progress: Float, private val state: FabState, private val modifier: UiModifier, private val barHeight: Float, private val visible: Boolean, private val onClick: Function1<*, *>, private val changed: Int, private val defaults: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = StateButtons.Fab(progress, state, modifier, barHeight, visible, onClick, p1 as Composer, changed or 1, defaults)
 }
 class OnboardingRestart(
     private val state: OnboardingState, private val query: String, private val modifier: UiModifier, private val page: Int,

@@ -173,14 +173,14 @@ abstract public class StateButtons {
     }
 
     /**
-     * Slots in changed: elevation 14, fabState 112, modifier 896, iconSize 7168, visible 57344,
+     * Slots in changed: progress 14, fabState 112, modifier 896, barHeight 7168, visible 57344,
      * onFABClicked 458752.
      */
     public static final void Fab(
-            float elevation,
+            float progress,
             FabState fabState,
             UiModifier modifier,
-            float iconSize,
+            float barHeight,
             boolean visible,
             Function1 onFABClicked,
             Composer composer,
@@ -198,7 +198,7 @@ abstract public class StateButtons {
         if ((defaultBits & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 14) == 0) {
-            dirty |= composerImpl.changed(elevation) ? 4 : 2;
+            dirty |= composerImpl.changed(progress) ? 4 : 2;
         }
         if ((defaultBits & 2) != 0) {
             dirty |= 48;
@@ -213,7 +213,7 @@ abstract public class StateButtons {
         if ((defaultBits & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composerImpl.changed(iconSize) ? 2048 : 1024;
+            dirty |= composerImpl.changed(barHeight) ? 2048 : 1024;
         }
         // If visible's default bit 16 is set, it is reported as unchanged (8192) here and
         // recomputed from fabState below.
@@ -247,7 +247,7 @@ abstract public class StateButtons {
                 if ((defaultBits & 4) != 0)
                     modifier = b;
                 if ((defaultBits & 8) != 0)
-                    iconSize = 3;
+                    barHeight = 3;
                 if ((defaultBits & 16) != 0) {
                     // Visible by default for every state except FabState.Finish.
                     visible = fabState != FabState.Finish;
@@ -261,25 +261,25 @@ abstract public class StateButtons {
 
             composerImpl.startReplaceableGroup(22524704);
 
-            // True only when elevation changed since the last composition.
+            // True only when progress changed since the last composition.
             boolean z1 = (dirty & 14) == 4;
             Object o1 = composerImpl.rememberedValue();
             if (z1 || o1 == ComposeConstants.EMPTY) {
-                o1 = new AnimatableInitializer(elevation);
+                o1 = new AnimatableInitializer(progress);
                 composerImpl.updateRememberedValue(o1);
             }
 
             Function0 m11 = (Function0) o1;
             composerImpl.end(false);
 
-            // Restored through animatableSaver. The elevation seed applies only when nothing was
+            // Restored through animatableSaver. The progress seed applies only when nothing was
             // saved.
-            AnimatableValue fabBg = (AnimatableValue)Saveables.rememberSaveable(os,
+            AnimatableValue animatedProgress = (AnimatableValue)Saveables.rememberSaveable(os,
             StateButtons.animatableSaver, null, m11, composerImpl, 4);
 
 
-            // Restarts on every new elevation, handing fabBg the target value.
-            Effects.launchedEffect(elevation, new ElevationEffect(fabBg, elevation, null), composerImpl);
+            // Restarts on every new progress, handing animatedProgress the target value.
+            Effects.launchedEffect(progress, new ProgressEffect(animatedProgress, progress, null), composerImpl);
 
             SpacedArrangement y = Arrangements.spacedBy(8);
 
@@ -320,16 +320,16 @@ abstract public class StateButtons {
             LocalKey a = ColorLocals.LOCAL_PALETTE;
             long m = ((ColorPalette) composerImpl.consume(a)).primary;
 
-            UiModifier sized = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, iconSize);
-            IndexedDrawer modifier2 = new IndexedDrawer(m, fabBg, iconSize, 1);
-            UiModifier drawn = androidx.compose.ui.draw.a.e(sized, modifier2);
+            UiModifier sized = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, barHeight);
+            ProgressBarDrawer drawProgress = new ProgressBarDrawer(m, animatedProgress, barHeight, 1);
+            UiModifier drawn = androidx.compose.ui.draw.a.e(sized, drawProgress);
 
             long j = ((ColorPalette) composerImpl.consume(a)).primary;
 
             // Circle background is the palette primary at 38% alpha.
-            long secondaryVariant = Colors.withAlpha(j, 0.38f);
+            long barBackground = Colors.withAlpha(j, 0.38f);
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
-            UiModifier background = androidx.compose.foundation.a.d(drawn, secondaryVariant, shape);
+            UiModifier background = androidx.compose.foundation.a.d(drawn, barBackground, shape);
 
             EmptyBox.render(background,composerImpl,0);
 
@@ -351,7 +351,7 @@ abstract public class StateButtons {
         RestartScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
-            scope.updateBlock = new FabRestart(elevation, fabState, modifier, iconSize,
+            scope.updateBlock = new FabRestart(progress, fabState, modifier, barHeight,
                visible, onFABClicked, changed, defaultBits);
 
 
