@@ -112,7 +112,7 @@ public final class ReviewArticle implements ArticleItem {
         result = (result * 31) + this.source.hashCode();
         result = (result * 31) + (this.content == null ? 0 : this.content.hashCode());
         // Reordering these steps changes every hash value. Keep the field set in step with equals.
-        result = HashUtils.combine(this.sourceLinkUrl, result * 31, 31)
+        result = ((result * 31) + this.sourceLinkUrl.hashCode()) * 31
                 + (this.author == null ? 0 : this.author.hashCode());
         result = (result * 31) + (this.publicationDate == null ? 0 : this.publicationDate.hashCode());
         return result;
