@@ -1,7 +1,5 @@
-// Stand-in: Kotlin stdlib helpers (kotlin.collections and kotlin.math) under invented names.
+// Stand-in: a Kotlin stdlib collection helper under invented names.
 package unnamed
-
-import kotlin.math.roundToInt
 
 /** CollectionsKt.collectionSizeOrDefault. */
 object CollectionSizes {
@@ -9,8 +7,3 @@ object CollectionSizes {
 }
 
 typealias CollectionSizing = CollectionSizes
-
-/** kotlin.math.roundToInt. */
-object KotlinSupport {
-    @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
-}

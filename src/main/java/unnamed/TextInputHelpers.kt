@@ -24,6 +24,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
+import kotlin.math.roundToInt
 
 abstract class TextInputHelpers {
     companion object {
@@ -433,10 +434,10 @@ abstract class TextInputHelpers {
             if ((session.service.currentSession.get() as InputSession?) == session) {
                 val platformInput = session.platformInput as PlatformTextInput
                 platformInput.focusedRect = Rect(
-                    KotlinSupport.roundToInt(rootRect.left),
-                    KotlinSupport.roundToInt(rootRect.top),
-                    KotlinSupport.roundToInt(rootRect.right),
-                    KotlinSupport.roundToInt(rootRect.bottom)
+                    rootRect.left.roundToInt(),
+                    rootRect.top.roundToInt(),
+                    rootRect.right.roundToInt(),
+                    rootRect.bottom.roundToInt()
                 )
                 // The rect is stored in any case but requested on screen only when no edits are
                 // pending, and the view receives a copy, never focusedRect itself.
