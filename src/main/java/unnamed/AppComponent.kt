@@ -34,7 +34,7 @@ typealias DataStore = androidx.datastore.core.DataStore<Preferences>
 /**
  * The app's object graph (kotlin-inject's @Component with its singleton scope), built once per app.
  * Its singletons live in [_scoped] under their type names; the generated provider lambdas
- * (ScopedFactory, ComponentProvider3, ProviderFactory, ComponentFactory) build them on first use.
+ * (ScopedFactory, DealsComponentProvider, ProviderFactory, ComponentFactory) build them on first use.
  */
 class AppComponent(context: Context) : ScopedComponent, ScopeOwner, UpdateSource {
     @JvmField val context: Context = context.applicationContext
@@ -178,7 +178,7 @@ class OnboardingComponent(parent: HostActivityComponent) : ComponentHolder(paren
 }
 
 class DealsComponent(parent: HostActivityComponent) : ComponentHolder(parent) {
-    override fun provideScreenModel() = screenModel(ComponentProvider3(this, 1))
+    override fun provideScreenModel() = screenModel(DealsComponentProvider(this, 1))
 }
 
 /** Builds the feature component whose screen model is a [type] and hands its screen model on. */
@@ -201,10 +201,10 @@ class AppFactory(private val app: AppComponent, private val id: Int) : Function0
     override fun invoke(): Any? = LudiSharedState()
 }
 
-/** Deals' provider of the app-scoped data sources: 0 CheapShark, 1 GamerPower, on ComponentProvider3's HTTP client. */
+/** Deals' provider of the app-scoped data sources: 0 CheapShark, 1 GamerPower, on DealsComponentProvider's HTTP client. */
 class DataSourceProvider(private val app: AppComponent, private val component: ComponentHolder, private val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
-        val client = app._scoped.get("io.ktor.client.HttpClient", ComponentProvider3(component, 6)) as HttpClient
+        val client = app._scoped.get("io.ktor.client.HttpClient", DealsComponentProvider(component, 6)) as HttpClient
         return if (id == 0) CheapSharkDataSource(client) else GiveawayFetcher(client)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.ScopedComponent
 import okhttp3.OkHttpClient
 
-class ComponentProvider3(
+class DealsComponentProvider(
     private val component: ComponentHolder,
     private val index: Int
 ): Lambda<Any?>(0), () -> Any? {
@@ -24,7 +24,7 @@ class ComponentProvider3(
         // The DealsRepository entry is built by index 0.
         1 ->
             DealsViewModel(
-                ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.repository.DealsRepository", ComponentProvider3(component,0)) as DealsRepository))
+                ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.repository.DealsRepository", DealsComponentProvider(component,0)) as DealsRepository))
 
         2 ->
                 AppComponent.provideKermitLogger()
@@ -32,13 +32,13 @@ class ComponentProvider3(
         // The Kermit logger comes from index 2.
         3 ->
                 AppComponent.provideLogger(
-                ((component.parent.appComponent as ScopedComponent)._scoped.get("co.touchlab.kermit.Logger", ComponentProvider3(component,2)) as KermitLogger))
+                ((component.parent.appComponent as ScopedComponent)._scoped.get("co.touchlab.kermit.Logger", DealsComponentProvider(component,2)) as KermitLogger))
 
         // The Logger comes from index 3, which in turn needs index 2.
         4 ->
                 AppComponent.provideOkHttpClient(
                 component.parent.appComponent.httpConfig,
-                ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.Logger", ComponentProvider3(component,3)) as Logger))
+                ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.Logger", DealsComponentProvider(component,3)) as Logger))
 
         // The else branch takes any index outside 0 to 5 and builds the HTTP client from indexes 4
         // and 5.
@@ -47,8 +47,8 @@ class ComponentProvider3(
 
         else ->
                 AppComponent.provideHttpClient(
-                ((component.parent.appComponent as ScopedComponent)._scoped.get("okhttp3.OkHttpClient", ComponentProvider3(component,4)) as OkHttpClient),
-                ((component.parent.appComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json", ComponentProvider3(component,5)) as Json))
+                ((component.parent.appComponent as ScopedComponent)._scoped.get("okhttp3.OkHttpClient", DealsComponentProvider(component,4)) as OkHttpClient),
+                ((component.parent.appComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json", DealsComponentProvider(component,5)) as Json))
     }
 
 }
