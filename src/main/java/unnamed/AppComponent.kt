@@ -34,7 +34,7 @@ typealias DataStore = androidx.datastore.core.DataStore<Preferences>
 /**
  * The app's object graph (kotlin-inject's @Component with its singleton scope), built once per app.
  * Its singletons live in [_scoped] under their type names; the generated provider lambdas
- * (ScopedFactory, DealsComponentProvider, ProviderFactory, ComponentFactory) build them on first use.
+ * (AppComponentProvider, DealsComponentProvider, ProviderFactory, ComponentFactory) build them on first use.
  */
 class AppComponent(context: Context) : ScopedComponent, ScopeOwner, UpdateSource {
     @JvmField val context: Context = context.applicationContext
@@ -145,7 +145,7 @@ interface ScopeOwner {
 typealias ScopedHolder = ScopeOwner
 
 object ScopedLookup {
-    @JvmStatic fun get(id: Int, component: Any, cache: ScopedInstanceCache, key: String): Any? = cache.get(key, ScopedFactory(id, component))
+    @JvmStatic fun get(id: Int, component: Any, cache: ScopedInstanceCache, key: String): Any? = cache.get(key, AppComponentProvider(id, component))
 }
 
 /** The activity's component, a child of the app's (root, appComponent and component are its other names). */
@@ -188,13 +188,6 @@ fun screenModelOf(type: Class<*>, host: HostActivityComponent): ScreenModel = wh
     type.isAssignableFrom(DealsViewModel::class.java) -> DealsComponent(host)
     else -> error("$type not found in kotlin-inject graph.\nPlease, check if you have declared a Feature Component for your ScreenModel & its required dependencies")
 }.provideScreenModel()
-
-/** The app component's provider lambda, by binding id (ComponentProvider2, the generated one). */
-typealias ScopedFactory = ComponentProvider2
-
-typealias AppComponentProvider = ScopedFactory
-typealias AppServiceProvider = ScopedFactory
-typealias ServiceProvider = ScopedFactory
 
 /** The app component's provider of the state shared by features (its id 3). */
 class AppFactory(private val app: AppComponent, private val id: Int) : Function0<Any?> {

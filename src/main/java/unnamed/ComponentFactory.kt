@@ -27,9 +27,9 @@ class ComponentFactory(
                 val root = component.graph.root
                 val owner = root as ScopeOwner
                 val dataSource = owner.scopedCache()
-                    .getOrCreate("com.mr3y.ludi.shared.core.network.datasources.`internal`.RAWGDataSource", ScopedFactory(7, root)) as RAWGDataSource
+                    .getOrCreate("com.mr3y.ludi.shared.core.network.datasources.`internal`.RAWGDataSource", AppComponentProvider(7, root)) as RAWGDataSource
                 val crashReporting = owner.scopedCache()
-                    .getOrCreate("com.mr3y.ludi.shared.core.CrashReporting", ScopedFactory(9, root)) as CrashReporting
+                    .getOrCreate("com.mr3y.ludi.shared.core.CrashReporting", AppComponentProvider(9, root)) as CrashReporting
                 return DefaultGamesRepository(dataSource, crashReporting)
             }
             else -> return DiscoverViewModel(

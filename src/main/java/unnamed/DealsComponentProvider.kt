@@ -19,7 +19,7 @@ class DealsComponentProvider(
             DefaultDealsRepository(
                 ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.network.datasources.`internal`.CheapSharkDataSource", DataSourceProvider(component.parent.appComponent,component,0)) as CheapSharkDataSource),
                 ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.network.datasources.`internal`.GamerPowerDataSource", DataSourceProvider(component.parent.appComponent,component,1)) as GamerPowerDataSource),
-                ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.CrashReporting", ServiceProvider(1, component.parent.appComponent)) as CrashReporting))
+                ((component.parent.appComponent as ScopedComponent)._scoped.get("com.example.ludi.shared.core.CrashReporting", AppComponentProvider(1, component.parent.appComponent)) as CrashReporting))
 
         // The DealsRepository entry is built by index 0.
         1 ->

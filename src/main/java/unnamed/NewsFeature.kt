@@ -49,7 +49,7 @@ abstract class NewsFeatureComponent(parent: HostActivityComponent) : ComponentHo
 class NewsComponentProvider(private val component: FeatureComponent, private val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         val app = component.parent.parent
-        if (id == 6) return ScopedFactory(3, app).invoke()
+        if (id == 6) return AppComponentProvider(3, app).invoke()
         val client = ScopedLookup.get(6, app, app._scoped, "io.ktor.client.HttpClient") as HttpClient
         val local = ScopedLookup.get(23, app, app._scoped, "com.mr3y.ludi.shared.core.database.dao.ArticleEntitiesDao") as LocalDataSource
         // The followed sources' store under ProviderFactory's key: one DataStore per file.

@@ -13,7 +13,7 @@ class ProviderFactory(val receiver: InjectScope, val index: Int) : () -> Any? {
         // Indices 0 to 5 build dependencies; any other index builds the GamesViewModel.
         when (this.index) {
             0 -> {
-                // Index 0 takes its dependencies from AppComponentProvider and AppServiceProvider,
+                // Index 0 takes its dependencies from the app component's AppComponentProvider,
                 // not from this factory.
                 val component = receiver.parent.component
                 val scoped = component as ScopedComponent
@@ -23,7 +23,7 @@ class ProviderFactory(val receiver: InjectScope, val index: Int) : () -> Any? {
                 ) as RAWGDataSource
                 val crashReporting = scoped._scoped.get(
                     "com.exampledev.ludi.shared.core.CrashReporting",
-                    AppServiceProvider(1, component)
+                    AppComponentProvider(1, component)
                 ) as CrashReporting
                 return DefaultGamesRepository(dataSource, crashReporting)
             }

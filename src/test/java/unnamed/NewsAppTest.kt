@@ -38,7 +38,7 @@ class NewsAppTest {
         val okHttp = OkHttpClient.Builder().addInterceptor { chain ->
             if (down in chain.request().url.host) throw IOException("$down is down") else chain.proceed(chain.request())
         }.routeToApiBase().build()
-        // The local data source as the graph builds it (ComponentProvider2, id 23).
+        // The local data source as the graph builds it (AppComponentProvider, id 23).
         val app = AppComponent(ApplicationProvider.getApplicationContext())
         val local = ScopedLookup.get(23, app, app._scoped, "com.mr3y.ludi.shared.core.database.dao.ArticleEntitiesDao") as LocalDataSource
         val repository = ArticleSyncRepository(RssFeedDataSource(HttpClient(OkHttp) { engine { preconfigured = okHttp } }), local, AppLogger(KermitLogger))

@@ -61,7 +61,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewsDbTest {
-    /** The database as the DI graph builds it (ComponentProvider2, id 21), in memory. */
+    /** The database as the DI graph builds it (AppComponentProvider, id 21), in memory. */
     private val database = DatabaseWrapper(
         DatabaseImpl(
             SqlHelperHolder(

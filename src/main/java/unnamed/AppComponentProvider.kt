@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
 
 // Creates the dependency registered under [id], reading cached ones from the scoped component
-class ComponentProvider2(val id: Int, val component: Any) : Function0<Any?> {
+class AppComponentProvider(val id: Int, val component: Any) : Function0<Any?> {
   override fun invoke(): Any {
     // Ids form blocks where each provider reads lower ids of its own block: 0–7 and 8–15 build a
     // crash log writer plus the network stack, 16–17 and 18–19 only a crash log writer, 20–23 the
