@@ -278,9 +278,9 @@ class ComposeContentLambda(
                 // composition to every animation frame.
                 val scaled = androidx.compose.ui.graphics.a.o(
                     emptyModifier,
-                    (scaleState.valueState.value as Number).toFloat(),
-                    (scaleState.valueState.value as Number).toFloat(),
-                    (alphaState.valueState.value as Number).toFloat(),
+                    scaleState.valueState.value,
+                    scaleState.valueState.value,
+                    alphaState.valueState.value,
                     0.0f, null, false, 131064
                 )
                 composer.startReplaceableGroup(870027225)
