@@ -36,7 +36,6 @@ typealias OptionalResource = Closeable
 typealias Disposer = DisposableHandle
 typealias CompletableTask = CompletableJob
 typealias TypeProjection = KTypeProjection
-typealias CharPredicate = IntRange
 
 /** kotlin.collections.AbstractCollection: an element that is the collection prints "(this Collection)". */
 abstract class CollectionBase : AbstractCollection<Any?>() {

@@ -11,6 +11,4 @@ object TextUtils {
     @JvmStatic fun removeSuffix(suffix: CharSequence, text: String) = text.removeSuffix(suffix)
     @JvmStatic fun stripSuffix(suffix: CharSequence, text: String) = text.removeSuffix(suffix)
     @JvmStatic fun stripPrefix(prefix: CharSequence, text: String) = text.removePrefix(prefix)
-    /** substring(CharSequence, IntRange) (SwitchLambda). */
-    @JvmStatic fun slice(text: CharSequence, range: IntRange) = text.substring(range)
 }

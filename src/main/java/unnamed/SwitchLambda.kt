@@ -160,7 +160,7 @@ class SwitchLambda(
                 captured!!
                 throw NullPointerException()
             }
-            11 -> return TextUtils.slice(captured as CharSequence, o as CharPredicate)
+            11 -> return (captured as CharSequence).substring(o as IntRange)
             12 -> { onCompletion(o as Throwable?); return Unit }
             14 -> { buildDescriptor(o as SerialDescriptorBuilder); return Unit }
             15 -> return elementDescription((o as Number).toInt())
