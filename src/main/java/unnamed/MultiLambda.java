@@ -365,7 +365,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 binder.bindString(5, articleRow.column5);
                 binder.bindString(6, articleRow.column6);
                 ZonedDateTime zonedDateTime = articleRow.column7;
-                binder.bindString(7, zonedDateTime != null ? codecs.column7Adapter.encode(zonedDateTime) : url);
+                binder.bindString(7, zonedDateTime != null ? codecs.column7Adapter.encode(zonedDateTime) : null);
                 binder.bindString(8, articleRow.column8);
                 return Unit.INSTANCE;
             }
