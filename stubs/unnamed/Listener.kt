@@ -10,6 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 
 open class Listener @JvmOverloads constructor(private val binding: ServiceBinding? = null, @JvmField val bundle: Bundle? = null) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        binding?.registry?.unregister(Callback(event))
+        binding?.lifecycle?.handleLifecycleEvent(event)
     }
 }

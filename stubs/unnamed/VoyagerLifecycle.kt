@@ -1,8 +1,8 @@
 // Stand-in: Voyager's Android screen lifecycle owner and effects under invented names, over the
-// real androidx.lifecycle types: the owner (ServiceBinding = AndroidScreenLifecycleOwner, its
-// LifecycleRegistry driven through registry), the parent owner (Connection), the start events
-// (Callback), the parent-lifecycle observer's removal (DisposeLambda, NoOpLambda), the effect's
-// onDispose (EffectDisposer) and a transition's owner (TransitionOwner).
+// real androidx.lifecycle types: the owner (ServiceBinding = AndroidScreenLifecycleOwner, with its
+// LifecycleRegistry and startEvents), the parent owner (Connection), the parent-lifecycle
+// observer's removal (DisposeLambda, NoOpLambda), the effect's onDispose (EffectDisposer) and a
+// transition's owner (TransitionOwner).
 package unnamed
 
 import android.os.Bundle
@@ -15,23 +15,14 @@ import kotlin.jvm.internal.Lambda
 /** The parent's lifecycle owner. */
 interface Connection : LifecycleOwner
 
-/** A lifecycle event the screen's registry is moved through. */
-class Callback(@JvmField val event: Lifecycle.Event)
-
 /** AndroidScreenLifecycleOwner: a weak reference to the parent owner and the screen's own lifecycle. */
 class ServiceBinding(parent: Connection?) : LifecycleOwner {
     override val lifecycle = LifecycleRegistry.createUnsafe(this)
     @JvmField val ownerRef = WeakReference(parent)
-    @JvmField val registry = Events(lifecycle)
-
-    /** Moves the registry: what the decompiled code calls unregister is handleLifecycleEvent. */
-    class Events(private val lifecycle: LifecycleRegistry) {
-        fun unregister(callback: Callback) = lifecycle.handleLifecycleEvent(callback.event)
-    }
 
     companion object {
         /** The events the effect starts the screen with. */
-        @JvmField val CALLBACKS = arrayOf(Callback(Lifecycle.Event.ON_START), Callback(Lifecycle.Event.ON_RESUME))
+        @JvmField val startEvents = arrayOf(Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME)
     }
 }
 
@@ -48,8 +39,8 @@ object NoOpLambda : Lambda<Any?>(0), Function0<Any?> {
 class EffectDisposer(private val removeObserver: Lambda<Any?>, private val binding: ServiceBinding, @JvmField val bundle: Bundle?, kind: Int) : DisposableResult {
     override fun dispose() {
         (removeObserver as Function0<Any?>).invoke()
-        binding.registry.unregister(Callback(Lifecycle.Event.ON_PAUSE))
-        binding.registry.unregister(Callback(Lifecycle.Event.ON_STOP))
+        binding.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        binding.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 }
 

@@ -132,12 +132,12 @@ public final class MultiLambda extends Lambda implements Function1 {
                 } else {
                     layoutCallback = NoOpLambda.INSTANCE;
                 }
-                // The loop bound is fixed at 2, so CALLBACKS must hold at least two entries, and
-                // only the first two are unregistered.
-                Callback[] callbacks = ServiceBinding.CALLBACKS;
+                // The loop bound is fixed at 2, so startEvents must hold at least two entries, and
+                // only the first two are handled.
+                Lifecycle.Event[] startEvents = ServiceBinding.startEvents;
                 for (int index = 0; index < 2; index++) {
-                    Callback callback = callbacks[index];
-                    serviceBinding.registry.unregister(callback);
+                    Lifecycle.Event event = startEvents[index];
+                    serviceBinding.getLifecycle().handleLifecycleEvent(event);
                 }
                 return new EffectDisposer(layoutCallback, serviceBinding, bundle, 2);
             case 2:
