@@ -20,8 +20,8 @@ class ArticleDao(database: DatabaseDriver, @JvmField val mapper: ArticleMapper) 
         notifyQueries(-868377774, ArticleNotifiers.onDelete)
     }
 
-    fun queryByType(type: String, pageRequest: Long, offset: Long): ArticlesByTypeQuery {
+    fun queryByType(type: String, limit: Long, offset: Long): ArticlesByTypeQuery {
         val rowFactory = ArticleRowFactory.INSTANCE
-        return ArticlesByTypeQuery(this, type, pageRequest, offset, QueryLambda(rowFactory, 6, this))
+        return ArticlesByTypeQuery(this, type, limit, offset, QueryLambda(rowFactory, 6, this))
     }
 }
