@@ -42,11 +42,11 @@ public final class KeyboardAction extends Lambda<Object> implements Function0<Ob
                 // The keyboard is shown only when enabled is false.
                 boolean showKeyboard = !enabled;
                 InputFieldState state = (InputFieldState) target;
-                FocusTarget onDismissed = (FocusTarget) payload;
+                FocusTarget focusRequester = (FocusTarget) payload;
                 // Without focus, focus is requested and the keyboard step is skipped. The result
                 // is still true.
                 if (!state.hasFocus()) {
-                    onDismissed.requestFocus();
+                    focusRequester.requestFocus();
                     return true;
                 }
 
