@@ -390,26 +390,24 @@ public final class LambdaDispatch extends Lambda implements Function1 {
             }
 
             SpanStyleInfo preStyle = paintScope.textStyle.spanStyle;
-            ShadowStyle brushStyle = preStyle.shadow;
+            ShadowStyle shadow = preStyle.shadow;
             ForegroundStyle colorStyle = preStyle.foreground;
 
-            // Whatever the variable names suggest, brushStyle holds the span's shadow and
-            // shadowStyle its decoration. Null shadow, decoration and draw style fall back to
-            // NONE, NONE and FillStyle.
-            if (brushStyle == null) {
-                brushStyle = ShadowStyle.NONE;
+            // Null shadow, decoration and draw style fall back to NONE, NONE and FillStyle.
+            if (shadow == null) {
+                shadow = ShadowStyle.NONE;
             }
 
-            DecorationStyle shadowStyle = preStyle.decoration;
+            DecorationStyle textDecoration = preStyle.decoration;
 
-            if (shadowStyle == null) {
-                shadowStyle = DecorationStyle.NONE;
+            if (textDecoration == null) {
+                textDecoration = DecorationStyle.NONE;
             }
 
-            DrawStyleSpec decorationBlocks = preStyle.drawStyle;
+            DrawStyleSpec drawStyle = preStyle.drawStyle;
 
-            if (decorationBlocks == null) {
-                decorationBlocks = FillStyle.INSTANCE;
+            if (drawStyle == null) {
+                drawStyle = FillStyle.INSTANCE;
             }
 
             try {
@@ -421,10 +419,10 @@ public final class LambdaDispatch extends Lambda implements Function1 {
                     float measureLevel = (colorStyle != colorEditorLastMetrics) ? colorStyle.alpha() : 1.0F;
                     // Both paint calls receive the decoration, then the shadow, then the draw
                     // style. An unspecified foreground paints with alpha 1 or in black.
-                    TextParagraphs.paintWithBrush(textBlocks.paragraphs, canvas, colorRef, measureLevel, shadowStyle, brushStyle, decorationBlocks);
+                    TextParagraphs.paintWithBrush(textBlocks.paragraphs, canvas, colorRef, measureLevel, textDecoration, shadow, drawStyle);
                 } else {
                     long colorValue = (colorStyle != colorEditorLastMetrics) ? colorStyle.color() : ColorValue.DEFAULT_FILL;
-                    TextParagraphs.paintWithColor(textBlocks.paragraphs, canvas, colorValue, shadowStyle, brushStyle, decorationBlocks);
+                    TextParagraphs.paintWithColor(textBlocks.paragraphs, canvas, colorValue, textDecoration, shadow, drawStyle);
                 }
             } finally {
                 if (clipped) {
