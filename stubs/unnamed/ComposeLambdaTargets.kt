@@ -29,22 +29,21 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.paging.PagingDataPresenter
 
 /**
- * ReusableGraphicsLayerScope: each property written with a new value sets its bit in changeFlags.
- * The decompiled names are off: originX/Y/Z are scaleX, scaleY and alpha (bits 1, 2, 4), alpha is
- * translationX (8), scale translationY (16), rotation the shadow elevation (32), pivotX/Y and
- * translationX/Y the rotations and camera distance (256 to 2048), timestamp the transform origin
- * (4096), dirty clip (16384), duration and delay the shadow colours (64, 128), flags the
- * compositing strategy.
+ * ReusableGraphicsLayerScope: each property written with a new value sets its bit in changeFlags
+ * (mutatedFields): scaleX 1, scaleY 2, alpha 4, translationX 8, translationY 16, shadowElevation 32,
+ * ambientShadowColor 64, spotShadowColor 128, rotationX/Y/Z 256 to 1024, cameraDistance 2048,
+ * transformOrigin 4096, shape 8192, clip 16384, compositingStrategy 32768.
  */
 class LayerPropertyScope {
     @JvmField var changeFlags = 0
-    @JvmField var alpha = 0f
-    @JvmField var pivotX = 0f
-    @JvmField var pivotY = 0f
+    /** The properties that the layer block writes itself, setting their bits. */
     @JvmField var translationX = 0f
-    @JvmField var translationY = 8f
-    @JvmField var dirty = false
-    @JvmField var flags = 0
+    @JvmField var rotationX = 0f
+    @JvmField var rotationY = 0f
+    @JvmField var rotationZ = 0f
+    @JvmField var cameraDistance = 8f
+    @JvmField var clip = false
+    @JvmField var compositingStrategy = 0
     private val values = HashMap<Int, Any?>()
 
     private fun write(bit: Int, value: Any?) {
@@ -52,36 +51,36 @@ class LayerPropertyScope {
         values[bit] = value
     }
 
-    fun setOriginX(value: Float) = write(1, value)
-    fun setOriginY(value: Float) = write(2, value)
-    fun setOriginZ(value: Float) = write(4, value)
-    fun setScale(value: Float) = write(16, value)
-    fun setRotation(value: Float) = write(32, value)
-    fun setTimestamp(value: Long) = write(4096, value)
+    fun setScaleX(value: Float) = write(1, value)
+    fun setScaleY(value: Float) = write(2, value)
+    fun setAlpha(value: Float) = write(4, value)
+    fun setTranslationY(value: Float) = write(16, value)
+    fun setShadowElevation(value: Float) = write(32, value)
+    fun setTransformOrigin(value: Long) = write(4096, value)
     fun setShape(value: Any?) = write(8192, value)
-    fun setDuration(value: Long) = write(64, value)
-    fun setDelay(value: Long) = write(128, value)
+    fun setAmbientShadowColor(value: Long) = write(64, value)
+    fun setSpotShadowColor(value: Long) = write(128, value)
 }
 
-/** SimpleGraphicsLayerModifier's properties, under the same names as the scope's. */
-class GraphicsLayerParams {
-    @JvmField var originX = 1f
-    @JvmField var originY = 1f
-    @JvmField var originZ = 1f
-    @JvmField var alpha = 0f
-    @JvmField var scale = 0f
-    @JvmField var rotation = 0f
-    @JvmField var pivotX = 0f
-    @JvmField var pivotY = 0f
-    @JvmField var translationX = 0f
-    @JvmField var translationY = 8f
-    @JvmField var timestamp = 0L
-    @JvmField var shape: Any? = null
-    @JvmField var clip = false
-    @JvmField var duration = 0L
-    @JvmField var delay = 0L
-    @JvmField var compositingStrategy = 0
-}
+/** SimpleGraphicsLayerModifier's constructor properties, under the same names as the scope's. */
+class GraphicsLayerParams(
+    @JvmField var scaleX: Float = 1f,
+    @JvmField var scaleY: Float = 1f,
+    @JvmField var alpha: Float = 1f,
+    @JvmField var translationX: Float = 0f,
+    @JvmField var translationY: Float = 0f,
+    @JvmField var shadowElevation: Float = 0f,
+    @JvmField var rotationX: Float = 0f,
+    @JvmField var rotationY: Float = 0f,
+    @JvmField var rotationZ: Float = 0f,
+    @JvmField var cameraDistance: Float = 8f,
+    @JvmField var transformOrigin: Long = 0L,
+    @JvmField var shape: Any? = null,
+    @JvmField var clip: Boolean = false,
+    @JvmField var ambientShadowColor: Long = 0L,
+    @JvmField var spotShadowColor: Long = 0L,
+    @JvmField var compositingStrategy: Int = 0,
+)
 
 /** An alignment line; [merge] combines two positions of it (min or max). */
 class ObjectKey(private val merge: (Int, Int) -> Int) {

@@ -36,57 +36,57 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 0: {
                 LayerPropertyScope drawScope = (LayerPropertyScope) arg;
                 GraphicsLayerParams layerParams = (GraphicsLayerParams) this.payload;
-                drawScope.setOriginX(layerParams.originX);
-                drawScope.setOriginY(layerParams.originY);
-                drawScope.setOriginZ(layerParams.originZ);
-                float alpha = layerParams.alpha;
-                // Each field is written only when it differs, so changeFlags gains a bit only for
-                // real changes: alpha 8, pivotX 256, pivotY 512, translationX 1024, translationY
-                // 2048.
-                if (drawScope.alpha != alpha) {
-                    drawScope.changeFlags |= 8;
-                    drawScope.alpha = alpha;
-                }
-                drawScope.setScale(layerParams.scale);
-                drawScope.setRotation(layerParams.rotation);
-                float pivotX = layerParams.pivotX;
-                if (drawScope.pivotX != pivotX) {
-                    drawScope.changeFlags |= 256;
-                    drawScope.pivotX = pivotX;
-                }
-                float pivotY = layerParams.pivotY;
-                if (drawScope.pivotY != pivotY) {
-                    drawScope.changeFlags |= 512;
-                    drawScope.pivotY = pivotY;
-                }
+                drawScope.setScaleX(layerParams.scaleX);
+                drawScope.setScaleY(layerParams.scaleY);
+                drawScope.setAlpha(layerParams.alpha);
                 float translationX = layerParams.translationX;
+                // Each field is written only when it differs, so changeFlags gains a bit only for
+                // real changes: translationX 8, rotationX 256, rotationY 512, rotationZ 1024,
+                // cameraDistance 2048.
                 if (drawScope.translationX != translationX) {
-                    drawScope.changeFlags |= 1024;
+                    drawScope.changeFlags |= 8;
                     drawScope.translationX = translationX;
                 }
-                float translationY = layerParams.translationY;
-                if (drawScope.translationY != translationY) {
-                    drawScope.changeFlags |= 2048;
-                    drawScope.translationY = translationY;
+                drawScope.setTranslationY(layerParams.translationY);
+                drawScope.setShadowElevation(layerParams.shadowElevation);
+                float rotationX = layerParams.rotationX;
+                if (drawScope.rotationX != rotationX) {
+                    drawScope.changeFlags |= 256;
+                    drawScope.rotationX = rotationX;
                 }
-                drawScope.setTimestamp(layerParams.timestamp);
+                float rotationY = layerParams.rotationY;
+                if (drawScope.rotationY != rotationY) {
+                    drawScope.changeFlags |= 512;
+                    drawScope.rotationY = rotationY;
+                }
+                float rotationZ = layerParams.rotationZ;
+                if (drawScope.rotationZ != rotationZ) {
+                    drawScope.changeFlags |= 1024;
+                    drawScope.rotationZ = rotationZ;
+                }
+                float cameraDistance = layerParams.cameraDistance;
+                if (drawScope.cameraDistance != cameraDistance) {
+                    drawScope.changeFlags |= 2048;
+                    drawScope.cameraDistance = cameraDistance;
+                }
+                drawScope.setTransformOrigin(layerParams.transformOrigin);
                 drawScope.setShape(layerParams.shape);
                 boolean clip = layerParams.clip;
                 // A change to the clip value sets bit 16384.
-                if (drawScope.dirty != clip) {
+                if (drawScope.clip != clip) {
                     drawScope.changeFlags |= 16384;
-                    drawScope.dirty = clip;
+                    drawScope.clip = clip;
                 }
                 if (!Intrinsics.areEqual((Object) null, null)) {
                     drawScope.changeFlags |= 131072;
                 }
-                drawScope.setDuration(layerParams.duration);
-                drawScope.setDelay(layerParams.delay);
+                drawScope.setAmbientShadowColor(layerParams.ambientShadowColor);
+                drawScope.setSpotShadowColor(layerParams.spotShadowColor);
                 int compositingStrategy = layerParams.compositingStrategy;
                 // A compositing strategy change sets bit 32768.
-                if (!CoroutineUtils.sameValue(drawScope.flags, compositingStrategy)) {
+                if (drawScope.compositingStrategy != compositingStrategy) {
                     drawScope.changeFlags |= 32768;
-                    drawScope.flags = compositingStrategy;
+                    drawScope.compositingStrategy = compositingStrategy;
                 }
                 return unit;
             }

@@ -261,7 +261,7 @@ class NewsDbTest {
     }
 
     @Test fun dispatchLambdaDrivesLayersAlignmentLinesDrawingAndFonts() {
-        val params = GraphicsLayerParams().apply { alpha = 0.5f; pivotX = 3f; clip = true; compositingStrategy = 1 }
+        val params = GraphicsLayerParams().apply { translationX = 0.5f; rotationX = 3f; clip = true; compositingStrategy = 1 }
         val scope = LayerPropertyScope()
         DispatchLambda(0, params).invoke(scope)
         val first = scope.changeFlags
