@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import cafe.adriel.voyager.core.screen.Screen;
 import kotlin.Unit;
 
@@ -186,7 +187,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 8: {
-                SemanticsEvent event = (SemanticsEvent) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 TransitionOwner transitionOwner = (TransitionOwner) this.payload;
                 ConstructedLambda constructor = new ConstructedLambda(5, transitionOwner);
                 return constructor;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewTreeObserver;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.paging.LoadState;
 import cafe.adriel.voyager.core.model.ScreenModel;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 // One class holding several small lambda bodies; kind selects which body runs.
 public final class LambdaDispatch extends Lambda implements Function1 {
     /**
-     * Selects the body that invoke runs. Kinds 0, 1 and 16 go through createNode, 4 and 15 through
+     * Selects the body that invoke runs. Kinds 0, 1 and 16 go through onDisposableEffect, 4 and 15 through
      * scrollBy, 5 to 8 through draw, 19 and 22 through handleFailure, and 24, 28 and every kind
      * above 28 through applySemantics. Each helper's default branch serves the one kind its switch
      * does not name, so renumbering a kind also changes which branch it lands in.
@@ -35,7 +36,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         this.capture2 = capture2;
     }
 
-    public final DisposeHandle createNode(SemanticsEvent pointerEvent) {
+    public final DisposeHandle onDisposableEffect(DisposableEffectScope scope) {
         switch (this.kind) {
             case 0: {
                 Registry registry = (Registry) this.capture0;
@@ -196,10 +197,10 @@ public final class LambdaDispatch extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (this.kind == 0) {
-            return createNode((SemanticsEvent) obj);
+            return onDisposableEffect((DisposableEffectScope) obj);
         }
         if (this.kind == 1) {
-            return createNode((SemanticsEvent) obj);
+            return onDisposableEffect((DisposableEffectScope) obj);
         }
 
         if (this.kind == 2) {
@@ -1169,7 +1170,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 16) {
-            return createNode((SemanticsEvent) obj);
+            return onDisposableEffect((DisposableEffectScope) obj);
         }
 
         if (this.kind == 17) {

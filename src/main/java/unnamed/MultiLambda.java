@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.lifecycle.Lifecycle;
 import androidx.paging.LoadState;
@@ -111,13 +112,13 @@ public final class MultiLambda extends Lambda implements Function1 {
      * Builds the disposer for kinds 1, 2 and 3. Each kind first checks that the receiver is
      * non-null.
      */
-    public final DisposableResult onDisposableEffect(SemanticsEvent semanticsEvent) {
+    public final DisposableResult onDisposableEffect(DisposableEffectScope scope) {
         int i = this.kind;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
             case 1:
-                Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 ServiceBinding serviceBinding = (ServiceBinding) obj2;
                 Bundle bundle = (Bundle) obj;
                 // The owner is held through ownerRef. If it is gone, no lifecycle observer is
@@ -141,12 +142,12 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 return new EffectDisposer(layoutCallback, serviceBinding, bundle, 2);
             case 2:
-                Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 ((Function0) obj2).invoke();
                 Function0 factory = (Function0) obj;
                 return new FunctionDisposer(8, factory);
             default:
-                Intrinsics.checkNotNullParameter(semanticsEvent, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 Registrar registrar = (Registrar) obj2;
                 List list = (List) obj;
                 return new ListDisposer(registrar, 8, list);
@@ -312,11 +313,11 @@ public final class MultiLambda extends Lambda implements Function1 {
                 onError((Throwable) obj);
                 return Unit.INSTANCE;
             case 1:
-                return onDisposableEffect((SemanticsEvent) obj);
+                return onDisposableEffect((DisposableEffectScope) obj);
             case 2:
-                return onDisposableEffect((SemanticsEvent) obj);
+                return onDisposableEffect((DisposableEffectScope) obj);
             case 3:
-                return onDisposableEffect((SemanticsEvent) obj);
+                return onDisposableEffect((DisposableEffectScope) obj);
             case 4: {
                 // Kind 4 maps the packed position to a text offset only when a layout result
                 // exists. With no layout, or no link span at that offset, nothing opens.

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -184,14 +185,14 @@ class NewsDbTest {
             override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.CREATED }
         }
         val screen = ServiceBinding(parent)
-        val effect = MultiLambda(screen, 1, Bundle()).invoke(SemanticsEvent()) as DisposableResult
+        val effect = MultiLambda(screen, 1, Bundle()).invoke(DisposableEffectScope()) as DisposableResult
         assertEquals(listOf(Lifecycle.State.RESUMED, 1), listOf(screen.lifecycle.currentState, parent.lifecycle.observerCount))
         effect.dispose()
         assertEquals(listOf(Lifecycle.State.CREATED, 0), listOf(screen.lifecycle.currentState, parent.lifecycle.observerCount))
         val calls = mutableListOf<String>()
-        (MultiLambda(object : Function0<Any?> { override fun invoke() = calls.add("start") }, 2, object : Function0<Any?> { override fun invoke() = calls.add("stop") }).invoke(SemanticsEvent()) as DisposableResult).dispose()
+        (MultiLambda(object : Function0<Any?> { override fun invoke() = calls.add("start") }, 2, object : Function0<Any?> { override fun invoke() = calls.add("stop") }).invoke(DisposableEffectScope()) as DisposableResult).dispose()
         val registered = Registrar().apply { addAll(listOf("a", "b", "c")) }
-        (MultiLambda(registered, 3, listOf("a", "c")).invoke(SemanticsEvent()) as DisposableResult).dispose()
+        (MultiLambda(registered, 3, listOf("a", "c")).invoke(DisposableEffectScope()) as DisposableResult).dispose()
         assertEquals(listOf("start", "stop", "b"), calls + registered)
     }
 
@@ -326,7 +327,7 @@ class NewsDbTest {
 
     @Test fun dispatchLambdaRunsScreenTransitionsAndKeyedDisposal() {
         var disposed = false
-        (DispatchLambda(8, TransitionOwner { disposed = true }).invoke(SemanticsEvent()) as DisposableResult).dispose()
+        (DispatchLambda(8, TransitionOwner { disposed = true }).invoke(DisposableEffectScope()) as DisposableResult).dispose()
         val spec = ScreenTransitionState()
         val fade = (DispatchLambda(20, spec).invoke(object : TransitionScope {}) as TransitionPair).transform
         assertTrue(disposed && fade.targetContentEnter == fadeIn(spec) && fade.initialContentExit == fadeOut(spec))

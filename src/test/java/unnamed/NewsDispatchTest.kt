@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ClipboardManager
@@ -180,10 +181,10 @@ class NewsDispatchTest {
         group.savedStates["k"] = mapOf("x" to listOf<Any?>(1))
         val holder = RegistryHolder("k", group)
         assertEquals(1, holder.registry.consumeRestored("x"))
-        val result = LambdaDispatch(group, "k", holder, 16).invoke(SemanticsEvent()) as DisposeHandle
+        val result = LambdaDispatch(group, "k", holder, 16).invoke(DisposableEffectScope()) as DisposeHandle
         assertFalse("k" in group.savedStates)
         assertSame(holder, group.registries["k"])
-        val duplicate = assertThrows(IllegalArgumentException::class.java) { LambdaDispatch(group, "k", RegistryHolder("k", group), 16).invoke(SemanticsEvent()) }
+        val duplicate = assertThrows(IllegalArgumentException::class.java) { LambdaDispatch(group, "k", RegistryHolder("k", group), 16).invoke(DisposableEffectScope()) }
         assertEquals("Key k was used multiple times ", duplicate.message)
 
         holder.registry.registerProvider("y") { 2 }
