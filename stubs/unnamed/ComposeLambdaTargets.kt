@@ -3,8 +3,8 @@
 // (LayerPropertyScope = ReusableGraphicsLayerScope, GraphicsLayerParams), node coordinators and
 // their alignment lines (NodeLayer, SnapshotEntry, NodeCounters, SnapshotWriter, ObjectKey), the
 // owner's snapshot observer (AndroidOwner, SnapshotObserver over SnapshotStateObserver, LayoutPhase),
-// font resolution (ApplyRequest = TypefaceRequest), content transforms (TransitionPair =
-// ContentTransform), semantics (SemanticsConfig, SemanticsKey(s), Transformer), annotated text
+// font resolution (ApplyRequest = TypefaceRequest), AnimatedContent's transition scope
+// (TransitionScope), semantics (SemanticsConfig, SemanticsKey(s), Transformer), annotated text
 // (AnnotatedContent, AnnotationRange, TagValue), lazy lists on the stand-in runtime (LazyListScope,
 // KeyedLambda, RowContent, ItemBuilder, ItemSelectors, Factories) and effect results
 // (DisposableResult, FunctionDisposer, ListDisposer); and small unidentified event holders.
@@ -15,11 +15,6 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.tween
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.platform.UriHandler
@@ -181,14 +176,8 @@ fun interface ApplyFunction {
 /** TypefaceResult: the resolved typeface. */
 class ApplyResult(@JvmField val value: Any?)
 
-/** AnimatedContentTransitionScope, and a screen transition's animation spec. */
+/** AnimatedContentTransitionScope. */
 interface TransitionScope
-class ScreenTransitionState(spec: FiniteAnimationSpec<Float> = tween()) : FiniteAnimationSpec<Float> by spec
-
-/** ContentTransform (final), held. */
-class TransitionPair(enter: EnterTransition, exit: ExitTransition) {
-    @JvmField val transform = ContentTransform(enter, exit)
-}
 
 /** A SemanticsPropertyKey under another name, and the one the files set. */
 class SemanticsKey(@JvmField val key: SemanticsPropertyKey<*>)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.runtime.DisposableEffectScope;
 import cafe.adriel.voyager.core.screen.Screen;
 import kotlin.Unit;
@@ -270,13 +274,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 20: {
                 TransitionScope transition = (TransitionScope) arg;
                 Intrinsics.checkNotNullParameter(transition, "$this$ScreenTransition");
-                ScreenTransitionState transitionState = (ScreenTransitionState) this.payload;
-                TransitionPair result =
-                        new TransitionPair(
-                                androidx.compose.animation.b.c(
-                                        transitionState, 2),
-                                androidx.compose.animation.b.d(
-                                        transitionState, 2));
+                FiniteAnimationSpec animationSpec = (FiniteAnimationSpec) this.payload;
+                ContentTransform result =
+                        AnimatedContentKt.togetherWith(
+                                EnterExitTransitionKt.fadeIn(
+                                        animationSpec, 0.0F),
+                                EnterExitTransitionKt.fadeOut(
+                                        animationSpec, 0.0F));
                 return result;
             }
             case 21: {

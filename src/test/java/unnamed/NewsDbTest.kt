@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.DisposableEffectScope
@@ -328,8 +330,8 @@ class NewsDbTest {
     @Test fun dispatchLambdaRunsScreenTransitionsAndKeyedDisposal() {
         var disposed = false
         (DispatchLambda(8, TransitionOwner { disposed = true }).invoke(DisposableEffectScope()) as DisposableResult).dispose()
-        val spec = ScreenTransitionState()
-        val fade = (DispatchLambda(20, spec).invoke(object : TransitionScope {}) as TransitionPair).transform
+        val spec = tween<Float>()
+        val fade = DispatchLambda(20, spec).invoke(object : TransitionScope {}) as ContentTransform
         assertTrue(disposed && fade.targetContentEnter == fadeIn(spec) && fade.initialContentExit == fadeOut(spec))
         assertEquals(listOf(true, false), listOf("${DiscoverTab.key}:model", "other").map { DispatchLambda(19, DiscoverTab).invoke(it) })
         var entriesDisposed = 0
