@@ -435,21 +435,21 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 12) {
-            List suggestion = (List) obj;
+            List ops = (List) obj;
 
-            QueryState recordHandler = (QueryState) this.capture0;
-            Function1 fallbackInstance = (Function1) this.capture1;
-            EditListener transformMethod = (EditListener) ((SerialBox) this.capture2).value;
+            QueryState editProcessor = (QueryState) this.capture0;
+            Function1 onValueChange = (Function1) this.capture1;
+            EditListener session = (EditListener) ((SerialBox) this.capture2).value;
 
             // The listener, when present, sees the edit before the capture1 callback. It is passed
             // null as its first argument.
-            Edit allSuggestion = recordHandler.apply(suggestion);
+            Edit newValue = editProcessor.apply(ops);
 
-            if (transformMethod != null) {
-                transformMethod.onEdit(null, allSuggestion);
+            if (session != null) {
+                session.onEdit(null, newValue);
             }
 
-            fallbackInstance.invoke(allSuggestion);
+            onValueChange.invoke(newValue);
             return Unit.INSTANCE;
         }
 
