@@ -1134,31 +1134,31 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 14) {
-            AnimationScope inputSession = (AnimationScope) obj;
+            AnimationScope animationScope = (AnimationScope) obj;
 
-            float currentValue = ((Number) inputSession.valueState.getValue()).floatValue();
-            FloatHolder previousValue = (FloatHolder) this.capture0;
+            float currentValue = ((Number) animationScope.valueState.getValue()).floatValue();
+            FloatHolder lastValue = (FloatHolder) this.capture0;
             // The step is the change in animated value since the previous frame. It is applied as
             // a scroll relative to the current position.
-            float originalDirection = currentValue - previousValue.element;
+            float delta = currentValue - lastValue.element;
 
-            ScrollPosition verticalScrollState = (ScrollPosition) this.capture1;
-            float lastMeasureState = verticalScrollState.position.current();
-            verticalScrollState.scrollTo(lastMeasureState + originalDirection);
+            ScrollPosition state = (ScrollPosition) this.capture1;
+            float initialHeightOffset = state.position.current();
+            state.scrollTo(initialHeightOffset + delta);
 
             // The distance actually moved is the signed change in position, like the step.
-            float exactOffset = verticalScrollState.position.current() - lastMeasureState;
+            float consumed = state.position.current() - initialHeightOffset;
             // The last value is re-read after the scroll, so the next frame's step starts from it.
-            previousValue.element = ((Number) inputSession.valueState.getValue()).floatValue();
+            lastValue.element = ((Number) animationScope.valueState.getValue()).floatValue();
 
-            FloatHolder editRef = (FloatHolder) this.capture2;
+            FloatHolder remainingVelocity = (FloatHolder) this.capture2;
             // Stores the animation velocity, converted by the animation's convertVelocity, in
             // capture2.
-            editRef.element = ((Number) inputSession.animation.convertVelocity.invoke(inputSession.velocity)).floatValue();
+            remainingVelocity.element = ((Number) animationScope.animation.convertVelocity.invoke(animationScope.velocity)).floatValue();
 
             // Stop the animation once the scroll no longer consumes the requested delta
-            if (Math.abs(originalDirection - exactOffset) > 0.5F) {
-                inputSession.cancelAnimation();
+            if (Math.abs(delta - consumed) > 0.5F) {
+                animationScope.cancelAnimation();
             }
 
             return Unit.INSTANCE;
