@@ -304,17 +304,17 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         if (this.kind == 10) {
             Edit edit = (Edit) obj;
 
-            ObservableValue id = (ObservableValue) this.capture1;
-            id.setValue(edit);
+            ObservableValue textFieldValueState = (ObservableValue) this.capture1;
+            textFieldValueState.setValue(edit);
 
-            ObservableValue focusState = (ObservableValue) this.capture2;
-            // The comparison must run before focusState is overwritten on the next line. Only a
+            ObservableValue lastTextValue = (ObservableValue) this.capture2;
+            // The comparison must run before lastTextValue is overwritten on the next line. Only a
             // text change reaches the capture0 callback, and that callback receives the text, not
             // the edit. A selection-only edit still updates capture1.
-            boolean focusChanged = (!Intrinsics.areEqual((String) focusState.getValue(), edit.annotatedText.text));
-            focusState.setValue(edit.annotatedText.text);
+            boolean stringChangedSinceLastInvocation = (!Intrinsics.areEqual((String) lastTextValue.getValue(), edit.annotatedText.text));
+            lastTextValue.setValue(edit.annotatedText.text);
 
-            if (focusChanged) {
+            if (stringChangedSinceLastInvocation) {
                 ((Function1) this.capture0).invoke(edit.annotatedText.text);
             }
 
