@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
 
@@ -537,7 +538,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
      * The semantics block that ComposeLambda2's indexes 1 to 3 run: the node becomes a traversal
      * group (its children are read together).
      */
-    public static void setSemantics(MeasureArgs receiver) {
+    public static void setSemantics(SemanticsPropertyReceiver receiver) {
         androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup(receiver, true);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class ComposeLambda2 extends Lambda<Object> implements Function1<Ob
     /**
      * Index 0 only checks its receiver. Every other index also calls setSemantics.
      */
-    public final void applySemantics(MeasureArgs receiver) {
+    public final void applySemantics(SemanticsPropertyReceiver receiver) {
         switch (index) {
             case 0: {
                 Intrinsics.checkNotNullParameter(receiver, "$this$clearAndSetSemantics");
@@ -93,19 +94,19 @@ public final class ComposeLambda2 extends Lambda<Object> implements Function1<Ob
         Object unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
-                applySemantics((MeasureArgs) arg);
+                applySemantics((SemanticsPropertyReceiver) arg);
                 return unit;
             }
             case 1: {
-                applySemantics((MeasureArgs) arg);
+                applySemantics((SemanticsPropertyReceiver) arg);
                 return unit;
             }
             case 2: {
-                applySemantics((MeasureArgs) arg);
+                applySemantics((SemanticsPropertyReceiver) arg);
                 return unit;
             }
             case 3: {
-                applySemantics((MeasureArgs) arg);
+                applySemantics((SemanticsPropertyReceiver) arg);
                 return unit;
             }
             case 4: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.paging.LoadState;
 import cafe.adriel.voyager.core.model.ScreenModel;
 import kotlin.Unit;
@@ -155,7 +156,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
     }
 
-    public final void applySemantics(MeasureArgs semanticsPropertyReceiver) {
+    public final void applySemantics(SemanticsPropertyReceiver semanticsPropertyReceiver) {
         switch (this.kind) {
             case 24: {
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$clearAndSetSemantics");
@@ -1280,8 +1281,8 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 24) {
-            MeasureArgs measureArgs = (MeasureArgs) obj;
-            applySemantics(measureArgs);
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+            applySemantics(receiver);
             return Unit.INSTANCE;
         }
         if (this.kind == 25) {
@@ -1363,15 +1364,15 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 28) {
-            MeasureArgs measureArgs = (MeasureArgs) obj;
-            applySemantics(measureArgs);
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+            applySemantics(receiver);
 
             return Unit.INSTANCE;
         }
 
         // Every kind not matched above reaches the default semantics branch.
-        MeasureArgs measureArgs = (MeasureArgs) obj;
-        applySemantics(measureArgs);
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+        applySemantics(receiver);
 
         return Unit.INSTANCE;
     }

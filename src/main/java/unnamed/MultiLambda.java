@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.lifecycle.Lifecycle;
 import androidx.paging.LoadState;
 import io.ktor.http.HeadersImpl;
@@ -235,7 +236,7 @@ public final class MultiLambda extends Lambda implements Function1 {
     /**
      * Sets accessibility semantics for kinds 10, 11, 12, 13 and 15.
      */
-    public final void applySemantics(MeasureArgs measureArgs) {
+    public final void applySemantics(SemanticsPropertyReceiver measureArgs) {
         int i = this.kind;
         Object obj = this.second;
         Object obj2 = this.first;
@@ -421,16 +422,16 @@ public final class MultiLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10:
-                applySemantics((MeasureArgs) obj);
+                applySemantics((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 11:
-                applySemantics((MeasureArgs) obj);
+                applySemantics((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 12:
-                applySemantics((MeasureArgs) obj);
+                applySemantics((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 13:
-                applySemantics((MeasureArgs) obj);
+                applySemantics((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 14: {
                 int intValue = ((Number) obj).intValue();
@@ -443,7 +444,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15:
-                applySemantics((MeasureArgs) obj);
+                applySemantics((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 16:
                 onError((Throwable) obj);

@@ -267,7 +267,7 @@ class NewsDispatchTest {
             { v: Any? -> "$v on" }, { v: Any? -> "$v off" }, "Title", "Body", "Done",
         )
         fun semantics(kind: Int, a: Any?, b: Any?, c: Any?) =
-            SemanticsConfiguration().also { config -> LambdaDispatch(a, b, c, kind).invoke(object : MeasureArgs, SemanticsPropertyReceiver by config {}) }
+            SemanticsConfiguration().also { config -> LambdaDispatch(a, b, c, kind).invoke(object : SemanticsPropertyReceiver by config {}) }
 
         assertEquals(listOf("Zelda by "), semantics(24, strings, "Zelda", null).getOrNull(SemanticsProperties.ContentDescription))
         val chip = semantics(28, Group2(listOf(Item("Zelda"))), Item("Zelda"), strings)
