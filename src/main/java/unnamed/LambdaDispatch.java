@@ -1328,10 +1328,10 @@ public final class LambdaDispatch extends Lambda implements Function1 {
             // content type derived from the paged items.
             if (preview.loadStates().refresh instanceof LoadState.NotLoading) {
                 int size = preview.itemCount();
-                KeyFunction visible = PagingKeys.keyOf(preview, KeySelectors.ITEM_KEY);
-                KeyFunction hidden = PagingKeys.contentTypeOf(preview, KeySelectors.ITEM_TYPE);
+                KeyFunction itemKey = PagingKeys.keyOf(preview, KeySelectors.ITEM_KEY);
+                KeyFunction itemContentType = PagingKeys.contentTypeOf(preview, KeySelectors.ITEM_TYPE);
                 List list = (List) this.capture1;
-                GridScope.items(builder, size, visible, hidden, new ComposableBlock(new GridItemContent(preview, list, (Function1) this.capture2), true, -779644925), 8);
+                GridScope.items(builder, size, itemKey, itemContentType, new ComposableBlock(new GridItemContent(preview, list, (Function1) this.capture2), true, -779644925), 8);
             }
 
             if (preview.loadStates().refresh instanceof LoadState.Error) {
