@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class ClientConfig {
     var expectSuccess = false
     @JvmField val configurations = LinkedHashMap<Any?, Any?>()
-    @JvmField var engineBlock: Lambda<Any?> = NoEngineConfig
+    @JvmField var engineConfig: Lambda<Any?> = NoEngineConfig
     private val plugins = ArrayList<Pair<ClientPlugin, Function1<Any?, Any?>>>()
 
     fun install(plugin: ClientPlugin, configure: Function1<Any?, Any?>) {
@@ -21,7 +21,7 @@ class ClientConfig {
 
     @Suppress("UNCHECKED_CAST")
     fun applyTo(config: HttpClientConfig<*>) {
-        (config as HttpClientConfig<HttpClientEngineConfig>).engine { (engineBlock as Function1<Any?, Any?>).invoke(this) }
+        (config as HttpClientConfig<HttpClientEngineConfig>).engine { (engineConfig as Function1<Any?, Any?>).invoke(this) }
         for ((plugin, configure) in plugins) config.install(plugin.plugin as HttpClientPlugin<Any, Any>) { configure(this) }
     }
 

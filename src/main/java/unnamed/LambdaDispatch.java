@@ -1260,12 +1260,12 @@ public final class LambdaDispatch extends Lambda implements Function1 {
             ClientConfig builder = (ClientConfig) obj;
             Intrinsics.checkNotNullParameter(builder, "$this$HttpClient");
 
-            ConfigBlock routeFetcher = new ConfigBlock(1, (ClientSettings) this.capture1);
+            ConfigBlock block = new ConfigBlock(1, (ClientSettings) this.capture1);
 
-            Lambda parameterInfo = builder.engineBlock;
-            // The previous engineBlock is composed with the new settings block rather than
+            Lambda oldConfig = builder.engineConfig;
+            // The previous engineConfig is composed with the new settings block rather than
             // replaced.
-            builder.engineBlock = new ComposedBlock((Function1) parameterInfo, routeFetcher, 4);
+            builder.engineConfig = new ComposedBlock((Function1) oldConfig, block, 4);
 
             // Plugins install in this order: the primary defaults, then the plugin from capture0,
             // then the extra plugin configured with the recorder.
