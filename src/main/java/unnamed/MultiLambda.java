@@ -45,7 +45,7 @@ public final class MultiLambda extends Lambda implements Function1 {
     /**
      * Runs for kinds 0, 16, 18 and 19. For kind 0 a null th means normal completion.
      */
-    public final void onError(Throwable th) {
+    public final void onCompletion(Throwable th) {
         int i = this.kind;
         Object obj = this.second;
         Object obj2 = this.first;
@@ -301,7 +301,7 @@ public final class MultiLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Dispatches on kind: 0, 16, 18 and 19 go to onError; 1 to 3 to onDisposableEffect; 6 and 7 to
+     * By kind: 0, 16, 18 and 19 go to onCompletion; 1 to 3 to onDisposableEffect; 6 and 7 to
      * readRow; 10 to 13 and 15 to applySemantics. Other kinds are handled inline, and any kind not
      * listed falls to the default.
      */
@@ -311,7 +311,7 @@ public final class MultiLambda extends Lambda implements Function1 {
         String url = null;
         switch (i) {
             case 0:
-                onError((Throwable) obj);
+                onCompletion((Throwable) obj);
                 return Unit.INSTANCE;
             case 1:
                 return onDisposableEffect((DisposableEffectScope) obj);
@@ -447,7 +447,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 applySemantics((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 16:
-                onError((Throwable) obj);
+                onCompletion((Throwable) obj);
                 return Unit.INSTANCE;
             case 17: {
                 HeaderBuilder headerBuilder = (HeaderBuilder) obj;
@@ -462,10 +462,10 @@ public final class MultiLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18:
-                onError((Throwable) obj);
+                onCompletion((Throwable) obj);
                 return Unit.INSTANCE;
             case 19:
-                onError((Throwable) obj);
+                onCompletion((Throwable) obj);
                 return Unit.INSTANCE;
             default: {
                 // Handles any kind not listed above. The IOException is only checked for null, and
