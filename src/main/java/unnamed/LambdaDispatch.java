@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Lambda;
 // One class holding several small lambda bodies; kind selects which body runs.
 public final class LambdaDispatch extends Lambda implements Function1 {
     /**
-     * Selects the body that invoke runs. Kinds 0, 1 and 16 go through onDisposableEffect, 4 and 15 through
-     * scrollBy, 5 to 8 through draw, 19 and 22 through handleFailure, and 24, 28 and every kind
+     * Picks invoke's body: kinds 0, 1 and 16 go through onDisposableEffect, 4 and 15 through
+     * scrollBy, 5 to 8 through draw, 19 and 22 through onCompletion, and 24, 28 and every kind
      * above 28 through applySemantics. Each helper's default branch serves the one kind its switch
      * does not name, so renumbering a kind also changes which branch it lands in.
      */
@@ -1225,7 +1225,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 19) {
-            handleFailure((Throwable) obj);
+            onCompletion((Throwable) obj);
             return Unit.INSTANCE;
         }
 
@@ -1252,7 +1252,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         }
 
         if (this.kind == 22) {
-            handleFailure((Throwable) obj);
+            onCompletion((Throwable) obj);
             return Unit.INSTANCE;
         }
 
@@ -1377,7 +1377,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void handleFailure(Throwable throwable) {
+    public final void onCompletion(Throwable throwable) {
         switch (this.kind) {
             case 19: {
                 ((Function1) this.capture0).invoke(throwable);
@@ -1409,21 +1409,21 @@ public final class LambdaDispatch extends Lambda implements Function1 {
                 return;
             }
             default: {
-                PreDrawWatcher window = (PreDrawWatcher) this.capture0;
-                ViewTreeObserver targetView = (ViewTreeObserver) this.capture1;
+                PreDrawWatcher resolver = (PreDrawWatcher) this.capture0;
+                ViewTreeObserver viewTreeObserver = (ViewTreeObserver) this.capture1;
 
-                PreDrawCallback callback = (PreDrawCallback) this.capture2;
+                PreDrawCallback preDrawListener = (PreDrawCallback) this.capture2;
 
                 // getClass() is called only to throw NullPointerException when capture0 is null.
-                window.getClass();
+                resolver.getClass();
 
                 // A dead observer is replaced by the view's current one, which the listener is
                 // removed from.
-                if (!targetView.isAlive()) {
-                    targetView = window.view.getViewTreeObserver();
+                if (!viewTreeObserver.isAlive()) {
+                    viewTreeObserver = resolver.view.getViewTreeObserver();
                 }
 
-                targetView.removeOnPreDrawListener(callback);
+                viewTreeObserver.removeOnPreDrawListener(preDrawListener);
 
                 return;
             }
