@@ -291,7 +291,7 @@ class ComposeFoundationTest {
 
     @Test
     fun elevationAnimatesToThePressedTargetAndSettles() = framed { clock ->
-        val fab = Animatable2(6f, 12f, 8f, 10f)
+        val fab = FloatingActionButtonElevationAnimatable(6f, 12f, 8f, 10f)
         val press = PressInteraction.Press(Offset.Zero)
         fab.animateTo(press)
         assertEquals(DimensionValue(12f), fab.stateHolder.animatable.value)

@@ -1,6 +1,6 @@
 package unnamed
 
-class Animatable2(startValue: Float, middleValue: Float, endValue: Float, currentState: Float) {
+class FloatingActionButtonElevationAnimatable(startValue: Float, middleValue: Float, endValue: Float, currentState: Float) {
     var defaultValue: InteractionEvent? = null
     var targetState: InteractionEvent? = null
     var startValue: Float = startValue
