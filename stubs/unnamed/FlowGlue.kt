@@ -6,7 +6,6 @@
 
 package unnamed
 
-import androidx.compose.animation.core.Animatable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -164,11 +163,6 @@ class FlowBinding(@JvmField val observer: Observer, @JvmField val key: Any?) {
 
 /** The parts of a retry loop, untyped as its caller reads them. */
 class RetryPolicy(@JvmField val counter: Any?, @JvmField val scope: Any?, @JvmField val action: Any?, @JvmField val channel: Any?)
-
-/** The ripple animation AnimatingContinuation.kt animates (an R8 name): its animated fraction. */
-class DataSource {
-    val animatable by lazy { Animatable(0f) }
-}
 
 /** The shared flow that sharing emits into (a MutableSharedFlow, which TransformFlow resets). */
 interface Request : FlowCollector<Any?> {

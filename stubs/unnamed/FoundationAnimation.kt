@@ -1,6 +1,6 @@
 // Stand-in: Compose animation, material-ripple and material elevation internals under R8 and invented
 // names: the ripple's animatables, the FAB/button elevation Animatable<Dp> and animateElevation, the
-// interactions (the real foundation ones), easings and tween, AnimatedContent's ContentTransform
+// interactions (the real foundation ones), easings, AnimatedContent's ContentTransform
 // parts, and SelectionMagnifier's converter and spring. Animations run on the real Animatable.
 @file:Suppress("ClassName")
 
@@ -15,7 +15,6 @@ import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
@@ -38,22 +37,16 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.unit.IntSize
 
-/** Material ripple's RippleAnimation: its animated alpha and radius fraction. AnimationHost is the same. */
-open class FadeAnimationState {
-    val alpha = Animatable(0f)
-    val progress = Animatable(0f)
+/** Material ripple's RippleAnimation: its animated alpha and radius fraction. */
+class RippleAnimation {
+    val animatedAlpha = Animatable(0f)
+    val animatedRadiusPercent = Animatable(0f)
 }
-class AnimationHost : FadeAnimationState()
-
-/** The ripple fade-in's easing (LinearEasing). */
-val standardEasing: Easing = LinearEasing
 
 object Easings {
     @JvmField val standard: Easing = FastOutSlowInEasing
     @JvmField val decelerate: Easing = LinearOutSlowInEasing
 }
-
-fun <T> tweenSpec(durationMillis: Int, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing) = tween<T>(durationMillis, delayMillis, easing)
 
 /** A float Animatable whose b(target, spec) is animateTo. */
 class S5(initialValue: Float) {

@@ -349,21 +349,21 @@ class ComposeFoundationTest {
 
     @Test
     fun rippleFadesInOverItsDurations() = framed { clock ->
-        val ripple = AnimationHost()
+        val ripple = RippleAnimation()
         AlphaAnimationRunner(ripple).run()
-        assertEquals(1f, ripple.alpha.value)
+        assertEquals(1f, ripple.animatedAlpha.value)
         assertTrue(clock.millis in 75L..110L)
-        updatePreferences(ripple)
-        assertEquals(1f, ripple.progress.value)
+        fadeInRadius(ripple)
+        assertEquals(1f, ripple.animatedRadiusPercent.value)
         assertTrue(clock.millis - 96 in 225L..260L)
         val view = S5(1f)
         alphaUpdateCoroutine(view, false, M6(tween(100)))
         assertEquals(0.8f, view.animatable.value)
         alphaUpdateCoroutine(view, true, M6(tween(100)))
         assertEquals(1f, view.animatable.value)
-        val source = DataSource()
-        animateHost(source)
-        assertEquals(1f, source.animatable.value)
+        val second = RippleAnimation()
+        animateRadiusPercent(second)
+        assertEquals(1f, second.animatedRadiusPercent.value)
     }
 
     @Test
