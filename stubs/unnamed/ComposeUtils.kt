@@ -16,21 +16,21 @@ object ComposeUtils {
     /** kotlin.ResultKt.createFailure: the failure a continuation is resumed with. */
     @JvmStatic fun wrapException(exception: Throwable): Any = Result.failure<Any?>(exception)
 
-    /** ScrollableState.animateScrollBy(value, spec), whose frame is ResultContinuation (this$0 keeps the scrolled total):
+    /** ScrollableState.animateScrollBy(value, spec), whose frame is AnimateScrollByContinuation (previousValue keeps the scrolled total):
      * scrolls by the animated value's steps and returns how far it scrolled. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun animateFloat(state: Any?, value: Float, spec: Any?, completion: Continuation<Any?>): Any? {
-        val c = if (completion is ResultContinuation && completion.resumeCount and Int.MIN_VALUE != 0) {
-            completion.also { it.resumeCount -= Int.MIN_VALUE }
+    @JvmStatic fun animateScrollBy(state: Any?, value: Float, spec: Any?, completion: Continuation<Any?>): Any? {
+        val c = if (completion is AnimateScrollByContinuation && completion.label and Int.MIN_VALUE != 0) {
+            completion.also { it.label -= Int.MIN_VALUE }
         } else {
-            ResultContinuation(completion)
+            AnimateScrollByContinuation(completion)
         }
-        when (c.resumeCount) {
+        when (c.label) {
             0 -> {
                 SuspendLambdaFrame.throwOnFailure(c.result)
-                val scrolled = ContinuationOwner()
-                c.`this$0` = scrolled
-                c.resumeCount = 1
+                val scrolled = FloatHolder()
+                c.previousValue = scrolled
+                c.label = 1
                 val scroll: suspend () -> Unit = {
                     (state as ScrollableState).scroll {
                         animate(0f, value, animationSpec = spec as AnimationSpec<Float>) { current, velocity ->
@@ -43,7 +43,7 @@ object ComposeUtils {
             1 -> SuspendLambdaFrame.throwOnFailure(c.result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return c.`this$0`.value
+        return c.previousValue.value
     }
 
     /** Modifier.placeholder(visible, color, highlight = shimmer): ComposableContent's placeholder body (kind 1), composed. */

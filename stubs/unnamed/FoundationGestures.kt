@@ -294,9 +294,6 @@ class PriorityContext(@JvmField val priority: MutatePriority) : ExecutionContext
 suspend fun <R> MutatorMutex.runGuarded(receiver: R, context: ExecutionContext, block: suspend R.() -> Unit) =
     mutateWith(receiver, (context as? PriorityContext)?.priority ?: MutatePriority.Default, block)
 
-/** Ref.FloatRef as animateScrollBy's frame keeps it: the distance scrolled so far. */
-class ContinuationOwner : FloatHolder()
-
 /** What aV.M fills with the pointer event it awaited (unidentified). */
 class F80 {
     @JvmField var event: EventFrame? = null

@@ -23,7 +23,7 @@ var SerialBox.pendingValue: Any?
         value = pending
     }
 
-/** Ref.FloatRef. LambdaDispatch names its field element (Kotlin's name), FloatStepLambda names it value; ContinuationOwner is one. */
+/** Ref.FloatRef. LambdaDispatch names its field element (Kotlin's name), FloatStepLambda names it value. */
 open class FloatHolder {
     @JvmField var element: Float = 0f
     @JvmField var value: Float = 0f

@@ -208,7 +208,7 @@ class ComposeFoundationTest {
         var consumed = 0f
         lateinit var host: CoroutineHost
         host = CoroutineHost { flags += host.loading.value; consumed += it; it }
-        val scrolled = suspendCoroutineUninterceptedOrReturn<Any?> { ComposeUtils.animateFloat(host, 100f, tween<Float>(100), it) }
+        val scrolled = suspendCoroutineUninterceptedOrReturn<Any?> { ComposeUtils.animateScrollBy(host, 100f, tween<Float>(100), it) }
         assertEquals(100f, scrolled)
         assertEquals(100f, consumed, 1e-3f)
         assertTrue(flags.size > 3 && flags.all { it })
