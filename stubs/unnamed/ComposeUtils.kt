@@ -57,9 +57,6 @@ object ComposeUtils {
     @JvmStatic fun chip(label: String, modifier: Modifier2, color: Long, contentColor: Long, composer: co, changed: Int, default: Int) =
         emitText(composer, label, modifier)
 
-    /** mutableFloatStateOf. */
-    @JvmStatic fun createDp(value: Float) = DpState(value)
-
     /** Ktor's ByteReadChannel(ByteArray). */
     @JvmStatic fun toReadBuffer(bytes: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(bytes)
 

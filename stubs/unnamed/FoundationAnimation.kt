@@ -29,9 +29,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
@@ -142,9 +140,6 @@ object AnimationUtils {
 object Animations {
     suspend fun animate(value: AnimatedValue, target: Float, from: InteractionEvent?, to: InteractionEvent?) = AnimationUtils.animateTowards(value, target, from, to)
 }
-
-/** AnimatedContent's targetContentZIndex: a MutableFloatState. */
-class DpState(initialValue: Float) : MutableFloatState by mutableFloatStateOf(initialValue)
 
 /** SizeTransformImpl(clip, sizeAnimationSpec). */
 class StateHolder(override val clip: Boolean, private val spec: LayoutConstraints) : SizeTransform {

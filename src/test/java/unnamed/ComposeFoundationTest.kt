@@ -433,11 +433,11 @@ class ComposeFoundationTest {
         assertTrue(converter.convertToVector(Offset.Unspecified).v2.isNaN())
         assertEquals(Offset(1f, 2f), converter.convertFromVector(AnimationVector2D(1f, 2f)))
         assertEquals(Offset(0.01f, 0.01f), LayoutDefaults.DefaultPlacement.spec.visibilityThreshold)
-        val transform = AnimationState(fadeIn(), fadeOut())
-        assertTrue(transform.state.clip)
-        val spec = transform.state.createAnimationSpec(IntSize(1, 1), IntSize(2, 2)) as SpringSpec
+        val transform = ContentTransform(fadeIn(), fadeOut())
+        assertTrue(transform.sizeTransform.clip)
+        val spec = transform.sizeTransform.createAnimationSpec(IntSize(1, 1), IntSize(2, 2)) as SpringSpec
         assertEquals(Spring.StiffnessMediumLow, spec.stiffness)
-        assertEquals(0f, transform.totalOffset.floatValue)
+        assertEquals(0f, transform.targetContentZIndex.floatValue)
     }
 
     @Test
