@@ -1,26 +1,6 @@
 package unnamed;
 
 public abstract class LayoutDefaults {
-    public static final PlacementValue DefaultPlacement;
-    public static final TransformValue DefaultTransform;
-    public static final long MinimumScale;
     /** The bottom navigation bar's height (dp). */
     public static final float DEFAULT_HEIGHT = 56;
-
-    /**
-     * NaN in both dimensions marks the size as unspecified.
-     */
-    public static final SizeValue UnspecifiedSize = new SizeValue(Float.NaN, Float.NaN);
-
-    static {
-        Alignment x = Alignment.x;
-        Alignment y = Alignment.y;
-        TransformValue defaultTransform = Transforms.DEFAULT;
-        DefaultTransform = new TransformValue(x, y);
-        // Both scale parts are 0.01f packed into one long. DefaultPlacement reads MinimumScale, so
-        // it must be assigned first.
-        MinimumScale = FlowKt.packFloats(0.01f, 0.01f);
-
-        DefaultPlacement = new PlacementValue(new TimestampHolder(MinimumScale), 3);
-    }
 }

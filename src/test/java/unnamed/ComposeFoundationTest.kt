@@ -428,11 +428,11 @@ class ComposeFoundationTest {
 
     @Test
     fun magnifierConverterAndSpringAndContentTransformDefaults() {
-        val converter = LayoutDefaults.DefaultTransform
+        val converter = SelectionMagnifier.DefaultTransform
         assertEquals(AnimationVector2D(3f, 4f), converter.convertToVector(Offset(3f, 4f)))
         assertTrue(converter.convertToVector(Offset.Unspecified).v2.isNaN())
         assertEquals(Offset(1f, 2f), converter.convertFromVector(AnimationVector2D(1f, 2f)))
-        assertEquals(Offset(0.01f, 0.01f), LayoutDefaults.DefaultPlacement.spec.visibilityThreshold)
+        assertEquals(Offset(0.01f, 0.01f), SelectionMagnifier.DefaultPlacement.spec.visibilityThreshold)
         val transform = ContentTransform(fadeIn(), fadeOut())
         assertTrue(transform.sizeTransform.clip)
         val spec = transform.sizeTransform.createAnimationSpec(IntSize(1, 1), IntSize(2, 2)) as SpringSpec
