@@ -186,9 +186,3 @@ class PlacementValue private constructor(@JvmField val spec: SpringSpec<Any?>) :
     constructor(visibilityThreshold: Any?, defaults: Int) :
         this(SpringSpec(visibilityThreshold = if (visibilityThreshold is TimestampHolder) Offset(visibilityThreshold.packedValue) else visibilityThreshold))
 }
-
-/** R8-merged helpers: coerceAtMost, and Offset's packing of two floats. */
-object FlowKt {
-    @JvmStatic fun coerceAtMost(value: Float, maximum: Float) = value.coerceAtMost(maximum)
-    @JvmStatic fun packFloats(x: Float, y: Float) = Offset(x, y).packedValue
-}

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.VerticalAlignElement;
 import androidx.compose.ui.Alignment;
+import kotlin.ranges.RangesKt;
 
 public final class RowScopeModifiers implements RowScopeMarker {
     public static final RowScopeModifiers instance = new RowScopeModifiers();
@@ -15,7 +16,7 @@ public final class RowScopeModifiers implements RowScopeMarker {
             String str = "invalid weight " + weight + "; must be greater than zero";
             throw new IllegalArgumentException(str.toString());
         } else {
-            return modifier.then(new LayoutWeightElement(FlowKt.coerceAtMost(weight, Float.MAX_VALUE), fill));
+            return modifier.then(new LayoutWeightElement(RangesKt.coerceAtMost(weight, Float.MAX_VALUE), fill));
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.Spring;
+import androidx.compose.ui.geometry.OffsetKt;
+
 public abstract class SelectionMagnifier {
     public static final PlacementValue DefaultPlacement;
     public static final TransformValue DefaultTransform;
@@ -17,7 +20,7 @@ public abstract class SelectionMagnifier {
         DefaultTransform = new TransformValue(x, y);
         // Both scale parts are 0.01f packed into one long. DefaultPlacement reads MinimumScale, so
         // it must be assigned first.
-        MinimumScale = FlowKt.packFloats(0.01f, 0.01f);
+        MinimumScale = OffsetKt.Offset(Spring.DefaultDisplacementThreshold, Spring.DefaultDisplacementThreshold);
 
         DefaultPlacement = new PlacementValue(new TimestampHolder(MinimumScale), 3);
     }
