@@ -1,6 +1,5 @@
 // Stand-in: kotlinx.coroutines' ConcurrentLinkedListNode (LinkedNode; Removable is its isRemoved
-// contract), the base of Segment, and ExecutionContext (the context Segment.onCancellation takes;
-// a name SuspendingCallRunner.kt uses too).
+// contract), the base of Segment, and ExecutionContext (the context Segment.onCancellation takes).
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater

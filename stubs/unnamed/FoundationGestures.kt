@@ -284,15 +284,8 @@ class CoroutineHost(private val onDelta: (Float) -> Float) : ScrollableState {
     override val isScrollInProgress get() = loading.value
     override fun dispatchRawDelta(delta: Float) = onDelta(delta)
     override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) =
-        runSuspendingCall(PriorityContext(scrollPriority)) { loadingFlagSuspend(this@CoroutineHost) { (this as ScrollScope).block() } }
+        runSuspendingCall(scrollPriority) { loadingFlagSuspend(this@CoroutineHost) { (this as ScrollScope).block() } }
 }
-
-/** MutatePriority as the scroll passes it. */
-class PriorityContext(@JvmField val priority: MutatePriority) : ExecutionContext
-
-/** MutatorMutex.mutateWith(receiver, priority, block). */
-suspend fun <R> MutatorMutex.runGuarded(receiver: R, context: ExecutionContext, block: suspend R.() -> Unit) =
-    mutateWith(receiver, (context as? PriorityContext)?.priority ?: MutatePriority.Default, block)
 
 /** What aV.M fills with the pointer event it awaited (unidentified). */
 class F80 {

@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineHost.runSuspendingCall(
-    executionContext: ExecutionContext,
+    priority: MutatePriority,
     block: suspend CoroutineScope.() -> Unit,
 ) {
-    // Runs block within guardedScope through guard, passing executionContext along.
-    guard.runGuarded(guardedScope, executionContext) {
+    // Runs block within guardedScope through guard, passing priority along.
+    guard.mutateWith(guardedScope, priority) {
         block()
     }
 }

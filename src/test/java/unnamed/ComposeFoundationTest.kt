@@ -214,7 +214,7 @@ class ComposeFoundationTest {
         assertTrue(flags.size > 3 && flags.all { it })
         assertFalse(host.loading.value)
         val first = launch(start = CoroutineStart.UNDISPATCHED) {
-            host.runSuspendingCall(PriorityContext(MutatePriority.UserInput)) { loadingFlagSuspend(host) { awaitCancellation() } }
+            host.runSuspendingCall(MutatePriority.UserInput) { loadingFlagSuspend(host) { awaitCancellation() } }
         }
         assertTrue(host.loading.value)
         host.scroll(MutatePriority.PreventUserInput) { scrollBy(5f) }
