@@ -273,18 +273,18 @@ interface CoroutineScope2 : ScrollScope, CoroutineScope {
 }
 
 /** DefaultScrollableState: the scrolling flag, the scroll mutex and the scroll scope, which hands deltas to onDelta.
- * scroll runs the block under the mutex (runSuspendingCall) with the flag set (loadingFlagSuspend). */
-class CoroutineHost(private val onDelta: (Float) -> Float) : ScrollableState {
-    val loading = mutableStateOf(false)
-    val guard = MutatorMutex()
-    val guardedScope: CoroutineScope2 = object : CoroutineScope2 {
+ * scroll runs the block under the mutex (runSuspendingCall) with the flag set (whileScrolling). */
+class DefaultScrollableState(private val onDelta: (Float) -> Float) : ScrollableState {
+    val isScrollingState = mutableStateOf(false)
+    val scrollMutex = MutatorMutex()
+    val scrollScope: CoroutineScope2 = object : CoroutineScope2 {
         override fun scrollBy(pixels: Float) = if (pixels.isNaN()) 0f else onDelta(pixels)
     }
 
-    override val isScrollInProgress get() = loading.value
+    override val isScrollInProgress get() = isScrollingState.value
     override fun dispatchRawDelta(delta: Float) = onDelta(delta)
     override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) =
-        runSuspendingCall(scrollPriority) { loadingFlagSuspend(this@CoroutineHost) { (this as ScrollScope).block() } }
+        runSuspendingCall(scrollPriority) { whileScrolling(this@DefaultScrollableState) { (this as ScrollScope).block() } }
 }
 
 /** What aV.M fills with the pointer event it awaited (unidentified). */

@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineHost.runSuspendingCall(
+suspend fun DefaultScrollableState.runSuspendingCall(
     priority: MutatePriority,
     block: suspend CoroutineScope.() -> Unit,
 ) {
-    // Runs block within guardedScope through guard, passing priority along.
-    guard.mutateWith(guardedScope, priority) {
+    // Runs block within scrollScope through scrollMutex, passing priority along.
+    scrollMutex.mutateWith(scrollScope, priority) {
         block()
     }
 }

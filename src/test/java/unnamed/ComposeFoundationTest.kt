@@ -206,20 +206,20 @@ class ComposeFoundationTest {
     fun animatedScrollStepsThroughTheScrollScopeWhileFlaggedAndYieldsToHigherPriority() = framed {
         val flags = mutableListOf<Boolean>()
         var consumed = 0f
-        lateinit var host: CoroutineHost
-        host = CoroutineHost { flags += host.loading.value; consumed += it; it }
+        lateinit var host: DefaultScrollableState
+        host = DefaultScrollableState { flags += host.isScrollingState.value; consumed += it; it }
         val scrolled = suspendCoroutineUninterceptedOrReturn<Any?> { ComposeUtils.animateScrollBy(host, 100f, tween<Float>(100), it) }
         assertEquals(100f, scrolled)
         assertEquals(100f, consumed, 1e-3f)
         assertTrue(flags.size > 3 && flags.all { it })
-        assertFalse(host.loading.value)
+        assertFalse(host.isScrollingState.value)
         val first = launch(start = CoroutineStart.UNDISPATCHED) {
-            host.runSuspendingCall(MutatePriority.UserInput) { loadingFlagSuspend(host) { awaitCancellation() } }
+            host.runSuspendingCall(MutatePriority.UserInput) { whileScrolling(host) { awaitCancellation() } }
         }
-        assertTrue(host.loading.value)
+        assertTrue(host.isScrollingState.value)
         host.scroll(MutatePriority.PreventUserInput) { scrollBy(5f) }
         assertTrue(first.isCancelled)
-        assertFalse(host.loading.value)
+        assertFalse(host.isScrollingState.value)
         assertEquals(105f, consumed, 1e-3f)
     }
 

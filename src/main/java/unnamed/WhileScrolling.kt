@@ -2,15 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend inline fun CoroutineScope.loadingFlagSuspend(
-    host: CoroutineHost,
+suspend inline fun CoroutineScope.whileScrolling(
+    host: DefaultScrollableState,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // The finally clears the flag even if block throws or is cancelled.
-    host.loading.value = true
+    host.isScrollingState.value = true
     try {
         block()
     } finally {
-        host.loading.value = false
+        host.isScrollingState.value = false
     }
 }
