@@ -60,7 +60,7 @@ class ResumableCallback(private val continuation: Continuation<Any?>) : ErrorCal
  * pointer-input node (scope) and drag-event channel; resetState is disposeInteractionSource. */
 open class Owner() {
     constructor(
-        canDrag: ModifierSet?, enabled: Boolean, interactionSource: Store?, startDragImmediately: Function0<Any?>?,
+        canDrag: ModifierSet?, enabled: Boolean, interactionSource: MutableInteractionSource?, startDragImmediately: Function0<Any?>?,
         onDragStarted: GestureCallback?, onDragStopped: GestureCallback?, reverseDirection: Boolean,
     ) : this() {
         layoutDirection = canDrag
@@ -74,7 +74,7 @@ open class Owner() {
 
     @JvmField var layoutDirection: ModifierSet? = null
     @JvmField var reverseDirection = false
-    @JvmField var transformOrigin: Store? = null
+    @JvmField var transformOrigin: MutableInteractionSource? = null
     @JvmField var shape: Function0<Any?>? = null
     @JvmField var onMoment: GestureCallback? = null
     @JvmField var onTouches: GestureCallback? = null
@@ -85,7 +85,7 @@ open class Owner() {
 
     /** Cancels the running drag interaction on the interaction source. */
     fun resetState() {
-        dragInteraction?.let { (transformOrigin as? MutableInteractionSource)?.tryEmit(DragInteraction.Cancel(it)) }
+        dragInteraction?.let { transformOrigin?.tryEmit(DragInteraction.Cancel(it)) }
         dragInteraction = null
     }
 }

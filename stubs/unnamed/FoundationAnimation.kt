@@ -64,8 +64,8 @@ typealias HoverEvent = HoverInteraction.Enter
 typealias FocusEvent = FocusInteraction.Focus
 interface UiState : Interaction
 
-/** MutableInteractionSource; send is emit. It is also a Store, as draggable nodes take one. */
-class EventStore(source: MutableInteractionSource = MutableInteractionSource()) : MutableInteractionSource by source, Store {
+/** MutableInteractionSource; send is emit. */
+class EventStore(source: MutableInteractionSource = MutableInteractionSource()) : MutableInteractionSource by source {
     suspend fun send(event: Interaction) = emit(event)
 }
 

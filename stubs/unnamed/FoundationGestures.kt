@@ -201,7 +201,7 @@ interface OutlineSpec : DragScope
 interface ModifierSet
 interface GestureCallback
 
-/** MutableInteractionSource as draggable nodes take it (EventStore is one). */
+/** A store the games are filtered by (GameStore). */
 interface Store
 
 /** Vertical/HorizontalPointerDirectionConfig. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +20,7 @@ public final class OrientedLayoutNode extends Owner {
             ModifierSet modifier,
             LayoutAxis orientation,
             boolean reverseDirection,
-            Store transformOrigin,
+            MutableInteractionSource transformOrigin,
             Function0 shape,
             GestureCallback onMoment,
             GestureCallback onTouches,
@@ -45,7 +46,7 @@ public final class OrientedLayoutNode extends Owner {
             ModifierSet modifier,
             LayoutAxis orientation,
             boolean reverseDirection,
-            Store transformOrigin,
+            MutableInteractionSource transformOrigin,
             Function0 shape,
             GestureCallback onMoment,
             GestureCallback onTouches,
