@@ -204,12 +204,14 @@ interface GestureCallback
 /** A store the games are filtered by (GameStore). */
 interface Store
 
-/** Vertical/HorizontalPointerDirectionConfig. */
-class DirectionConfig(@JvmField val axis: LayoutAxis) : AlignmentSpec
-object AlignmentConstants {
-    @JvmField val vertical = DirectionConfig(LayoutAxis.Vertical)
-    @JvmField val horizontal = DirectionConfig(LayoutAxis.Horizontal)
+/** The draggable node's PointerDirectionConfig: Vertical and Horizontal are Vertical/HorizontalPointerDirectionConfig. */
+interface PointerDirectionConfig {
+    companion object {
+        @JvmField val Vertical: PointerDirectionConfig = DirectionConfig(LayoutAxis.Vertical)
+        @JvmField val Horizontal: PointerDirectionConfig = DirectionConfig(LayoutAxis.Horizontal)
+    }
 }
+class DirectionConfig(@JvmField val axis: LayoutAxis) : PointerDirectionConfig
 
 /** SuspendingPointerInputModifierNode: resetHandling restarts its pointer-input handler. */
 interface MeasureOwner {

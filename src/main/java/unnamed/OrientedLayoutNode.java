@@ -12,7 +12,7 @@ public final class OrientedLayoutNode extends Owner {
     public DragState state;
     public LayoutAxis orientation;
     public final OrientedMeasurer measurer;
-    public final AlignmentSpec alignment;
+    public final PointerDirectionConfig pointerDirectionConfig;
     public OutlineSpec outline;
 
     public OrientedLayoutNode(
@@ -30,11 +30,11 @@ public final class OrientedLayoutNode extends Owner {
         this.orientation = orientation;
         this.outline = ComposeDefaults.defaultOutline;
         this.measurer = new OrientedMeasurer(this);
-        // The alignment is picked once here from the initial orientation and is final, so update
+        // The direction config is picked once here from the initial orientation and is final, so update
         // never recomputes it.
-        this.alignment = orientation == LayoutAxis.Vertical
-                ? AlignmentConstants.vertical
-                : AlignmentConstants.horizontal;
+        this.pointerDirectionConfig = orientation == LayoutAxis.Vertical
+                ? PointerDirectionConfig.Vertical
+                : PointerDirectionConfig.Horizontal;
     }
 
     /**

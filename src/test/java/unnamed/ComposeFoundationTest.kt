@@ -176,7 +176,7 @@ class ComposeFoundationTest {
         assertEquals(0, input.resets)
         node.update(state, canDrag, LayoutAxis.Horizontal, true, source, immediately, started, started, false)
         assertEquals(1, input.resets)
-        assertSame(AlignmentConstants.vertical, node.alignment)
+        assertSame(PointerDirectionConfig.Vertical, node.pointerDirectionConfig)
         // A new interaction source cancels the running drag on the old one, without a reset.
         val drag = DragInteraction.Start()
         node.dragInteraction = drag
