@@ -55,8 +55,8 @@ class ResumableCallback(private val continuation: Continuation<Any?>) : ErrorCal
 }
 
 /** A node owner (ResourceTracker's key owner). As a base class it is foundation's AbstractDraggableNode:
- * canDrag (layoutDirection), enabled (reverseDirection), interactionSource (transformOrigin),
- * startDragImmediately (shape), onDragStarted/Stopped, reverseDirection (clipToParent), its
+ * canDrag (layoutDirection), enabled, interactionSource (transformOrigin),
+ * startDragImmediately (shape), onDragStarted/Stopped, reverseDirection, its
  * pointer-input node (scope) and drag-event channel; resetState is disposeInteractionSource. */
 open class Owner() {
     constructor(
@@ -64,21 +64,21 @@ open class Owner() {
         onDragStarted: GestureCallback?, onDragStopped: GestureCallback?, reverseDirection: Boolean,
     ) : this() {
         layoutDirection = canDrag
-        this.reverseDirection = enabled
+        this.enabled = enabled
         transformOrigin = interactionSource
         shape = startDragImmediately
         onMoment = onDragStarted
         onTouches = onDragStopped
-        clipToParent = reverseDirection
+        this.reverseDirection = reverseDirection
     }
 
     @JvmField var layoutDirection: ModifierSet? = null
-    @JvmField var reverseDirection = false
+    @JvmField var enabled = false
     @JvmField var transformOrigin: MutableInteractionSource? = null
     @JvmField var shape: Function0<Any?>? = null
     @JvmField var onMoment: GestureCallback? = null
     @JvmField var onTouches: GestureCallback? = null
-    @JvmField var clipToParent = false
+    @JvmField var reverseDirection = false
     @JvmField var scope: MeasureOwner = InputHandler()
     @JvmField val events = Channel<Any?>(Channel.UNLIMITED)
     @JvmField var dragInteraction: DragInteraction.Start? = null

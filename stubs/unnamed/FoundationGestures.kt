@@ -226,14 +226,14 @@ class InputHandler : MeasureOwner {
 
 /** AbstractDraggableNode (Owner) and DraggableNode. */
 typealias DragNode = Owner
-typealias OrientedDragNode = OrientedLayoutNode
+typealias OrientedDragNode = DraggableNode
 
 /** The draggable node's drag scope: node is the DraggableNode; dragState is the node's current DragScope. */
 interface DragReceiver {
-    val node: OrientedLayoutNode
+    val node: DraggableNode
 }
-class OrientedMeasurer(override val node: OrientedLayoutNode) : DragReceiver
-val OrientedLayoutNode.dragState: OutlineSpec get() = outline
+class OrientedMeasurer(override val node: DraggableNode) : DragReceiver
+val DraggableNode.dragState: OutlineSpec get() = outline
 
 /** DragEvent.DragDelta (packed Offset), DragStopped, DragCancelled. */
 class DragDelta(@JvmField val delta: Long)

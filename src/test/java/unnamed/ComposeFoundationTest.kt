@@ -170,7 +170,7 @@ class ComposeFoundationTest {
         val seen = mutableListOf<Interaction>()
         val collector = launch(start = CoroutineStart.UNDISPATCHED) { source.interactions.collect { seen += it } }
         val immediately = object : Function0<Any?> { override fun invoke() = false }
-        val node = OrientedLayoutNode(state, canDrag, LayoutAxis.Vertical, true, source, immediately, started, started, false)
+        val node = DraggableNode(state, canDrag, LayoutAxis.Vertical, true, source, immediately, started, started, false)
         val input = node.scope as InputHandler
         node.update(state, canDrag, LayoutAxis.Vertical, true, source, object : Function0<Any?> { override fun invoke() = true }, started, started, false)
         assertEquals(0, input.resets)

@@ -5,27 +5,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Node whose measurement depends on the drag state, the axis and the reverse flag, so a change to
+ * Node whose measurement depends on the drag state, the axis and the enabled flag, so a change to
  * any of them asks the owner to re-handle.
  */
-public final class OrientedLayoutNode extends Owner {
+public final class DraggableNode extends Owner {
     public DragState state;
     public LayoutAxis orientation;
     public final OrientedMeasurer measurer;
     public final PointerDirectionConfig pointerDirectionConfig;
     public OutlineSpec outline;
 
-    public OrientedLayoutNode(
+    public DraggableNode(
             DragState state,
             ModifierSet modifier,
             LayoutAxis orientation,
-            boolean reverseDirection,
+            boolean enabled,
             MutableInteractionSource transformOrigin,
             Function0 shape,
             GestureCallback onMoment,
             GestureCallback onTouches,
-            boolean clip) {
-        super(modifier, reverseDirection, transformOrigin, shape, onMoment, onTouches, clip);
+            boolean reverseDirection) {
+        super(modifier, enabled, transformOrigin, shape, onMoment, onTouches, reverseDirection);
         this.state = state;
         this.orientation = orientation;
         this.outline = ComposeDefaults.defaultOutline;
@@ -38,19 +38,19 @@ public final class OrientedLayoutNode extends Owner {
     }
 
     /**
-     * Runs resetHandling only when clip changed or state, orientation or reverseDirection changed.
+     * Runs resetHandling only when reverseDirection changed or state, orientation or enabled changed.
      * Updates that change only the shape or callbacks return early.
      */
     public final void update(
             DragState state,
             ModifierSet modifier,
             LayoutAxis orientation,
-            boolean reverseDirection,
+            boolean enabled,
             MutableInteractionSource transformOrigin,
             Function0 shape,
             GestureCallback onMoment,
             GestureCallback onTouches,
-            boolean clip) {
+            boolean reverseDirection) {
         boolean invalidateMeasurement = false;
         if (!Intrinsics.areEqual(this.state, state)) {
             this.state = state;
@@ -61,11 +61,11 @@ public final class OrientedLayoutNode extends Owner {
             this.orientation = orientation;
             invalidateMeasurement = true;
         }
-        if (this.reverseDirection != reverseDirection) {
-            this.reverseDirection = reverseDirection;
-            // State is reset only when reverse direction is switched off, not when it is switched
+        if (this.enabled != enabled) {
+            this.enabled = enabled;
+            // State is reset only when enabled is switched off, not when it is switched
             // on.
-            if (!reverseDirection) {
+            if (!enabled) {
                 resetState();
             }
             invalidateMeasurement = true;
@@ -79,9 +79,9 @@ public final class OrientedLayoutNode extends Owner {
         this.shape = shape;
         this.onMoment = onMoment;
         this.onTouches = onTouches;
-        // A change to clip alone is enough to reach resetHandling.
-        if (this.clipToParent != clip) {
-            this.clipToParent = clip;
+        // A change to reverseDirection alone is enough to reach resetHandling.
+        if (this.reverseDirection != reverseDirection) {
+            this.reverseDirection = reverseDirection;
         } else if (!invalidateMeasurement) {
             return;
         }
