@@ -4,7 +4,7 @@ suspend fun animateValueCoroutine(
     state: StateFlowHolder,
     target: Float,
     animated: Boolean,
-    initial: InteractionEvent?,
+    interaction: InteractionEvent?,
     holder: MutableHolder,
 ) {
     val value = (state.valueState.getValue() as Scale).value
@@ -15,9 +15,9 @@ suspend fun animateValueCoroutine(
             state.snapTo(scale)
         } else {
             val currentState = holder.getValue() as InteractionEvent?
-            Animations.animate(state, target, currentState, initial)
+            Animations.animate(state, target, currentState, interaction)
         }
-        // holder is reset to initial once the snap or the animate call returns.
-        holder.setValue(initial)
+        // holder is set to interaction once the snap or the animate call returns.
+        holder.setValue(interaction)
     }
 }
