@@ -188,8 +188,8 @@ object ResultSupport {
     @JvmStatic fun throwOnFailure(result: Any?) = SuspendLambdaFrame.throwOnFailure(result)
 }
 
-/** A pointer change as the press lambda reads it: timestamp is its position. */
-class InputEvent(@JvmField val timestamp: Long)
+/** A pointer change as the press lambda reads it: its (packed) position. */
+class InputEvent(@JvmField val position: Long)
 
 /** Orientation. */
 enum class LayoutAxis { Vertical, Horizontal }

@@ -1,7 +1,7 @@
 package unnamed
 
-suspend fun emitLong(source: suspend (InputScope, TimestampHolder) -> Unit, scope: InputScope, input: InputEvent) {
-    // Wraps the event timestamp so that source receives it with the scope.
-    val timestamp = TimestampHolder(input.timestamp)
-    source(scope, timestamp)
+suspend fun invokeOnPress(onPress: suspend (InputScope, TimestampHolder) -> Unit, pressScope: InputScope, down: InputEvent) {
+    // Wraps the down position so that onPress receives it with the scope.
+    val position = TimestampHolder(down.position)
+    onPress(pressScope, position)
 }

@@ -100,7 +100,7 @@ class ComposeFoundationTest {
         var got: TimestampHolder? = null
         val scope = CallbackScope()
         runBlocking {
-            emitLong({ s, position -> assertSame(scope, s); got = position }, scope, InputEvent(Offset(3f, 4f).packedValue))
+            invokeOnPress({ s, position -> assertSame(scope, s); got = position }, scope, InputEvent(Offset(3f, 4f).packedValue))
         }
         assertEquals(Offset(3f, 4f), got!!.offset)
         // The tap detector's press lambda hands the down position on, and finishes when onPress resumes it.
