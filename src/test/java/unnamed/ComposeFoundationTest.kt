@@ -79,7 +79,7 @@ class ComposeFoundationTest {
         request.send(change(20f, 14f))
         request.send(change(20f, 20f, pressed = false))
         val log = mutableListOf<Any>()
-        fun loop() = CacheSyncLoop({ log += "start"; log += it.offset }, { _, delta -> log += delta.offset }, { log += "cancel" }, { log += "end" })
+        fun loop() = DetectDragGestures({ log += "start"; log += it.offset }, { _, delta -> log += delta.offset }, { log += "cancel" }, { log += "end" })
         runBlocking { loop().run(request) }
         assertEquals(listOf("start", Offset(14f, 0f), Offset(4f, 0f), Offset(6f, 0f), "end"), log)
         // A mouse's slop is 0.125/18 of the touch slop, so one pixel passes it; a move someone else

@@ -1,15 +1,15 @@
 package unnamed
 
-class CacheSyncLoop(
-    private val onTimestamp: (TimestampHolder) -> Unit,
-    private val onEntry: (CacheEntry, TimestampHolder) -> Unit,
-    private val onSkipped: () -> Unit,
-    private val onApplied: () -> Unit,
+class DetectDragGestures(
+    private val onDragStart: (TimestampHolder) -> Unit,
+    private val onDrag: (CacheEntry, TimestampHolder) -> Unit,
+    private val onDragCancel: () -> Unit,
+    private val onDragEnd: () -> Unit,
 ) {
     suspend fun run(request: PendingRequest) {
         val entry = EntryFetcher.first(request)
         val overshoot = TimestampCell()
-        // Stays zero unless some match goes over the cap, so onEntry then receives a zero excess.
+        // Stays zero unless some match goes over the cap, so onDrag then receives a zero excess.
         overshoot.value = TimestampHolder.Zero
         var next: CacheEntry?
         // Repeat while the matched entry got past the threshold without being consumed
@@ -57,14 +57,14 @@ class CacheSyncLoop(
             }
         } while (next != null && !next.isLoading())
         if (next == null) return
-        onTimestamp(TimestampHolder(next.duration))
-        onEntry(next, TimestampHolder(overshoot.value))
-        // Only sync's result picks onSkipped or onApplied; onEntry has already run once by this
+        onDragStart(TimestampHolder(next.duration))
+        onDrag(next, TimestampHolder(overshoot.value))
+        // Only sync's result picks onDragCancel or onDragEnd; onDrag has already run once by this
         // point.
-        if (!EntryKeys.sync(request, next.key, EntryCallback(7, onEntry))) {
-            onSkipped()
+        if (!EntryKeys.sync(request, next.key, EntryCallback(7, onDrag))) {
+            onDragCancel()
         } else {
-            onApplied()
+            onDragEnd()
         }
     }
 }
