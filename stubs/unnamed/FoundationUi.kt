@@ -1,7 +1,7 @@
 // Stand-in: Compose foundation and ui internals under R8 and invented names: CoreTextField's focus
 // handling (LegacyTextFieldState, the input service and session, selection manager, focus state,
-// bringSelectionEndIntoView, launch), the magnifier factory's density, the popup's position polling,
-// and the unidentified holders that ValueSelector builds.
+// bringSelectionEndIntoView, launch), the popup's position polling, and the unidentified holders
+// that ValueSelector builds.
 @file:Suppress("ClassName")
 
 package unnamed
@@ -24,7 +24,6 @@ import androidx.compose.ui.text.input.PlatformTextInputService
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.text.input.TextInputSession
-import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -101,9 +100,6 @@ object jQ0 {
         (navigator.current as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
     }
 }
-
-/** The magnifier factory's Density. */
-interface TouchEvent : Density
 
 /** PopupLayout as its position poller reads it: the view, its last location on screen, and what runs when it moved. */
 class PositionHost(val view: View, private val moved: () -> Unit) {
