@@ -261,12 +261,12 @@ class ComposeFoundationTest {
             override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as co).record("$text ${(p1.consume(zp.a) as fl).value}", click)
         }
         val composer = Composer()
-        composer.compose { DualSlotLayout(null, slot("Title"), slot("Body"), 1L, 2L, 3L, 4L, slot("OK") { clicked++ }).invoke(it, 0) }
+        composer.compose { AlertDialogContentColumn(null, slot("Title"), slot("Body"), 1L, 2L, 3L, 4L, slot("OK") { clicked++ }).invoke(it, 0) }
         assertEquals(listOf("Title 2", "Body 3", "OK 4"), composer.texts())
         composer.click("OK 4")
         assertEquals(1, clicked)
         val withIcon = Composer()
-        withIcon.compose { DualSlotLayout(slot("Icon"), slot("Title"), null, 1L, 2L, 3L, 4L, slot("OK")).invoke(it, 0) }
+        withIcon.compose { AlertDialogContentColumn(slot("Icon"), slot("Title"), null, 1L, 2L, 3L, 4L, slot("OK")).invoke(it, 0) }
         withIcon.recompose()
         assertEquals(listOf("Icon 1", "Title 2", "OK 4"), withIcon.texts())
     }

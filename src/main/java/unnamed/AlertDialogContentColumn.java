@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DualSlotLayout extends Lambda implements Function2 {
+public final class AlertDialogContentColumn extends Lambda implements Function2 {
 
     public final Function2 iconSlot;
 
@@ -24,7 +24,7 @@ public final class DualSlotLayout extends Lambda implements Function2 {
 
     public final Function2 buttonSlot;
 
-    public DualSlotLayout(Function2 iconSlot, Function2 titleSlot, Function2 textSlot, long iconColor, long titleColor, long textColor, long buttonColor, Function2 buttonSlot) {
+    public AlertDialogContentColumn(Function2 iconSlot, Function2 titleSlot, Function2 textSlot, long iconColor, long titleColor, long textColor, long buttonColor, Function2 buttonSlot) {
         super(2);
         this.iconSlot = iconSlot;
         this.titleSlot = titleSlot;
