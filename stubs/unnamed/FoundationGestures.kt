@@ -295,7 +295,7 @@ class F80 {
 }
 
 /** AnchoredDraggableState: anchors, the drag target, and restartable (runs a block again whenever its inputs change). */
-class TargetValueState(anchors: SyncOptions, private val settledValue: Any?) {
+class TargetValueState(anchors: AnchorSet, private val settledValue: Any?) {
     private class Finished : CancellationException("anchored drag finished")
 
     var anchors by mutableStateOf(anchors)
@@ -306,7 +306,7 @@ class TargetValueState(anchors: SyncOptions, private val settledValue: Any?) {
         dragTarget = value
     }
 
-    fun currentInputs() = SyncState(anchors, targetValue)
+    fun currentInputs() = AnchoredDragInputs(anchors, targetValue)
 
     suspend fun restartOnChange(inputs: () -> Any?, block: suspend (Any?) -> Unit) {
         try {
@@ -329,13 +329,13 @@ class TargetValueState(anchors: SyncOptions, private val settledValue: Any?) {
 }
 
 /** DraggableAnchors. */
-class SyncOptions(anchors: DraggableAnchors<Any>) : DraggableAnchors<Any> by anchors
+class AnchorSet(anchors: DraggableAnchors<Any>) : DraggableAnchors<Any> by anchors
 
 /** The restartable inputs: (anchors, target). */
-data class SyncState(val options: Any?, val extra: Any?)
+data class AnchoredDragInputs(val anchors: Any?, val target: Any?)
 
-/** The anchored-drag scope, and the user block run in it. */
-class SyncRequest(@JvmField val target: Any?)
-fun interface SyncService {
-    suspend fun sync(scope: Any?, anchors: SyncOptions, target: Any?)
+/** What holds the anchored-drag scope (the AnchoredDraggableState), and the user block run in that scope. */
+class AnchoredDragOwner(@JvmField val anchoredDragScope: Any?)
+fun interface AnchoredDragBlock {
+    suspend operator fun invoke(scope: Any?, anchors: AnchorSet, target: Any?)
 }

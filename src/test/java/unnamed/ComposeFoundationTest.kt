@@ -273,11 +273,11 @@ class ComposeFoundationTest {
 
     @Test
     fun anchoredDragRerunsItsBlockWhenTheTargetChanges() = runBlocking {
-        val first = SyncOptions(DraggableAnchors<Any> { "A" at 0f; "B" at 100f })
-        val second = SyncOptions(DraggableAnchors<Any> { "A" at 0f; "B" at 200f })
+        val first = AnchorSet(DraggableAnchors<Any> { "A" at 0f; "B" at 100f })
+        val second = AnchorSet(DraggableAnchors<Any> { "A" at 0f; "B" at 200f })
         val state = TargetValueState(first, "A")
         val seen = mutableListOf<Any?>()
-        val service = SyncService { scope, anchors, target ->
+        val block = AnchoredDragBlock { scope, anchors, target ->
             seen.addAll(listOf(scope, anchors, target))
             if (seen.size == 3) {
                 state.anchors = second
@@ -285,7 +285,7 @@ class ComposeFoundationTest {
                 awaitCancellation()
             }
         }
-        state.runSuspendingValue("B") { inputs -> SyncStateHandler(service, SyncRequest("scope"))(inputs as SyncState) }
+        state.runSuspendingValue("B") { inputs -> AnchoredDragInputsHandler(block, AnchoredDragOwner("scope"))(inputs as AnchoredDragInputs) }
         assertEquals(listOf("scope", first, "B", "scope", second, "B"), seen)
     }
 
