@@ -88,7 +88,7 @@ open class LayoutCallback(@JvmField val first: Any?, @JvmField val kind: Int, @J
 
     /** R8 merged no-argument lambdas here too. Kind 4: a bring-into-view request's bounds, the requested rect or else the child's whole size. */
     override fun invoke(): Any? = when (kind) {
-        4 -> (first as LayoutScope).requestedRect ?: (second as ChildNode).coordinates()?.size?.toSize()?.toRect()
+        4 -> (first as androidx.compose.ui.geometry.Rect?) ?: (second as ChildNode).coordinates()?.size?.toSize()?.toRect()
         /** Kind 15 (DispatchLambda kind 7): a layer's drawing on the canvas. */
         15 -> (first as NodeLayer).draw(second as DrawTarget)
         else -> throw IllegalStateException("LayoutCallback kind $kind has no body")

@@ -19,7 +19,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.unit.Density
@@ -245,9 +244,9 @@ object OffsetBits {
     fun yOf(packed: Long) = Offset(packed).y
 }
 
-/** BringIntoViewRequesterImpl's parts: its registered children (MutableVector: content, size), the ModifierLocal key of
- * the BringIntoViewParent, the parent, and the requested area (Rect?) under a name LambdaDispatch gives a measure scope. */
-class PointerHandler(@JvmField var content: Array<out Any?>) {
+/** BringIntoViewRequesterImpl's parts: its registered nodes (MutableVector: content, size), the ModifierLocal key of
+ * the BringIntoViewParent, and the parent. */
+class NodeVector(@JvmField var content: Array<out Any?>) {
     @JvmField var size = 0
 }
 class ChildKey private constructor() {
@@ -259,8 +258,6 @@ fun interface ParentResponder {
     suspend fun bringChildIntoView(coordinates: LayoutCoordinates, boundsProvider: () -> Any?)
 }
 interface LayoutScope : Density {
-    val requestedRect: Rect? get() = null
-
     /** MeasureScope's parts the placement lambdas read (LambdaDispatch 6-8): the density, dp to px, the layout direction. */
     override val density: Float get() = 1f
     override val fontScale: Float get() = 1f

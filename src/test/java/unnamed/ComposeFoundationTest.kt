@@ -147,17 +147,15 @@ class ComposeFoundationTest {
         fun child(of: ParentNode, coordinates: LayoutCoordinates?) = object : ChildNode(of) {
             override fun coordinates() = coordinates
         }.apply { defaultParent = fallback }
-        val runner = ChildRunner()
-        runner.children.content = arrayOf(child(parent, sized), child(object : ParentNode {}, sized), child(parent, null))
-        runner.children.size = 3
-        runner.runChildren(object : LayoutScope {})
+        val runner = BringIntoViewRequesterImpl()
+        runner.nodes.content = arrayOf(child(parent, sized), child(object : ParentNode {}, sized), child(parent, null))
+        runner.nodes.size = 3
+        runner.bringIntoView(null)
         val whole = Rect(0f, 0f, 30f, 20f)
         assertEquals(listOf(whole, "default", whole), asked)
         asked.clear()
-        runner.children.size = 1
-        runner.runChildren(object : LayoutScope {
-            override val requestedRect = Rect(1f, 2f, 3f, 4f)
-        })
+        runner.nodes.size = 1
+        runner.bringIntoView(Rect(1f, 2f, 3f, 4f))
         assertEquals(listOf<Any?>(Rect(1f, 2f, 3f, 4f)), asked)
     }
 
