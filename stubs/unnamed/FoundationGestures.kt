@@ -12,6 +12,7 @@ import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.getValue
@@ -190,10 +191,6 @@ object ResultSupport {
 /** A pointer change as the press lambda reads it: its (packed) position. */
 class InputEvent(@JvmField val position: Long)
 
-/** Orientation. */
-enum class LayoutAxis { Vertical, Horizontal }
-typealias DragOrientation = LayoutAxis
-
 /** DraggableState, DragScope (NoOpDragScope is ComposeDefaults.defaultOutline), canDrag, onDragStarted/Stopped. */
 interface DragState : DraggableState
 interface OutlineSpec : DragScope
@@ -206,11 +203,11 @@ interface Store
 /** The draggable node's PointerDirectionConfig: Vertical and Horizontal are Vertical/HorizontalPointerDirectionConfig. */
 interface PointerDirectionConfig {
     companion object {
-        @JvmField val Vertical: PointerDirectionConfig = DirectionConfig(LayoutAxis.Vertical)
-        @JvmField val Horizontal: PointerDirectionConfig = DirectionConfig(LayoutAxis.Horizontal)
+        @JvmField val Vertical: PointerDirectionConfig = DirectionConfig(Orientation.Vertical)
+        @JvmField val Horizontal: PointerDirectionConfig = DirectionConfig(Orientation.Horizontal)
     }
 }
-class DirectionConfig(@JvmField val axis: LayoutAxis) : PointerDirectionConfig
+class DirectionConfig(@JvmField val axis: Orientation) : PointerDirectionConfig
 
 /** SuspendingPointerInputModifierNode: resetHandling restarts its pointer-input handler. */
 interface MeasureOwner {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 suspend fun dragGesture(owner: DragNode, scope: DragReceiver, stateHolder: ValueRef) {
     while (true) {
         val current = stateHolder.value
@@ -15,7 +17,7 @@ suspend fun dragGesture(owner: DragNode, scope: DragReceiver, stateHolder: Value
             val orientation = node.orientation
             val delta = current.delta
             // Only the delta along the node's orientation is applied: y for vertical, otherwise x.
-            dragState.dragBy(if (orientation == DragOrientation.Vertical) OffsetBits.yOf(delta) else OffsetBits.xOf(delta))
+            dragState.dragBy(if (orientation == Orientation.Vertical) OffsetBits.yOf(delta) else OffsetBits.xOf(delta))
         }
         // The received event is handled at the top of the next pass.
         val next = owner.events.receive()

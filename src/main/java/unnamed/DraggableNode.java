@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DraggableNode extends Owner {
     public DragState state;
-    public LayoutAxis orientation;
+    public Orientation orientation;
     public final OrientedMeasurer measurer;
     public final PointerDirectionConfig pointerDirectionConfig;
     public OutlineSpec outline;
@@ -18,7 +19,7 @@ public final class DraggableNode extends Owner {
     public DraggableNode(
             DragState state,
             ModifierSet modifier,
-            LayoutAxis orientation,
+            Orientation orientation,
             boolean enabled,
             MutableInteractionSource transformOrigin,
             Function0 shape,
@@ -32,7 +33,7 @@ public final class DraggableNode extends Owner {
         this.measurer = new OrientedMeasurer(this);
         // The direction config is picked once here from the initial orientation and is final, so update
         // never recomputes it.
-        this.pointerDirectionConfig = orientation == LayoutAxis.Vertical
+        this.pointerDirectionConfig = orientation == Orientation.Vertical
                 ? PointerDirectionConfig.Vertical
                 : PointerDirectionConfig.Horizontal;
     }
@@ -44,7 +45,7 @@ public final class DraggableNode extends Owner {
     public final void update(
             DragState state,
             ModifierSet modifier,
-            LayoutAxis orientation,
+            Orientation orientation,
             boolean enabled,
             MutableInteractionSource transformOrigin,
             Function0 shape,

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
@@ -168,21 +169,21 @@ class ComposeFoundationTest {
         val seen = mutableListOf<Interaction>()
         val collector = launch(start = CoroutineStart.UNDISPATCHED) { source.interactions.collect { seen += it } }
         val immediately = object : Function0<Any?> { override fun invoke() = false }
-        val node = DraggableNode(state, canDrag, LayoutAxis.Vertical, true, source, immediately, started, started, false)
+        val node = DraggableNode(state, canDrag, Orientation.Vertical, true, source, immediately, started, started, false)
         val input = node.scope as InputHandler
-        node.update(state, canDrag, LayoutAxis.Vertical, true, source, object : Function0<Any?> { override fun invoke() = true }, started, started, false)
+        node.update(state, canDrag, Orientation.Vertical, true, source, object : Function0<Any?> { override fun invoke() = true }, started, started, false)
         assertEquals(0, input.resets)
-        node.update(state, canDrag, LayoutAxis.Horizontal, true, source, immediately, started, started, false)
+        node.update(state, canDrag, Orientation.Horizontal, true, source, immediately, started, started, false)
         assertEquals(1, input.resets)
         assertSame(PointerDirectionConfig.Vertical, node.pointerDirectionConfig)
         // A new interaction source cancels the running drag on the old one, without a reset.
         val drag = DragInteraction.Start()
         node.dragInteraction = drag
-        node.update(state, canDrag, LayoutAxis.Horizontal, true, EventStore(), immediately, started, started, false)
+        node.update(state, canDrag, Orientation.Horizontal, true, EventStore(), immediately, started, started, false)
         yield()
         assertEquals(drag, (seen.single() as DragInteraction.Cancel).start)
         assertEquals(1, input.resets)
-        node.update(state, canDrag, LayoutAxis.Horizontal, true, node.transformOrigin, immediately, started, started, true)
+        node.update(state, canDrag, Orientation.Horizontal, true, node.transformOrigin, immediately, started, started, true)
         assertEquals(2, input.resets)
         collector.cancel()
         // The drag loop applies each delta along the node's (now horizontal) axis until a stop or cancel.
