@@ -82,8 +82,6 @@ class PointerMetrics(private val touchSlop: Float) {
     fun threshold() = touchSlop
 }
 
-typealias WaitLevel = PointerEventPass
-
 /** AwaitPointerEventScope: each event sent goes through the passes in order; await(pass) gives the current event at a later pass, else the next one. */
 class PendingRequest(private val touchSlop: Float) {
     private val events = Channel<EventFrame>(Channel.UNLIMITED)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 class DetectDragGestures(
     private val onDragStart: (TimestampHolder) -> Unit,
     private val onDrag: (CacheEntry, TimestampHolder) -> Unit,
@@ -27,7 +29,7 @@ class DetectDragGestures(
             key.value = requested
             var total = TimestampHolder.Zero
             while (true) {
-                val entries = request.await(WaitLevel.Main).queue
+                val entries = request.await(PointerEventPass.Main).queue
                 val stale = entries.firstOrNull { EntryIds.hasMatchingKey(it.key, key.value) }
                 if (stale == null || stale.isLoading()) break
                 if (Entries.orphaned(stale)) {
@@ -39,7 +41,7 @@ class DetectDragGestures(
                 // Adds this match's span, duration minus timestamp, to the running total.
                 val last = TimestampHolder.add(total, TimestampHolder.subtract(stale.duration, stale.timestamp))
                 if (rate.distanceOf(last) < cap) {
-                    request.await(WaitLevel.Final)
+                    request.await(PointerEventPass.Final)
                     if (stale.isLoading()) break
                     total = last
                 } else {
