@@ -287,7 +287,7 @@ class F80 {
 }
 
 /** AnchoredDraggableState: anchors, the drag target, and restartable (runs a block again whenever its inputs change). */
-class TargetValueState(anchors: AnchorSet, private val settledValue: Any?) {
+class AnchoredDraggableState(anchors: AnchorSet, private val settledValue: Any?) {
     private class Finished : CancellationException("anchored drag finished")
 
     var anchors by mutableStateOf(anchors)
@@ -300,7 +300,7 @@ class TargetValueState(anchors: AnchorSet, private val settledValue: Any?) {
 
     fun currentInputs() = AnchoredDragInputs(anchors, targetValue)
 
-    suspend fun restartOnChange(inputs: () -> Any?, block: suspend (Any?) -> Unit) {
+    suspend fun restartable(inputs: () -> Any?, block: suspend (Any?) -> Unit) {
         try {
             coroutineScope {
                 var previous: Job? = null

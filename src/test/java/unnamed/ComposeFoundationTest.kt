@@ -274,7 +274,7 @@ class ComposeFoundationTest {
     fun anchoredDragRerunsItsBlockWhenTheTargetChanges() = runBlocking {
         val first = AnchorSet(DraggableAnchors<Any> { "A" at 0f; "B" at 100f })
         val second = AnchorSet(DraggableAnchors<Any> { "A" at 0f; "B" at 200f })
-        val state = TargetValueState(first, "A")
+        val state = AnchoredDraggableState(first, "A")
         val seen = mutableListOf<Any?>()
         val block = AnchoredDragBlock { scope, anchors, target ->
             seen.addAll(listOf(scope, anchors, target))
@@ -284,7 +284,7 @@ class ComposeFoundationTest {
                 awaitCancellation()
             }
         }
-        state.runSuspendingValue("B") { inputs -> AnchoredDragInputsHandler(block, AnchoredDragOwner("scope"))(inputs as AnchoredDragInputs) }
+        state.anchoredDrag("B") { inputs -> AnchoredDragInputsHandler(block, AnchoredDragOwner("scope"))(inputs as AnchoredDragInputs) }
         assertEquals(listOf("scope", first, "B", "scope", second, "B"), seen)
     }
 

@@ -1,10 +1,10 @@
 package unnamed
 
-suspend fun TargetValueState.runSuspendingValue(value: Any?, block: suspend TargetValueState.(Any?) -> Unit) {
+suspend fun AnchoredDraggableState.anchoredDrag(value: Any?, block: suspend AnchoredDraggableState.(Any?) -> Unit) {
     // The target is updated before block first runs.
     updateTarget(value)
     // Restarts `block` whenever the observed inputs change.
-    restartOnChange(inputs = { currentInputs() }) { inputs ->
+    restartable(inputs = { currentInputs() }) { inputs ->
         block(inputs)
     }
 }
