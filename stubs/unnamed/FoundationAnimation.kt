@@ -64,10 +64,8 @@ typealias HoverEvent = HoverInteraction.Enter
 typealias FocusEvent = FocusInteraction.Focus
 interface UiState : Interaction
 
-/** MutableInteractionSource; send is emit. */
-class EventStore(source: MutableInteractionSource = MutableInteractionSource()) : MutableInteractionSource by source {
-    suspend fun send(event: Interaction) = emit(event)
-}
+/** MutableInteractionSource. */
+class EventStore(source: MutableInteractionSource = MutableInteractionSource()) : MutableInteractionSource by source
 
 /** A boxed Dp; Scale is the same. */
 open class DimensionValue(val value: Float) {

@@ -340,7 +340,7 @@ class ComposeFoundationTest {
         val store = EventStore()
         val seen = mutableListOf<Interaction>()
         val collector = launch(start = CoroutineStart.UNDISPATCHED) { store.interactions.collect { seen += it } }
-        updateState(store, other)
+        emitInteraction(store, other)
         yield()
         assertEquals(listOf<Interaction>(other), seen)
         collector.cancel()
