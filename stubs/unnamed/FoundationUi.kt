@@ -7,15 +7,11 @@
 package unnamed
 
 import android.view.View
-import androidx.compose.runtime.ExperimentalComposeApi
-import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeOptions
@@ -106,18 +102,6 @@ class PositionHost(val view: View, private val moved: () -> Unit) {
     val lastLocation = IntArray(2)
     fun onMoved() = moved()
 }
-
-object ScreenKeys {
-    @JvmField val positionKey = InfiniteAnimationPolicy.Key
-}
-
-object FrameDispatch {
-    @OptIn(ExperimentalComposeApi::class)
-    fun dispatcherOf(context: CoroutineContext) = context.monotonicFrameClock
-}
-
-/** withFrameNanos. */
-suspend fun <R> MonotonicFrameClock.dispatchFlow(onFrame: (Long) -> R) = withFrameNanos(onFrame)
 
 /** ValueSelector's results (unidentified): holders of the state's current function or value. */
 class T00(@JvmField val a: Function1<Any?, Any?>)
