@@ -46,17 +46,6 @@ object Easings {
     @JvmField val decelerate: Easing = LinearOutSlowInEasing
 }
 
-/** A float Animatable whose b(target, spec) is animateTo. */
-class S5(initialValue: Float) {
-    val animatable = Animatable(initialValue)
-    suspend fun b(target: Float, spec: M6) {
-        animatable.animateTo(target, spec)
-    }
-}
-
-/** AnimationSpec<Float>. */
-class M6(spec: AnimationSpec<Float>) : AnimationSpec<Float> by spec
-
 /** The real interactions. UiState is an Interaction too (it also names app states elsewhere). */
 typealias InteractionEvent = Interaction
 typealias PressEvent = PressInteraction.Press

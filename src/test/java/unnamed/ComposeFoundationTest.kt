@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
@@ -355,11 +356,11 @@ class ComposeFoundationTest {
         fadeInRadius(ripple)
         assertEquals(1f, ripple.animatedRadiusPercent.value)
         assertTrue(clock.millis - 96 in 225L..260L)
-        val view = S5(1f)
-        alphaUpdateCoroutine(view, false, M6(tween(100)))
-        assertEquals(0.8f, view.animatable.value)
-        alphaUpdateCoroutine(view, true, M6(tween(100)))
-        assertEquals(1f, view.animatable.value)
+        val alpha = Animatable(1f)
+        alphaUpdateCoroutine(alpha, false, tween(100))
+        assertEquals(0.8f, alpha.value)
+        alphaUpdateCoroutine(alpha, true, tween(100))
+        assertEquals(1f, alpha.value)
         val second = RippleAnimation()
         animateRadiusPercent(second)
         assertEquals(1f, second.animatedRadiusPercent.value)
