@@ -218,9 +218,8 @@ class InputHandler : MeasureOwner {
     }
 }
 
-/** AbstractDraggableNode (Owner) and DraggableNode. */
+/** AbstractDraggableNode (Owner). */
 typealias DragNode = Owner
-typealias OrientedDragNode = DraggableNode
 
 /** The draggable node's drag scope: node is the DraggableNode; dragState is the node's current DragScope. */
 interface DragReceiver {

@@ -2,16 +2,16 @@ package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
 
-suspend fun dragGesture(owner: DragNode, scope: DragReceiver, stateHolder: ValueRef) {
+suspend fun dragGesture(owner: DragNode, scope: DragReceiver, event: ValueRef) {
     while (true) {
-        val current = stateHolder.value
-        // Stop or cancel ends the loop and leaves that event in stateHolder.
+        val current = event.value
+        // Stop or cancel ends the loop and leaves that event in the event ref.
         if (current is DragStopEvent || current is DragCancelEvent) {
             return
         }
         if (current is DragDelta) {
             // Only nodes that track an orientation can apply a delta.
-            (owner as OrientedDragNode)
+            (owner as DraggableNode)
             val node = scope.node
             val dragState = node.dragState
             val orientation = node.orientation
@@ -21,6 +21,6 @@ suspend fun dragGesture(owner: DragNode, scope: DragReceiver, stateHolder: Value
         }
         // The received event is handled at the top of the next pass.
         val next = owner.events.receive()
-        stateHolder.value = next
+        event.value = next
     }
 }
