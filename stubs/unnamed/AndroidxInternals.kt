@@ -120,7 +120,7 @@ class DrawableImpl(@JvmField val state: DrawableState) : Drawable() {
     override fun draw(canvas: Canvas) {
         if (stateDirty) {
             paint.style = state.paintStyle
-            paint.color = state.fillTintList?.getColorForState(getState(), 0) ?: 0
+            paint.color = state.tintList?.getColorForState(getState(), 0) ?: 0
             stateDirty = false
         }
         paint.alpha = state.alpha

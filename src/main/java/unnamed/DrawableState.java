@@ -17,10 +17,10 @@ public class DrawableState extends Drawable.ConstantState {
      * remain shared references with the source.
      */
     public DrawableState(DrawableState state) {
-        this.tintList = null;
-        this.backgroundTintList = null;
+        this.fillColor = null;
+        this.strokeColor = null;
         this.strokeTintList = null;
-        this.fillTintList = null;
+        this.tintList = null;
         this.tintMode = PorterDuff.Mode.SRC_IN;
         this.clipBounds = null;
         this.scaleX = 1.0f;
@@ -38,10 +38,10 @@ public class DrawableState extends Drawable.ConstantState {
         this.resourceHolder = state.resourceHolder;
         this.tintInfo = state.tintInfo;
         this.pivotX = state.pivotX;
-        this.tintList = state.tintList;
-        this.backgroundTintList = state.backgroundTintList;
+        this.fillColor = state.fillColor;
+        this.strokeColor = state.strokeColor;
         this.tintMode = state.tintMode;
-        this.fillTintList = state.fillTintList;
+        this.tintList = state.tintList;
         this.alpha = state.alpha;
         this.scaleX = state.scaleX;
         this.insetRight = state.insetRight;
@@ -67,10 +67,10 @@ public class DrawableState extends Drawable.ConstantState {
      * lists. pivotX is left at 0 and tintInfo is null.
      */
     public DrawableState(ResourceHolder resourceHolder) {
-        this.tintList = null;
-        this.backgroundTintList = null;
+        this.fillColor = null;
+        this.strokeColor = null;
         this.strokeTintList = null;
-        this.fillTintList = null;
+        this.tintList = null;
         this.tintMode = PorterDuff.Mode.SRC_IN;
         this.clipBounds = null;
         this.scaleX = 1.0f;
@@ -107,10 +107,10 @@ public class DrawableState extends Drawable.ConstantState {
     public int alpha;
     public Rect clipBounds;
     public boolean autoMirrored;
-    public ColorStateList backgroundTintList;
+    public ColorStateList strokeColor;
     public ResourceHolder resourceHolder;
     public ColorStateList strokeTintList;
-    public ColorStateList fillTintList;
+    public ColorStateList tintList;
     public PorterDuff.Mode tintMode;
     public float pivotX;
     public Paint.Style paintStyle;
@@ -121,7 +121,7 @@ public class DrawableState extends Drawable.ConstantState {
     public float rotation;
     public int insetTop;
     public TintInfo tintInfo;
-    public ColorStateList tintList;
+    public ColorStateList fillColor;
     public int insetLeft;
     public int insetBottom;
     public int insetRight;

@@ -125,12 +125,12 @@ class LibsBTest {
     @Test fun drawableStateCopiesOnlyTheClipBounds() {
         val state = DrawableState(ResourceHolder())
         state.clipBounds = Rect(1, 2, 3, 4)
-        state.tintList = ColorStateList.valueOf(0xff00ff00.toInt())
+        state.fillColor = ColorStateList.valueOf(0xff00ff00.toInt())
         state.alpha = 90
         val copy = DrawableState(state)
         assertEquals(state.clipBounds, copy.clipBounds)
         assertNotSame(state.clipBounds, copy.clipBounds)
-        assertSame(state.tintList, copy.tintList)
+        assertSame(state.fillColor, copy.fillColor)
         assertSame(state.resourceHolder, copy.resourceHolder)
         assertEquals(90, copy.alpha)
         assertNull(DrawableState(DrawableState(ResourceHolder())).clipBounds)
