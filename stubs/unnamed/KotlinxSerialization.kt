@@ -6,7 +6,6 @@
 package unnamed
 
 import java.lang.ref.SoftReference
-import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,18 +14,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-
-/** kotlin.reflect.KClass. */
-interface KotlinClass<T : Any> : KClass<T>
-
-/** kotlin.jvm.internal.ClassReference (final), handing on to the real one. */
-class ClassReference(override val jClass: Class<*>) : KotlinClass<Any>,
-    kotlin.jvm.internal.ClassBasedDeclarationContainer,
-    KClass<Any> by kotlin.jvm.internal.ClassReference(jClass) {
-    override fun equals(other: Any?) = other is KClass<*> && other.javaObjectType == javaObjectType
-    override fun hashCode() = javaObjectType.hashCode()
-    override fun toString() = kotlin.jvm.internal.ClassReference(jClass).toString()
-}
 
 /** SerialDescriptor under R8's member names; the real members hand on to them. */
 @OptIn(kotlinx.serialization.SealedSerializationApi::class)
@@ -54,14 +41,8 @@ interface Zy0 : SerialDescriptor {
 /** SerialKind (a sealed class, so held rather than extended). */
 data class iz0(@JvmField val kind: SerialKind)
 
-/** KSerializer, as the class caches name it. */
-interface ClassSerializer<T> : KSerializer<T>
-
-/** The cache's compute function (KClass) -> KSerializer?. */
-interface SerializerFactory : Function1<KotlinClass<*>, ClassSerializer<*>?>
-
 /** kotlinx.serialization.internal.CacheEntry. */
-class CachedEntry(@JvmField val value: ClassSerializer<*>?)
+class CachedEntry(@JvmField val value: KSerializer<*>?)
 
 /** kotlinx.serialization.internal.MutableSoftReference. */
 class SoftCache {
@@ -77,12 +58,6 @@ class SoftCache {
 /** kotlinx.serialization.internal.ClassValueReferences; R8 left an unused int argument. */
 class ClassValueMap(@Suppress("UNUSED_PARAMETER") unused: Int) : ClassValue<SoftCache>() {
     override fun computeValue(type: Class<*>) = SoftCache()
-}
-
-/** kotlin.LazyKt. */
-object Lazies {
-    @JvmStatic fun lazy(mode: LazyThreadSafetyMode, initializer: Function0<Any?>): Lazy<Any?> =
-        kotlin.lazy(mode, initializer)
 }
 
 /** A generated `$$serializer` whose model class is not in the source: a JSON object model. */

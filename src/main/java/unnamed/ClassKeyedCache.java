@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Caches one serializer per Java class. Kind 1 uses a ConcurrentHashMap; kind 0 uses a
@@ -15,7 +17,7 @@ public final class ClassKeyedCache {
     public final Function1 factory;
     public final int kind;
 
-    public ClassKeyedCache(int kind, SerializerFactory lambda) {
+    public ClassKeyedCache(int kind, Function1 lambda) {
         this.kind = kind;
         switch(kind) {
             case 1:
@@ -28,7 +30,7 @@ public final class ClassKeyedCache {
         }
     }
 
-    public final ClassSerializer resolve(KotlinClass type) {
+    public final KSerializer resolve(KClass type) {
 
         switch(kind) {
             case 0: {
@@ -47,7 +49,7 @@ public final class ClassKeyedCache {
                 // Two threads may both run the factory. putIfAbsent keeps the first entry stored,
                 // and both threads return it.
                 if (entry == null) {
-                    entry = new CachedEntry((ClassSerializer) factory.invoke(type));
+                    entry = new CachedEntry((KSerializer) factory.invoke(type));
                     Object previous = map.putIfAbsent(key, entry);
                     if (previous != null) {
                         entry = previous;

@@ -1,21 +1,23 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
+import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
-    public final KotlinClass baseClass;
+    public final KClass baseClass;
     public final Lazy descriptor;
     public final EmptyList _annotations;
 
-    public PolymorphicSerializer(ClassReference baseClass) {
+    public PolymorphicSerializer(KClass baseClass) {
         this.baseClass = baseClass;
         this._annotations = EmptyList.INSTANCE;
         // Built on the first getDescriptor. PUBLICATION lets racing first calls each compute the
         // descriptor, and one result is kept.
-        this.descriptor = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedLambda(27, this));
+        this.descriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedLambda(27, this));
     }
 
     @Override

@@ -29,6 +29,7 @@ import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.ByteReadChannel
 import java.math.BigDecimal
+import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -67,7 +68,7 @@ interface Shape
 @Serializable @SerialName("square")
 data class Square(val side: Int) : Shape
 
-object TextSerializer : ClassSerializer<String>, KSerializer<String> by String.serializer()
+object TextSerializer : KSerializer<String> by String.serializer()
 
 @RunWith(RobolectricTestRunner::class)
 class LibsATest {
@@ -157,12 +158,12 @@ class LibsATest {
     @Test fun classKeyedCacheComputesOncePerClass() {
         for (kind in 0..1) {
             val asked = mutableListOf<Class<*>>()
-            val cache = ClassKeyedCache(kind, object : SerializerFactory {
-                override fun invoke(p1: KotlinClass<*>) = TextSerializer.also { asked += p1.java }
+            val cache = ClassKeyedCache(kind, object : Function1<KClass<*>, KSerializer<*>?> {
+                override fun invoke(p1: KClass<*>) = TextSerializer.also { asked += p1.java }
             })
-            assertSame(TextSerializer, cache.resolve(ClassReference(String::class.java)))
-            cache.resolve(ClassReference(String::class.java))
-            cache.resolve(ClassReference(Square::class.java))
+            assertSame(TextSerializer, cache.resolve(String::class))
+            cache.resolve(String::class)
+            cache.resolve(Square::class)
             assertEquals(listOf(String::class.java, Square::class.java), asked)
         }
     }
@@ -334,7 +335,7 @@ class LibsATest {
 
     @Test fun polymorphicSerializerDescribesAndEncodesItsBase() {
         @Suppress("UNCHECKED_CAST")
-        val serializer = PolymorphicSerializer(ClassReference(Shape::class.java)) as KSerializer<Any>
+        val serializer = PolymorphicSerializer(Shape::class) as KSerializer<Any>
         val descriptor = serializer.descriptor
         assertSame(descriptor, serializer.descriptor)
         assertEquals("kotlinx.serialization.Polymorphic<Shape>", descriptor.serialName)

@@ -146,7 +146,7 @@ class NewsDbTest {
     }
 
     @Test fun switchLambdaBuildsSerialDescriptors() {
-        val polymorphic = (PolymorphicSerializer(ClassReference(String::class.java)) as KSerializer<*>).descriptor
+        val polymorphic = (PolymorphicSerializer(String::class) as KSerializer<*>).descriptor
         val triple = SerializerTriple(Int.serializer() as KSerializer<Any?>, String.serializer() as KSerializer<Any?>, Boolean.serializer() as KSerializer<Any?>)
         assertEquals(listOf("type", "kotlinx.serialization.Polymorphic<String>"), listOf(polymorphic.getElementName(0), polymorphic.getElementDescriptor(1).serialName))
         assertEquals(
