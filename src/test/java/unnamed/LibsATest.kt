@@ -380,9 +380,8 @@ class LibsATest {
 
     @Test fun utf8LinesReadsLinesEndedByCrLfOrLf() {
         val buffer = Buffer().writeUtf8("héllo\r\nnext\nrest")
-        val source = Qe(buffer)
-        assertEquals("héllo", Utf8Lines.readLine(source, buffer.indexOf('\n'.code.toByte())))
-        assertEquals("next", Utf8Lines.readLine(source, buffer.indexOf('\n'.code.toByte())))
+        assertEquals("héllo", Utf8Lines.readLine(buffer, buffer.indexOf('\n'.code.toByte())))
+        assertEquals("next", Utf8Lines.readLine(buffer, buffer.indexOf('\n'.code.toByte())))
         assertEquals("rest", buffer.readUtf8())
         assertEquals("0123456789abcdef", String(Utf8Lines.HEX_DIGIT_BYTES))
     }
