@@ -1,6 +1,6 @@
-// Stand-in: Ktor pieces under R8 and invented names: ContentType, OutgoingContent.ByteArrayContent,
-// the saved (replayable) client call with its request and response, CaseInsensitiveMap's keys and
-// set views. Each is, or hands on to, the real Ktor type.
+// Stand-in: Ktor pieces under R8 and invented names: the saved (replayable) client call with its
+// request and response, CaseInsensitiveMap's keys and set views. Each is, or hands on to, the real
+// Ktor type.
 @file:Suppress("ClassName")
 @file:OptIn(io.ktor.utils.io.InternalAPI::class)
 
@@ -9,32 +9,9 @@ package unnamed
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.request.HttpRequest
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.ContentType
-import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteReadChannel
 import java.util.AbstractMap.SimpleEntry
 import kotlin.jvm.internal.markers.KMutableMap
-
-/** io.ktor.http.ContentType (a final class), held. */
-open class fq(@JvmField val type: ContentType)
-
-/** ContentType.Application: the group (application/star) and its OctetStream. */
-class dq private constructor() : fq(ContentType.Application.Any) {
-    companion object {
-        @JvmField val a = dq()
-        @JvmField val b = fq(ContentType.Application.OctetStream)
-    }
-}
-
-/** OutgoingContent.ByteArrayContent with R8's names a = contentLength, b = contentType, d = bytes. */
-abstract class Qf0 : OutgoingContent.ByteArrayContent() {
-    abstract fun a(): Long?
-    abstract fun b(): fq?
-    abstract fun d(): ByteArray
-    override val contentLength: Long? get() = a()
-    override val contentType: ContentType? get() = b()?.type
-    override fun bytes() = d()
-}
 
 /** HttpClientCall: getContent() is the response content. */
 abstract class BaseRequest(scope: ScopeContext) : HttpClientCall(scope.client) {

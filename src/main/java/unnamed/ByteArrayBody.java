@@ -1,36 +1,38 @@
 package unnamed;
 
-public final class ByteArrayBody extends Qf0 {
+import io.ktor.http.ContentType;
+import io.ktor.http.content.OutgoingContent;
+
+public final class ByteArrayBody extends OutgoingContent.ByteArrayContent {
 
     public final Object bytes;
 
-    public final fq contentType;
+    public final ContentType contentType;
 
     public final long contentLength;
 
-    public ByteArrayBody(fq contentType, Object bytes) {
+    public ByteArrayBody(ContentType contentType, Object bytes) {
         this.bytes = bytes;
         // Falls back to a default content type when none is given.
         if (contentType == null) {
-            fq companion = dq.a;
-            contentType = dq.b;
+            contentType = ContentType.Application.INSTANCE.getOctetStream();
         }
         this.contentType = contentType;
         this.contentLength = ((byte[]) bytes).length;
     }
 
     @Override
-    public final Long a() {
+    public final Long getContentLength() {
         return this.contentLength;
     }
 
     @Override
-    public final fq b() {
+    public final ContentType getContentType() {
         return this.contentType;
     }
 
     @Override
-    public final byte[] d() {
+    public final byte[] bytes() {
         return (byte[]) this.bytes;
     }
 }

@@ -151,7 +151,7 @@ class LibsATest {
         assertEquals(ContentType.Application.OctetStream, body.contentType)
         assertEquals(3L, body.contentLength)
         assertArrayEquals(byteArrayOf(1, 2, 3), body.bytes())
-        val plain: OutgoingContent = ByteArrayBody(fq(ContentType.Text.Plain), ByteArray(0))
+        val plain: OutgoingContent = ByteArrayBody(ContentType.Text.Plain, ByteArray(0))
         assertEquals(ContentType.Text.Plain, plain.contentType)
     }
 
