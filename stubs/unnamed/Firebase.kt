@@ -33,10 +33,10 @@ enum class CollectionState {
 
 /** CrashlyticsNativeComponent. */
 interface Wr {
-    fun a(sessionId: String): OE
-    fun b(): Boolean
-    fun c(sessionId: String): Boolean
-    fun d(sessionId: String, generator: String, startedAtSeconds: Long, data: Mb)
+    fun getSessionFileProvider(sessionId: String): OE
+    fun hasCrashDataForCurrentSession(): Boolean
+    fun hasCrashDataForSession(sessionId: String): Boolean
+    fun prepareNativeSession(sessionId: String, generator: String, startedAtSeconds: Long, data: Mb)
 }
 
 /** MissingNativeSessionFileProvider. */
@@ -87,7 +87,7 @@ class PP0(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         check(kind == 3) { "PP0 kind $kind" }
-        ((p1 as Provider).get() as Wr).d(sessionId, generator, startedAtSeconds, data)
+        ((p1 as Provider).get() as Wr).prepareNativeSession(sessionId, generator, startedAtSeconds, data)
         return Unit
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Forwards to the instance in delegate once it is set. Until then, a returns EMPTY_SESSION and b
- * and c return false.
+ * Forwards to the instance in delegate once it is set. Until then, getSessionFileProvider returns
+ * EMPTY_SESSION and hasCrashDataForCurrentSession and hasCrashDataForSession return false.
  */
 public final class NativeSessionController implements Wr {
     public static final OE EMPTY_SESSION;
@@ -24,34 +24,34 @@ public final class NativeSessionController implements Wr {
         ((Jf0)deferredDependency).a(new Yr(11, this));
     }
 
-    public final OE a(String sessionId) {
+    public final OE getSessionFileProvider(String sessionId) {
         Wr current = (Wr)this.delegate.get();
         if(current == null) {
             return EMPTY_SESSION;
         }
-        return current.a(sessionId);
+        return current.getSessionFileProvider(sessionId);
     }
 
-    public final boolean c(String sessionId) {
+    public final boolean hasCrashDataForSession(String sessionId) {
         Wr current = (Wr)this.delegate.get();
-        return current != null && current.c(sessionId);
+        return current != null && current.hasCrashDataForSession(sessionId);
     }
 
-    public final boolean b() {
+    public final boolean hasCrashDataForCurrentSession() {
         Wr current = (Wr)this.delegate.get();
-        return current != null && current.b();
+        return current != null && current.hasCrashDataForCurrentSession();
     }
 
     /**
      * Never consults delegate. It always hands a PP0 task to deferredDependency, logging first
      * when verbose logging is enabled.
      */
-    public final void d(String sessionId, String info, long value, Mb data) {
+    public final void prepareNativeSession(String sessionId, String generator, long startedAtSeconds, Mb data) {
         String message = Ky.p("Deferring native open session: ", sessionId);
         if(Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        PP0 task = new PP0(sessionId, info, value, data, 3);
+        PP0 task = new PP0(sessionId, generator, startedAtSeconds, data, 3);
         ((Jf0)this.deferredDependency).a(task);
     }
 }

@@ -242,32 +242,32 @@ class LibsATest {
     @Test fun nativeSessionControllerDefersUntilComponentIsAvailable() {
         val outerDeferred = Jf0()
         val outer = NativeSessionController(outerDeferred)
-        assertSame(NativeSessionController.EMPTY_SESSION, outer.a("s1"))
-        assertFalse(outer.b())
-        assertFalse(outer.c("s1"))
+        assertSame(NativeSessionController.EMPTY_SESSION, outer.getSessionFileProvider("s1"))
+        assertFalse(outer.hasCrashDataForCurrentSession())
+        assertFalse(outer.hasCrashDataForSession("s1"))
         val data = Mb()
-        outer.d("s1", "gen", 5L, data)
+        outer.prepareNativeSession("s1", "gen", 5L, data)
         // The component is itself deferred: the open call reaches the final one through it.
         val innerDeferred = Jf0()
         val inner = NativeSessionController(innerDeferred)
         outerDeferred.set(object : Provider { override fun get() = inner })
         assertSame(inner, outer.delegate.get())
-        assertSame(NativeSessionController.EMPTY_SESSION, outer.a("s1"))
+        assertSame(NativeSessionController.EMPTY_SESSION, outer.getSessionFileProvider("s1"))
         val opened = mutableListOf<List<Any>>()
         innerDeferred.set(object : Provider {
             override fun get() = object : Wr {
-                override fun a(sessionId: String) = OE()
-                override fun b() = true
-                override fun c(sessionId: String) = true
-                override fun d(sessionId: String, generator: String, startedAtSeconds: Long, data: Mb) {
+                override fun getSessionFileProvider(sessionId: String) = OE()
+                override fun hasCrashDataForCurrentSession() = true
+                override fun hasCrashDataForSession(sessionId: String) = true
+                override fun prepareNativeSession(sessionId: String, generator: String, startedAtSeconds: Long, data: Mb) {
                     opened += listOf(sessionId, generator, startedAtSeconds, data)
                 }
             }
         })
         assertEquals(listOf(listOf("s1", "gen", 5L, data)), opened)
         // Every call reaches the final component, which is no controller.
-        assertTrue(outer.b() && outer.c("s1"))
-        assertNotSame(NativeSessionController.EMPTY_SESSION, outer.a("s1"))
+        assertTrue(outer.hasCrashDataForCurrentSession() && outer.hasCrashDataForSession("s1"))
+        assertNotSame(NativeSessionController.EMPTY_SESSION, outer.getSessionFileProvider("s1"))
     }
 
     @Test fun normalizedKeyMapIgnoresKeyCase() {
