@@ -20,7 +20,7 @@ public final class SavedStateRegistry {
         Intrinsics.checkNotNullParameter(key, "key");
         // Restored state is readable only once isRestored is set; earlier calls throw.
         if (!isRestored) {
-            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component".toString());
+            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component");
         }
         Bundle bundle = this.restoredState;
         if (bundle == null) {
@@ -64,8 +64,8 @@ public final class SavedStateRegistry {
             }
             previous = null;
         }
-        if ((StateSaver) previous != null) {
-            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());
+        if (previous != null) {
+            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
         }
     }
 }
