@@ -18,8 +18,6 @@ public final class ImmutableArrayList extends ImmutableListBase {
 
   @Override
   public final int copyIntoArray(Object[] dst) {
-    Object[] array = this.array;
-    int length = this.length;
     // dst must hold at least length slots; returns how many were written.
     System.arraycopy(array, 0, dst, 0, length);
     return length;
