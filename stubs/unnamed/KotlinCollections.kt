@@ -1,5 +1,5 @@
-// Stand-in: kotlin.Pair, mapOf, EmptyMap and EmptySet under invented names (Pair's first and
-// second as Java fields; the empty ones are the real Kotlin empty collections).
+// Stand-in: kotlin.Pair, mapOf and EmptyMap under invented names (Pair's first and second as Java
+// fields; the empty map is the real Kotlin empty map).
 package unnamed
 
 /** kotlin.Pair. */
@@ -12,11 +12,4 @@ object MapBuilders {
 
 object EmptyAttributeMap {
     @JvmField val INSTANCE: Map<Any?, Any?> = emptyMap()
-}
-
-/** kotlin.collections.EmptySet. */
-object EmptyValueSet : Set<Any?> by emptySet() {
-    override fun equals(other: Any?) = other is Set<*> && other.isEmpty()
-    override fun hashCode() = 0
-    override fun toString() = "[]"
 }

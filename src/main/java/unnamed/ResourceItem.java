@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceItem {
@@ -9,10 +10,9 @@ public final class ResourceItem {
   public final String path;
 
   public ResourceItem(String path) {
-    EmptyValueSet emptySet = EmptyValueSet.INSTANCE;
     Intrinsics.checkNotNullParameter(path, "path");
     // qualifiers always starts as the shared empty set, so instances differ only by path.
-    this.qualifiers = emptySet;
+    this.qualifiers = EmptySet.INSTANCE;
     this.path = path;
   }
 
