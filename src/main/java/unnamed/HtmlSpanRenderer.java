@@ -138,7 +138,6 @@ public abstract class HtmlSpanRenderer {
             }
             stringBuilder.append(">");
         }
-        HtmlEscaper escaper = HtmlEscapers.DEFAULT;
         String text = entry.text;
         Intrinsics.checkNotNullParameter(text, "input");
         // Text is escaped here; child output is appended as-is because each recursive call escapes
