@@ -134,7 +134,7 @@ interface StateOwner {
     fun send(state: ConnectionState)
 }
 
-class ConnectionProducer(scope: ProducerScope<Any?>) : SemanticsScope, StateOwner, CoroutineScope by scope, SendChannel<Any?> by scope {
+class ConnectionProducer(scope: ProducerScope<Any?>) : unnamed.ProducerScope, StateOwner, CoroutineScope by scope, SendChannel<Any?> by scope {
     override fun send(state: ConnectionState) {
         trySend(state)
     }

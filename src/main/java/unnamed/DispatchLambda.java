@@ -321,7 +321,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 27: {
                 ConnectionState connectionState = (ConnectionState) arg;
                 Intrinsics.checkNotNullParameter(connectionState, "connectionState");
-                ((StateOwner) (SemanticsScope) this.payload).send(connectionState);
+                ((StateOwner) (ProducerScope) this.payload).send(connectionState);
                 return unit;
             }
             case 28:

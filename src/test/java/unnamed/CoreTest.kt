@@ -339,9 +339,9 @@ class CoreTest {
         val failure = RuntimeException()
         handler.handleException(EmptyCoroutineContext, failure)
         assertEquals(listOf<Any?>(failure), out)
-        // A producer's scope and channel, seen as one SemanticsScope.
+        // A producer's scope and channel, seen as one ProducerScope (the program's own, without channel).
         val produced = produce<Any?> {
-            val scope: SemanticsScope = object : SemanticsScope, CoroutineScope by this, SendChannel<Any?> by channel {}
+            val scope: ProducerScope = object : ProducerScope, CoroutineScope by this, SendChannel<Any?> by channel {}
             scope.send("sent")
         }
         assertEquals("sent", produced.receive())

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Combines a coroutine scope with a scope element and adds no members.
  */
-public interface SemanticsScope extends CoroutineScope, ScopeElement {
+public interface ProducerScope extends CoroutineScope, ScopeElement {
 }
