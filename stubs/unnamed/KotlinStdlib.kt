@@ -16,13 +16,6 @@ import kotlin.reflect.KCallable
 open class ValueHolder(@JvmField var value: Any? = null)
 class ValueRef : ValueHolder()
 
-/** ResetPendingValueLambda's name for a SerialBox's value (SerialBox is Ref.ObjectRef too). */
-var SerialBox.pendingValue: Any?
-    get() = value
-    set(pending) {
-        value = pending
-    }
-
 /** Ref.FloatRef. LambdaDispatch names its field element (Kotlin's name), FloatStepLambda names it value. */
 open class FloatHolder {
     @JvmField var element: Float = 0f
