@@ -31,19 +31,21 @@ enum class CollectionState {
     COLLECTION_DISABLED_REMOTE, COLLECTION_SAMPLED
 }
 
-/** CrashlyticsNativeComponent. */
-interface Wr {
-    fun getSessionFileProvider(sessionId: String): OE
+/** Crashlytics' native component interface. */
+interface CrashlyticsNativeComponent {
+    fun getSessionFileProvider(sessionId: String): MissingNativeSessionFileProvider
     fun hasCrashDataForCurrentSession(): Boolean
     fun hasCrashDataForSession(sessionId: String): Boolean
-    fun prepareNativeSession(sessionId: String, generator: String, startedAtSeconds: Long, data: Mb)
+    fun prepareNativeSession(
+        sessionId: String, generator: String, startedAtSeconds: Long, data: StaticSessionData,
+    )
 }
 
-/** MissingNativeSessionFileProvider. */
-class OE
+/** The file provider handed out while no native component is set. */
+class MissingNativeSessionFileProvider
 
-/** StaticSessionData. */
-class Mb
+/** The static data of a native session. */
+class StaticSessionData
 
 /** Deferred. */
 interface ky
@@ -82,12 +84,13 @@ class PP0(
     private val sessionId: String,
     private val generator: String,
     private val startedAtSeconds: Long,
-    private val data: Mb,
+    private val data: StaticSessionData,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         check(kind == 3) { "PP0 kind $kind" }
-        ((p1 as Provider).get() as Wr).prepareNativeSession(sessionId, generator, startedAtSeconds, data)
+        ((p1 as Provider).get() as CrashlyticsNativeComponent)
+            .prepareNativeSession(sessionId, generator, startedAtSeconds, data)
         return Unit
     }
 }

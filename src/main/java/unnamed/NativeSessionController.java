@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Forwards to the instance in delegate once it is set. Until then, getSessionFileProvider returns
  * EMPTY_SESSION and hasCrashDataForCurrentSession and hasCrashDataForSession return false.
  */
-public final class NativeSessionController implements Wr {
-    public static final OE EMPTY_SESSION;
+public final class NativeSessionController implements CrashlyticsNativeComponent {
+    public static final MissingNativeSessionFileProvider EMPTY_SESSION;
     public final AtomicReference delegate;
     public final ky deferredDependency;
 
     static {
-        EMPTY_SESSION = new OE();
+        EMPTY_SESSION = new MissingNativeSessionFileProvider();
     }
 
     public NativeSessionController(ky deferredDependency) {
@@ -24,8 +24,8 @@ public final class NativeSessionController implements Wr {
         ((Jf0)deferredDependency).a(new Yr(11, this));
     }
 
-    public final OE getSessionFileProvider(String sessionId) {
-        Wr current = (Wr)this.delegate.get();
+    public final MissingNativeSessionFileProvider getSessionFileProvider(String sessionId) {
+        CrashlyticsNativeComponent current = (CrashlyticsNativeComponent)this.delegate.get();
         if(current == null) {
             return EMPTY_SESSION;
         }
@@ -33,12 +33,12 @@ public final class NativeSessionController implements Wr {
     }
 
     public final boolean hasCrashDataForSession(String sessionId) {
-        Wr current = (Wr)this.delegate.get();
+        CrashlyticsNativeComponent current = (CrashlyticsNativeComponent)this.delegate.get();
         return current != null && current.hasCrashDataForSession(sessionId);
     }
 
     public final boolean hasCrashDataForCurrentSession() {
-        Wr current = (Wr)this.delegate.get();
+        CrashlyticsNativeComponent current = (CrashlyticsNativeComponent)this.delegate.get();
         return current != null && current.hasCrashDataForCurrentSession();
     }
 
@@ -46,7 +46,8 @@ public final class NativeSessionController implements Wr {
      * Never consults delegate. It always hands a PP0 task to deferredDependency, logging first
      * when verbose logging is enabled.
      */
-    public final void prepareNativeSession(String sessionId, String generator, long startedAtSeconds, Mb data) {
+    public final void prepareNativeSession(String sessionId, String generator, long startedAtSeconds,
+            StaticSessionData data) {
         String message = Ky.p("Deferring native open session: ", sessionId);
         if(Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);

@@ -245,7 +245,7 @@ class LibsATest {
         assertSame(NativeSessionController.EMPTY_SESSION, outer.getSessionFileProvider("s1"))
         assertFalse(outer.hasCrashDataForCurrentSession())
         assertFalse(outer.hasCrashDataForSession("s1"))
-        val data = Mb()
+        val data = StaticSessionData()
         outer.prepareNativeSession("s1", "gen", 5L, data)
         // The component is itself deferred: the open call reaches the final one through it.
         val innerDeferred = Jf0()
@@ -255,11 +255,11 @@ class LibsATest {
         assertSame(NativeSessionController.EMPTY_SESSION, outer.getSessionFileProvider("s1"))
         val opened = mutableListOf<List<Any>>()
         innerDeferred.set(object : Provider {
-            override fun get() = object : Wr {
-                override fun getSessionFileProvider(sessionId: String) = OE()
+            override fun get() = object : CrashlyticsNativeComponent {
+                override fun getSessionFileProvider(sessionId: String) = MissingNativeSessionFileProvider()
                 override fun hasCrashDataForCurrentSession() = true
                 override fun hasCrashDataForSession(sessionId: String) = true
-                override fun prepareNativeSession(sessionId: String, generator: String, startedAtSeconds: Long, data: Mb) {
+                override fun prepareNativeSession(sessionId: String, generator: String, startedAtSeconds: Long, data: StaticSessionData) {
                     opened += listOf(sessionId, generator, startedAtSeconds, data)
                 }
             }
