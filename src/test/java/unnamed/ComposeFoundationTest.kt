@@ -394,7 +394,7 @@ class ComposeFoundationTest {
         }
         val scope = object : Cr, CoroutineScope by this {}
         fun observer(state: GK0, selection: AK0, readOnly: Boolean) =
-            LoadingStateObserver(state, TK0(platform), true, readOnly, KK0(value), FS(), identity, selection, scope, requester)
+            CoreTextFieldFocusObserver(state, TK0(platform), true, readOnly, KK0(value), FS(), identity, selection, scope, requester)
         val state = GK0().apply { layoutResult = jL0(5, 10f) { Rect(it * 8f, 0f, it * 8f + 8f, 10f) } }
         val selection = AK0(value)
         val focus = observer(state, selection, false)
