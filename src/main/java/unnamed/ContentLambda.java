@@ -32,16 +32,16 @@ public final class ContentLambda extends Lambda implements Function3 {
     }
 
     /**
-     * Variant 2 falls to the default branch and picks one navigation layout. fabVisible takes
-     * precedence over useRail.
+     * Variant 2 falls to the default branch and picks one navigation layout. useTabsScaffold takes
+     * precedence over useBottomNavScreen.
      */
-    public ContentLambda(boolean fabVisible, List items, i80 padding, boolean useRail) {
+    public ContentLambda(boolean useTabsScaffold, List items, i80 padding, boolean useBottomNavScreen) {
         super(3);
         this.variant = 2;
-        this.flag1 = fabVisible;
+        this.flag1 = useTabsScaffold;
         this.target = items;
         this.state = padding;
-        this.flag2 = useRail;
+        this.flag2 = useBottomNavScreen;
     }
 
     /**

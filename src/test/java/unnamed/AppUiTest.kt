@@ -115,7 +115,7 @@ class AppUiTest {
     @Test
     fun navigationScaffoldPicksTabsThenBottomNavigationThenBottomBar() {
         val navigator = ta0("News")
-        fun kind(tabs: Boolean, rail: Boolean) = show { ContentLambda(tabs, listOf("News", "Discover"), f80.b, rail).invoke(navigator, it, 0) }
+        fun kind(tabs: Boolean, bottomNav: Boolean) = show { ContentLambda(tabs, listOf("News", "Discover"), f80.b, bottomNav).invoke(navigator, it, 0) }
         assertEquals(listOf("TabsScaffold", "News", "Discover"), kind(true, true).texts())
         assertEquals("BottomNavScreen", kind(false, true).texts()[0])
         val bar = kind(false, false)
