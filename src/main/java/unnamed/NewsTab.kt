@@ -93,7 +93,7 @@ object NewsTab : Tab {
             store.lastKey.set(key)
             // A model already in the store is reused, so its state outlives this composition; a
             // component is created only when none exists.
-            var model = store.models.map[key]
+            var model = store.models[key]
             if (model == null) {
                 // Look the view model up among the feature components of the kotlin-inject graph
                 model = when {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cafe.adriel.voyager.core.concurrent.ThreadSafeMap;
 import cafe.adriel.voyager.core.lifecycle.ScreenDisposable;
 import cafe.adriel.voyager.core.screen.Screen;
 import java.util.Map;
@@ -12,21 +13,21 @@ public abstract class ScreenCache {
     /**
      * getOrCreate keeps states in screenStates, keyed first by screen key and then by state key.
      */
-    public static final ScreenMap stateHolders = new ScreenMap();
-    public static final ScreenMap screenStates = new ScreenMap();
+    public static final ThreadSafeMap owners = new ThreadSafeMap();
+    public static final ThreadSafeMap screenStates = new ThreadSafeMap();
 
     // Returns the state cached for the screen and key, creating it with the factory when missing.
     public static ScreenDisposable getOrCreate(Screen screen, KType key, Function1 factory) {
         Intrinsics.checkNotNullParameter(screen, "screen");
 
         String screenKey = screen.getKey();
-        ScreenMap map = screenStates;
-        Object obj = map.delegate.get(screenKey);
+        ThreadSafeMap map = screenStates;
+        Object obj = map.get(screenKey);
         // A new per-screen map is seeded with the factory's state before it is stored, so the
-        // lookup below finds it and the factory runs once. A null from the factory makes the next
-        // call run it again.
+        // lookup below finds it and the factory runs once. The maps take no nulls: a null from the
+        // factory throws NullPointerException.
         if (obj == null) {
-            ScreenMap created = new ScreenMap();
+            ThreadSafeMap created = new ThreadSafeMap();
             obj = created;
             created.put(key, factory.invoke(screen.getKey()));
             map.put(screenKey, obj);

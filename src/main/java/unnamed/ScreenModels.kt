@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import cafe.adriel.voyager.core.concurrent.ThreadSafeMap
 import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.platform.multiplatformName
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.tab.TabOptions
-import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,12 +19,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
-
-/** Voyager's ThreadSafeMap: a synchronized map (map is delegate's other name). */
-class ScreenMap(@JvmField val delegate: MutableMap<Any?, Any?> = Collections.synchronizedMap(LinkedHashMap())) :
-    MutableMap<Any?, Any?> by delegate {
-    val map: MutableMap<Any?, Any?> get() = delegate
-}
 
 /** Voyager's ScreenLifecycleStore under NewsTab's name: ScreenCache, for any screen. */
 object LifecycleStores {
@@ -35,7 +29,7 @@ object LifecycleStores {
 /** A screen's screen models by key, and the key last asked for. */
 class ScreenModelStore : ScreenDisposable {
     val lastKey = AtomicReference<String>()
-    val models = ScreenMap()
+    val models = ThreadSafeMap<Any?, Any?>()
 }
 
 object ScreenModelStoreFactory {
@@ -73,7 +67,7 @@ inline fun <reified T : ScreenModel> Screen.getScreenModel(): T {
     val key = key + ":" + keyNameOf(T::class) + ":default"
     return remember(key) {
         store.lastKey.set(key)
-        store.models.map.getOrPut(key) { screenModelOf(T::class.java, host) } as T
+        store.models.getOrPut(key) { screenModelOf(T::class.java, host) } as T
     }
 }
 
