@@ -1,6 +1,5 @@
 // Stand-in: Ktor client internals under invented names that the merged lambda classes reach: the
-// monitor's response-cancelled event (ErrorKind), headers merging (HeaderBuilder over
-// HeadersBuilder, HeaderAppender, LangFilter over OutgoingContent), plugin installation (the
+// headers merging (HeaderAppender into a HeadersBuilder), plugin installation (the
 // client's attributes with getOrCreate, ElementKey/ScopeKeys = PLUGIN_INSTALLED_LIST, ScopeKey,
 // ScopeValue = Attributes, ScopeWrapper over HttpClientPlugin) and the default response
 // validation (ResponseValidatorConfig = HttpCallValidatorConfig, ResponseCheck).
@@ -15,28 +14,14 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
-import io.ktor.client.utils.HttpResponseCancelled
-import io.ktor.events.EventDefinition
 import io.ktor.http.HeadersBuilder
-import io.ktor.http.content.OutgoingContent
 import io.ktor.util.AttributeKey
 import io.ktor.util.Attributes
 import kotlin.coroutines.Continuation
 
-object ErrorKind {
-    @JvmField val FAILURE = HttpResponseCancelled as EventDefinition<Any?>
-}
-
-class HeaderBuilder(@JvmField val real: HeadersBuilder = HeadersBuilder())
-
 /** appendAll(name, values) into the builder ([kind]: R8's index). */
-class HeaderAppender(kind: Int, private val builder: HeaderBuilder) : (String, List<String>) -> Unit {
-    override fun invoke(name: String, values: List<String>) = builder.real.appendAll(name, values)
-}
-
-/** OutgoingContent (sealed), held. */
-class LangFilter(private val content: OutgoingContent) {
-    fun getHeaders() = content.headers
+class HeaderAppender(kind: Int, private val builder: HeadersBuilder) : (String, List<String>) -> Unit {
+    override fun invoke(name: String, values: List<String>) = builder.appendAll(name, values)
 }
 
 class ElementKey(@JvmField val key: AttributeKey<Attributes>)

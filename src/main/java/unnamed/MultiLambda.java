@@ -8,7 +8,11 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.lifecycle.Lifecycle;
 import androidx.paging.LoadState;
+import io.ktor.client.utils.ClientEventsKt;
+import io.ktor.events.EventDefinition;
+import io.ktor.http.HeadersBuilder;
 import io.ktor.http.HeadersImpl;
+import io.ktor.http.content.OutgoingContent;
 import io.ktor.util.StringValues;
 import kotlin.Unit;
 
@@ -96,7 +100,7 @@ public final class MultiLambda extends Lambda implements Function1 {
             case 16:
                 // Kind 16 raises only failures to the monitor and ignores normal completion.
                 if (th != null) {
-                    ((ScopeContext) obj2).monitor.raise(ErrorKind.FAILURE, obj);
+                    ((ScopeContext) obj2).monitor.raise((EventDefinition) ClientEventsKt.getHttpResponseCancelled(), obj);
                     return;
                 }
                 return;
@@ -450,13 +454,13 @@ public final class MultiLambda extends Lambda implements Function1 {
                 onCompletion((Throwable) obj);
                 return Unit.INSTANCE;
             case 17: {
-                HeaderBuilder headerBuilder = (HeaderBuilder) obj;
+                HeadersBuilder headerBuilder = (HeadersBuilder) obj;
                 // Headers from first are added before the filter's headers, into the same builder.
                 Intrinsics.checkNotNullParameter(headerBuilder, "$this$buildHeaders");
                 StringValues headers = (HeadersImpl) this.first;
                 Intrinsics.checkNotNullParameter(headers, "stringValues");
                 headers.forEach(new HeaderAppender(19, headerBuilder));
-                StringValues filterHeaders = ((LangFilter) this.second).getHeaders();
+                StringValues filterHeaders = ((OutgoingContent) this.second).getHeaders();
                 Intrinsics.checkNotNullParameter(filterHeaders, "stringValues");
                 filterHeaders.forEach(new HeaderAppender(19, headerBuilder));
                 return Unit.INSTANCE;

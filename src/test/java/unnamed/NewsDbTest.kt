@@ -35,6 +35,7 @@ import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.UserAgentConfig
 import io.ktor.client.utils.HttpResponseCancelled
 import io.ktor.events.EventDefinition
+import io.ktor.http.HeadersBuilder
 import io.ktor.http.HeadersImpl
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.headersOf
@@ -245,8 +246,8 @@ class NewsDbTest {
     }
 
     @Test fun multiLambdaMergesHeadersRaisesCancelledResponsesAndReleases() {
-        val builder = HeaderBuilder()
-        MultiLambda(HeadersImpl(mapOf("A" to listOf("1"))), 17, LangFilter(object : OutgoingContent.NoContent() { override val headers = headersOf("B", "2") })).invoke(builder)
+        val builder = HeadersBuilder()
+        MultiLambda(HeadersImpl(mapOf("A" to listOf("1"))), 17, object : OutgoingContent.NoContent() { override val headers = headersOf("B", "2") }).invoke(builder)
         val client = HttpClient(OkHttp)
         val raised = mutableListOf<Any?>()
         client.monitor.subscribe(HttpResponseCancelled as EventDefinition<Any?>) { raised += it }
@@ -259,7 +260,7 @@ class NewsDbTest {
         MultiLambda(sink, 19, "sent").invoke(null)
         var released = false
         MultiLambda(SynchronizedList(), 20, QueuedCall { released = true }).invoke(IOException())
-        assertEquals(mapOf("A" to listOf("1"), "B" to listOf("2")), builder.real.build().entries().associate { it.key to it.value })
+        assertEquals(mapOf("A" to listOf("1"), "B" to listOf("2")), builder.build().entries().associate { it.key to it.value })
         assertEquals(listOf<Any?>("response", false, true, "sent"), raised + listOf(ran, released, sink.channel.tryReceive().getOrNull()))
     }
 
