@@ -60,17 +60,11 @@ class NewsComponentProvider(private val component: FeatureComponent, private val
 }
 
 // kotlin-inject's generated KClass<Component>.create(parent) of the graph's feature components, and
-// the names NewsTab's lookup gives them in the graph's order; the fifth is the News component again.
+// the name NewsTab's lookup gives its fifth component; it is the News component again.
 @JvmName("createDeals") fun KClass<DealsComponent>.create(parent: HostActivityComponent) = DealsComponent(parent)
 @JvmName("createDiscover") fun KClass<DiscoverComponent>.create(parent: HostActivityComponent) = DiscoverComponent(parent)
 @JvmName("createNews") fun KClass<NewsFeatureComponent>.create(parent: HostActivityComponent): NewsFeatureComponent = FeatureComponent(parent)
 @JvmName("createOnboarding") fun KClass<OnboardingComponent>.create(parent: HostActivityComponent) = OnboardingComponent(parent)
-typealias FirstGraphScreenModel = DealsViewModel
-typealias FirstGraphComponent = DealsComponent
-typealias SecondGraphScreenModel = DiscoverViewModel
-typealias SecondGraphComponent = DiscoverComponent
-typealias FourthGraphScreenModel = OnBoardingViewModel
-typealias FourthGraphComponent = OnboardingComponent
 typealias FifthGraphScreenModel = NewsViewModel
 typealias FifthGraphComponent = NewsFeatureComponent
 

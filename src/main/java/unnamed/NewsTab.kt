@@ -100,14 +100,14 @@ object NewsTab : Tab {
                     // Branches are tried in order; the first whose screen-model class
                     // NewsViewModel is assignable from builds the component, and the rest are
                     // skipped.
-                    NewsViewModel::class.java.isAssignableFrom(FirstGraphScreenModel::class.java) ->
-                        FirstGraphComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
-                    NewsViewModel::class.java.isAssignableFrom(SecondGraphScreenModel::class.java) ->
-                        SecondGraphComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
+                    NewsViewModel::class.java.isAssignableFrom(DealsViewModel::class.java) ->
+                        DealsComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
+                    NewsViewModel::class.java.isAssignableFrom(DiscoverViewModel::class.java) ->
+                        DiscoverComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
                     NewsViewModel::class.java.isAssignableFrom(NewsViewModel::class.java) ->
                         NewsFeatureComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
-                    NewsViewModel::class.java.isAssignableFrom(FourthGraphScreenModel::class.java) ->
-                        FourthGraphComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
+                    NewsViewModel::class.java.isAssignableFrom(OnBoardingViewModel::class.java) ->
+                        OnboardingComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
                     NewsViewModel::class.java.isAssignableFrom(FifthGraphScreenModel::class.java) ->
                         FifthGraphComponent::class.create(hostComponent).provideScreenModel() as NewsViewModel
                     else -> error(
