@@ -222,32 +222,32 @@ val ReviewEntityMapper: (Any?) -> Any? = { ArticleMappers.toArticleEntity(it as 
 val NewReleaseEntityMapper: (Any?) -> Any? = { ArticleMappers.toArticleEntity(it as NewReleaseArticle) }
 
 /** The rows back as the feeds' models: the item mappers of the news, reviews and new-releases paging flows. */
-class FirstEntryMapper private constructor() : suspend (Any?) -> Any? {
+class EntityToNewsArticle private constructor() : suspend (Any?) -> Any? {
     override suspend fun invoke(row: Any?): Any? = (row as ArticleEntity).run {
         NewsArticle(sourceLinkUrl, title.text, source, imageUrl, sourceLinkUrl, author, description, publicationDate)
     }
 
     companion object {
-        val instance = FirstEntryMapper()
+        val instance = EntityToNewsArticle()
     }
 }
 
-class SecondEntryMapper private constructor() : suspend (Any?) -> Any? {
+class EntityToReviewArticle private constructor() : suspend (Any?) -> Any? {
     override suspend fun invoke(row: Any?): Any? = (row as ArticleEntity).run {
         ReviewArticle(source, title, description, imageUrl, content, sourceLinkUrl, author, publicationDate)
     }
 
     companion object {
-        val instance = SecondEntryMapper()
+        val instance = EntityToReviewArticle()
     }
 }
 
-class ThirdEntryMapper private constructor() : suspend (Any?) -> Any? {
+class EntityToNewReleaseArticle private constructor() : suspend (Any?) -> Any? {
     override suspend fun invoke(row: Any?): Any? = (row as ArticleEntity).run {
         NewReleaseArticle(sourceLinkUrl, title.text, source, imageUrl, sourceLinkUrl, author, description, publicationDate)
     }
 
     companion object {
-        val instance = ThirdEntryMapper()
+        val instance = EntityToNewReleaseArticle()
     }
 }

@@ -79,15 +79,15 @@ class SwitchingContinuationMapper(private val next: ValueCollector, private val 
                 ).let { next.emit(it) }
             }
             6 -> {
-                val transformed = FlowOps.transform(value as ContextualFlow, FirstEntryMapper.instance)
+                val transformed = FlowOps.transform(value as ContextualFlow, EntityToNewsArticle.instance)
                 val filtered = FlowWithStep(transformed.flow, EntryFilter(2, null), 0)
                 next.emit(ContextualFlow(filtered, transformed.context, transformed.dispatcher))
             }
             7 -> {
-                next.emit(FlowOps.transform(value as ContextualFlow, SecondEntryMapper.instance))
+                next.emit(FlowOps.transform(value as ContextualFlow, EntityToReviewArticle.instance))
             }
             8 -> {
-                next.emit(FlowOps.transform(value as ContextualFlow, ThirdEntryMapper.instance))
+                next.emit(FlowOps.transform(value as ContextualFlow, EntityToNewReleaseArticle.instance))
             }
             9 -> {
                 // valueOf throws on an unknown type string, which fails the whole list rather than

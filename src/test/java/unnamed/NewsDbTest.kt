@@ -107,7 +107,7 @@ class NewsDbTest {
         val review = ReviewArticle(ArticleSource.GameSpot, ArticleTitle("R"), "d", "i.png", "body", "https://g.test/r", "Cy", at(3))
         source.saveArticles(setOf(review), "reviews", ReviewEntityMapper)
         assertEquals(listOf(ArticleEntity("Fresh", "desc", ArticleSource.PCGamer, "https://p.test/a", null, "c.png", "Bo", at(2), "news")), dao.queryByType("news", 5, 0).executeAsList())
-        assertEquals(review, SecondEntryMapper.instance.invoke(dao.queryByType("reviews", 5, 0).executeAsOne()))
+        assertEquals(review, EntityToReviewArticle.instance.invoke(dao.queryByType("reviews", 5, 0).executeAsOne()))
     }
 
     @Test fun contentFeedFactoryPagesNewsAndReviewsAndSearches() = runBlocking {
