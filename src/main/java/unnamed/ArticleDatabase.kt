@@ -173,13 +173,13 @@ class DatabaseWrapper(@JvmField val database: g50)
 class PlatformSqlDriverFactory(@JvmField val context: Context)
 
 /**
- * The articles' local data source (ArticleEntitiesDao, LocalDataSource): the database [a] and the
- * context [b] its work runs on.
+ * The articles' local data source (also LocalDataSource): the [database] and the
+ * [dispatcher] its work runs on.
  */
-class Zv(@JvmField val a: g50, @JvmField val b: CoroutineContext) {
+class ArticleEntitiesDao(@JvmField val database: g50, @JvmField val dispatcher: CoroutineContext) {
     /** Replaces the articles of [type] with [articles], each made a row by [mapper], in one transaction. */
-    suspend fun saveArticles(articles: Set<*>, type: String, mapper: (Any?) -> Any?) = withContext(b) {
-        val dao = (a as k50).b
+    suspend fun saveArticles(articles: Set<*>, type: String, mapper: (Any?) -> Any?) = withContext(dispatcher) {
+        val dao = (database as k50).b
         dao.transaction {
             dao.deleteByType(type)
             for (article in articles) dao.insertArticle(mapper(article) as ArticleEntity)
@@ -188,19 +188,18 @@ class Zv(@JvmField val a: g50, @JvmField val b: CoroutineContext) {
 
     companion object {
         /** The LIKE pattern of a search term. */
-        @JvmStatic fun b(term: String) = "%$term%"
+        @JvmStatic fun likePattern(term: String) = "%$term%"
     }
 }
-typealias ArticleEntitiesDao = Zv
-typealias LocalDataSource = Zv
+typealias LocalDataSource = ArticleEntitiesDao
 
 /** A feed's page query ([kind] 0: news, 1: reviews): by type, or by title when [word] is not blank. */
-class Uv(private val word: String?, private val source: Zv, private val kind: Int) : (Long, Long) -> Query<Any> {
+class Uv(private val word: String?, private val source: ArticleEntitiesDao, private val kind: Int) : (Long, Long) -> Query<Any> {
     override fun invoke(limit: Long, offset: Long): Query<Any> {
-        val database = source.a as k50
+        val database = source.database as k50
         val type = if (kind == 0) "news" else "reviews"
         return if (word.isNullOrBlank()) database.b.queryByType(type, limit, offset)
-        else QuadQuery(database.c, Zv.b(word), type, limit, offset, QueryLambda(ArticleRowFactory.INSTANCE, 6, database.c))
+        else QuadQuery(database.c, ArticleEntitiesDao.likePattern(word), type, limit, offset, QueryLambda(ArticleRowFactory.INSTANCE, 6, database.c))
     }
 }
 

@@ -22,28 +22,28 @@ public final class ContentFeedFactory extends Lambda implements Function0 {
     public final vi0 createFeed() {
         switch (this.kind) {
             case 0: {
-                Zv source = (Zv) this.repository.articleEntitiesDao;
+                ArticleEntitiesDao source = this.repository.articleEntitiesDao;
                 final String word = this.query;
-                final g50 database = source.a;
+                final g50 database = source.database;
                 final ho0 feedQuery = word != null && !zG0.H0(word)
-                    ? new PairQuery(((k50) database).c, Zv.b(word), "reviews")
+                    ? new PairQuery(((k50) database).c, ArticleEntitiesDao.likePattern(word), "reviews")
                     : new KeyQuery(((k50) database).b, "reviews");
                 ArticleDao dao = word != null && !zG0.H0(word) ? ((k50) database).c : ((k50) database).b;
                 return ut.f(
                     feedQuery,
                     dao,
-                    source.b,
+                    source.dispatcher,
                     new Uv(word, source, 1));
             }
             default: {
-                Zv source = (Zv) this.repository.articleEntitiesDao;
+                ArticleEntitiesDao source = this.repository.articleEntitiesDao;
                 final String word = this.query;
-                final g50 database = source.a;
+                final g50 database = source.database;
                 final ho0 feedQuery = word != null && !zG0.H0(word)
-                    ? new PairQuery(((k50) database).c, Zv.b(word), "news")
+                    ? new PairQuery(((k50) database).c, ArticleEntitiesDao.likePattern(word), "news")
                     : new KeyQuery(((k50) database).b, "news");
                 ArticleDao dao = word != null && !zG0.H0(word) ? ((k50) database).c : ((k50) database).b;
-                return ut.f(feedQuery, dao, source.b, new Uv(word, source, 0));
+                return ut.f(feedQuery, dao, source.dispatcher, new Uv(word, source, 0));
             }
         }
     }

@@ -103,8 +103,8 @@ class NewsViewModel(@JvmField val repository: ArticleRepository, followedSources
         NewsFeed.News to pages { ContentFeedFactory(articles, null, 1).invoke() },
         NewsFeed.Reviews to pages { ContentFeedFactory(articles, null, 0).invoke() },
         NewsFeed.NewReleases to pages {
-            val dao = (articles.articleEntitiesDao.a as k50).b
-            ut.f(KeyQuery(dao, "new_releases"), dao, articles.articleEntitiesDao.b) { limit, offset -> dao.queryByType("new_releases", limit, offset) }
+            val dao = (articles.articleEntitiesDao.database as k50).b
+            ut.f(KeyQuery(dao, "new_releases"), dao, articles.articleEntitiesDao.dispatcher) { limit, offset -> dao.queryByType("new_releases", limit, offset) }
         },
     )
 

@@ -42,7 +42,7 @@ class NewsAppTest {
         val app = AppComponent(ApplicationProvider.getApplicationContext())
         val local = ScopedLookup.get(23, app, app._scoped, "com.mr3y.ludi.shared.core.database.dao.ArticleEntitiesDao") as LocalDataSource
         val repository = ArticleSyncRepository(RssFeedDataSource(HttpClient(OkHttp) { engine { preconfigured = okHttp } }), local, AppLogger(KermitLogger))
-        fun titles(type: String) = (local.a as k50).b.queryByType(type, 20, 0).executeAsList().map { (it as ArticleEntity).title.text }
+        fun titles(type: String) = (local.database as k50).b.queryByType(type, 20, 0).executeAsList().map { (it as ArticleEntity).title.text }
         val both = setOf(ArticleSource.GameSpot, ArticleSource.Eurogamer)
         runBlocking {
             assertTrue(repository.saveNews(both, true))
@@ -71,7 +71,7 @@ class NewsAppTest {
         val app = appComponent()
         val local = ScopedLookup.get(23, app, app._scoped, "com.mr3y.ludi.shared.core.database.dao.ArticleEntitiesDao") as LocalDataSource
         val start = ZonedDateTime.parse("2024-03-01T10:00:00+01:00")
-        runBlocking { for (n in 0..25) (local.a as k50).b.insertArticle(
+        runBlocking { for (n in 0..25) (local.database as k50).b.insertArticle(
             ArticleEntity("Article $n", null, ArticleSource.GameSpot, "https://example.test/$n", null, null, "Ann", start.plusHours(n.toLong()), "news"),
         ) }
         // The feed's first page is read; every later page waits until released.
@@ -84,7 +84,7 @@ class NewsAppTest {
             override val data = emptyFlow<FollowedNewsDataSources>()
             override suspend fun updateData(transform: suspend (t: FollowedNewsDataSources) -> FollowedNewsDataSources) = error("read only")
         }
-        val repository = ArticleSyncRepository(RssFeedDataSource(HttpClient(OkHttp)), Zv(local.a, queries), AppLogger(KermitLogger))
+        val repository = ArticleSyncRepository(RssFeedDataSource(HttpClient(OkHttp)), ArticleEntitiesDao(local.database, queries), AppLogger(KermitLogger))
         (LifecycleStores.get(NewsTab, typeOf<ScreenModelStore>(), ScreenModelStoreFactory.instance) as ScreenModelStore).models
             .put("news:" + keyNameOf(NewsViewModel::class) + ":default", NewsViewModel(repository, followed))
         val ui = AppDriver()
