@@ -3,15 +3,14 @@
 
 package androidx.compose.foundation
 
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import unnamed.i80
 
 object a {
-    /** Modifier.background(color, shape): a shape given under a holder's name (not a Shape) is a circle. */
-    @JvmStatic fun d(modifier: Modifier, color: Long, shape: Any?) = modifier.background(Color(color.toULong()), shape as? Shape ?: CircleShape) as i80
+    /** Modifier.background(color, shape). */
+    @JvmStatic fun d(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape) as i80
 
     /** Modifier.background(brush). */
     @JvmStatic fun c(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush) = modifier.background(brush) as i80
